@@ -1,0 +1,8 @@
+package com.cyrerex;
+
+/**
+ * Holds no members; final so it can't be subclassed.
+ */
+public final class Constants
+{
+}

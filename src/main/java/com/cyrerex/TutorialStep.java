@@ -1,0 +1,10 @@
+package com.cyrerex;
+
+/**
+ * String resource ids for a step's title and message.
+ */
+class TutorialStep
+{
+	int	titleRes;
+	int	messageRes;
+}

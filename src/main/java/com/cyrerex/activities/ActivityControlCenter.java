@@ -1,0 +1,48 @@
+package com.cyrerex.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.cyrerex.R;
+import com.cyrerex.api.AppStatsFragment;
+
+public class ActivityControlCenter extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_edit_allowed_aplications);
+
+		android.support.v7.app.a actionbar = a();
+		if (actionbar != null) {
+			actionbar.a(true);
+		}
+
+		// Only on a fresh start; after recreation the fragment manager restores the retained
+		// fragment, and adding again would stack a second copy.
+		if (savedInstanceState == null) {
+			AppStatsFragment mInstalledAppsFragment = new AppStatsFragment();
+
+			mInstalledAppsFragment.setRetainInstance(true);
+			getSupportFragmentManager()
+					.beginTransaction()
+					.add(R.id.explorer_fragment, mInstalledAppsFragment)
+					.commit();
+		}
+	}
+	
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+	    switch (item.getItemId()) {
+	        // The action-bar up arrow just closes this screen.
+	        case android.R.id.home:
+	            finish();
+	            return true;
+	        default:
+	            return super.onOptionsItemSelected(item);
+	    }	    
+	}
+	
+	
+}

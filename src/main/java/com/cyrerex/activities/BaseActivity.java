@@ -1,0 +1,81 @@
+package com.cyrerex.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.cyrerex.DatabaseHelper;
+import com.cyrerex.LauncherMode;
+import com.cyrerex.ModeManager;
+import com.cyrerex.utils.KioskHelper;
+
+/**
+ * Base for the launcher's screens. It keeps the kiosk lock in kids mode and shares one database
+ * helper.
+ */
+public class BaseActivity extends android.support.v7.app.q
+{
+
+    /*************************DATABASE HELPER**************************/
+
+    private static DatabaseHelper databaseHelper = null;
+
+    public BaseActivity() {
+        super();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    /**
+     * Returning true marks the key as handled, so the system does not act on it further.
+     */
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        // the menu key is swallowed
+        return i == KeyEvent.KEYCODE_MENU ? true : super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The mode is checked on every resume, so the lock follows the mode current at that
+        // moment.
+        if (ModeManager.getCurrentMode(this) == LauncherMode.KIDS_MODE) {
+            KioskHelper.lock(this);
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Focus changes reach the kiosk handling only in kids mode.
+        if (ModeManager.getCurrentMode(this) == LauncherMode.KIDS_MODE)
+            KioskHelper.onFocusChanged(this, hasFocus);
+    }
+
+    /**
+     * Creates the helper lazily from the first context passed in. On failure it logs, returns
+     * null, and the next call tries again.
+     */
+    public static DatabaseHelper getDatabaseHelper(Context context) {
+        if (databaseHelper == null) {
+            try {
+                databaseHelper = OpenHelperManager
+                        .getHelper(context, DatabaseHelper.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return databaseHelper;
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,65 @@
+package com.cyrerex.activities;
+
+import com.cyrerex.MyAdController;
+import com.cyrerex.activities.AdStateListener;
+import com.cyrerex.core.Logger;
+
+/**
+ * Keeps the remove-ads entry in the parent preferences in step with the ad state stored by
+ * MyAdController.
+ */
+class ParentAdCallback implements AdStateListener {
+
+    final ParentActivity activity;
+
+    ParentAdCallback(ParentActivity parentactivity) {
+        super();
+        activity = parentactivity;
+    }
+
+    @Override
+    public void enableBuyButton() {
+        // The entry is shown only while ads are showing. Otherwise its visibility is left as it
+        // is.
+        boolean flag = MyAdController.getInstance().isAdvShowing(activity);
+        Logger.warning("", (new StringBuilder())
+                .append("MyAdController-- enableBuyAPP_REMOVE_ADVButton!!!! ").append(flag)
+                .toString());
+        if (flag) {
+            activity.preferencesFragment.setRemoveAdsVisible(true);
+        }
+    }
+
+    @Override
+    public void disableBuyButton() {
+        Logger.warning("", "MyAdController-- disableBuyAPP_REMOVE_ADVButton!!!! ");
+        activity.preferencesFragment.setRemoveAdsVisible(false);
+    }
+
+    @Override
+    public void enableAdsInView() {
+        MyAdController myadcontroller = MyAdController.getInstance();
+        ParentActivity parentactivity = activity;
+        boolean flag = false;
+        // Stores ads as not showing and hides the remove-ads entry.
+        myadcontroller.setAdvShowing(parentactivity, flag);
+        Logger.warning("", (new StringBuilder())
+                .append("MyAdController-- enableAPP_REMOVE_ADVInView------ ")
+                .append(flag).toString());
+        activity.preferencesFragment.setRemoveAdsVisible(false);
+    }
+
+    @Override
+    public void disableAdsInView() {
+        MyAdController myadcontroller = MyAdController.getInstance();
+        ParentActivity parentactivity = activity;
+        boolean flag = true;
+        // Stores ads as showing and shows the remove-ads entry. Both changes reach the screen
+        // through the fragment's handler.
+        myadcontroller.setAdvShowing(parentactivity, flag);
+        Logger.warning("", (new StringBuilder())
+                .append("MyAdController-- disableAPP_REMOVE_ADVInView------ ")
+                .append(flag).toString());
+        activity.preferencesFragment.setRemoveAdsVisible(flag);
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyrerex.activities;
+
+import android.view.View;
+
+import com.cyrerex.TutorialHelper;
+import com.cyrerex.security.SecurityActivity;
+
+class ParentButtonClickListener implements View.OnClickListener {
+
+    final Main activity;
+
+    ParentButtonClickListener(Main main) {
+        super();
+        activity = main;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Main.crutchAgainstQuickDoubleClick(v);
+        com.b.a.a.v showcase = TutorialHelper.getShowcaseView();
+        // The tutorial showcase may be absent, so it is used only when present.
+        if (showcase != null) {
+            showcase.b();
+        }
+        // Parent settings open only through ParentAuthCallback, after the security check succeeds.
+        SecurityActivity.start(activity, new ParentAuthCallback(this));
+    }
+
+}

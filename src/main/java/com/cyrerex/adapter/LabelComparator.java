@@ -1,0 +1,34 @@
+package com.cyrerex.adapter;
+
+import com.cyrerex.core.AppConfig;
+import com.cyrerex.files.AppItem;
+import com.cyrerex.files.Item;
+
+import java.util.Comparator;
+
+class LabelComparator implements Comparator {
+    final AppListAdapter owner;
+
+    LabelComparator(AppListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareLabels((Item) lhs, (Item) rhs);
+    }
+
+    /**
+     * Exempt titles sort first. title2 is checked before title1, so any pair with an exempt right
+     * side returns 1. Other titles compare case-insensitively.
+     */
+    public int compareLabels(Item lhs, Item rhs) {
+        String title1 = ((AppItem) lhs).getTitle();
+        String title2 = ((AppItem) rhs).getTitle();
+        if (AppConfig.isExemptPackage(title2))
+            return 1;
+        if (AppConfig.isExemptPackage(title1))
+            return -1;
+        return title1.compareToIgnoreCase(title2);
+    }
+}

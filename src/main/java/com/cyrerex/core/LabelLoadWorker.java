@@ -1,0 +1,66 @@
+package com.cyrerex.core;
+
+import android.app.Activity;
+
+/**
+ * Background loop that resolves label text off the UI thread. It waits on the pending stack and
+ * takes the newest request first.
+ */
+class LabelLoadWorker implements Runnable {
+
+    final LabelManager loader;
+
+    LabelLoadWorker(LabelManager loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                if (loader.queue.pending.size() == 0) {
+                    synchronized (loader.queue.pending) {
+                        loader.queue.pending.wait();
+                    }
+                }
+
+                if (loader.queue.pending.size() != 0) {
+                    LabelRequest request;
+                    synchronized (loader.queue.pending) {
+                        request = loader.queue.pending.pop();
+                    }
+
+                    String text = loader.resolveLabel(request.item, request.label.getContext());
+
+
+                    if(request.label==null){
+                        continue;
+                    }
+
+
+                    Object tag = request.label.getTag();
+
+                    // Identity check: the label is updated only if it is still tagged with this
+                    // same item, so a reused view does not get stale text.
+                    if (tag != null && tag == request.item) {
+                        // Posted to the UI thread. The label's context must be an Activity.
+                        LabelUpdateTask task = new LabelUpdateTask(loader, text, request.label);
+
+
+                        ((Activity) request.label.getContext())
+                                .runOnUiThread(task);
+
+                    }
+
+
+                }
+
+                // Stops on an interrupt seen between requests. An interrupt during wait ends the
+                // loop through the catch.
+                if (Thread.interrupted()) break;
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

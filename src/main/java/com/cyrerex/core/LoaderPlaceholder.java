@@ -1,0 +1,7 @@
+package com.cyrerex.core;
+
+/**
+ * Holds no state or behaviour.
+ */
+class LoaderPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.cyrerex.core;
+
+/**
+ * Declares no fields or methods.
+ */
+class ReservedHolder {
+}

@@ -1,0 +1,19 @@
+package com.cyrerex.core;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.View;
+
+public class ViewUtils {
+	
+	@SuppressLint("NewApi")
+	public static void setLowProfile(View mContentView){
+		
+		// SYSTEM_UI_FLAG_LOW_PROFILE exists from API 14. On older devices this does nothing.
+		if (Build.VERSION.SDK_INT >= 14) {
+			mContentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+		}
+		
+	}
+	
+}

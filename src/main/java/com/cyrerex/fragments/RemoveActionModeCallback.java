@@ -1,0 +1,50 @@
+package com.cyrerex.fragments;
+
+import android.support.v4.view.as;
+import android.support.v7.c.a;
+import android.support.v7.c.b;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.cyrerex.R;
+
+/**
+ * Action mode for the allowed list with one Remove item; ending the mode clears the selection and
+ * redraws the rows.
+ */
+final class RemoveActionModeCallback implements b {
+    final AllowedListFragment fragment;
+    RemoveActionModeCallback(AllowedListFragment allowedListFragment) {
+        fragment = allowedListFragment;
+    }
+
+    @Override
+    public boolean a(a mode, Menu menu) {
+        MenuItem menuItem = menu.add(R.string.remove)
+                .setIcon(android.R.drawable.ic_delete);
+        // 1: show as action if there is room
+        as.a(menuItem, 1);
+        return true;
+    }
+
+    @Override
+    public boolean b(a mode, Menu menu) {
+        return false; // Return false if nothing is done
+    }
+
+    /**
+     * Every item click removes the selection, because a(a, Menu) adds only the remove item.
+     */
+    @Override
+    public boolean a(a mode, MenuItem item) {
+        fragment.removeSelected();
+        return true;
+    }
+
+    @Override
+    public void a(a mode) {
+        fragment.actionMode = null;
+        fragment.clearSelection();
+        fragment.getAdapter().notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,58 @@
+package com.cyrerex.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+import android.support.v4.e.a;
+
+import com.cyrerex.AppUtils;
+import com.cyrerex.R;
+
+public class SettingsFragment extends a implements TitleProvider {
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so the removals repeat. Each removal is null-checked.
+        PreferenceScreen ps = a();
+        Preference openHelperPref = a("key_open_helper");
+
+        if (ps != null) {
+            if (openHelperPref != null)
+                ps.removePreference(openHelperPref);
+
+            // The phone preference is hidden on devices without telephony.
+            if (!AppUtils.hasTelephony((Context) getActivity())) {
+                Preference pref = a(
+                        getString(R.string.key_android_phone));
+                if (pref != null)
+                    ps.removePreference(pref);
+            }
+
+            // Not null-checked, so this key must exist in R.xml.settings.
+            Preference prefw = a(
+                    getString(R.string.key_change_background));
+
+            prefw.setOnPreferenceClickListener(new BackgroundClickListener(this));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a(R.xml.settings);
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.com_cyrerex_parentactivity_settings;
+    }
+
+}

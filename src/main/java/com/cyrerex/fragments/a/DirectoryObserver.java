@@ -1,0 +1,18 @@
+package com.cyrerex.fragments.a;
+
+import android.os.FileObserver;
+
+class DirectoryObserver extends FileObserver {
+    final DirectoryEntityLoader owner;
+
+    DirectoryObserver(DirectoryEntityLoader directoryEntityLoader, String path, int mask) {
+        super(path, mask);
+        owner = directoryEntityLoader;
+    }
+
+    @Override
+    public void onEvent(int i, String s) {
+        // Every watched event calls v() on the loader; the event type and file name are ignored.
+        owner.v();
+    }
+}

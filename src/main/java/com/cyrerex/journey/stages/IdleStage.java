@@ -1,0 +1,23 @@
+package com.cyrerex.journey.stages;
+
+import com.cyrerex.journey.GameEngine;
+
+public class IdleStage extends FlightStage {
+
+    public IdleStage(GameEngine game) {
+        super(game);
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        // The hint is refreshed once, on the stage's first frame.
+        if (game.getFrameCount() == 1) {
+            game.updateHint();
+        }
+        if (game.getFrameCount() == duration) {
+        }
+    }
+
+}

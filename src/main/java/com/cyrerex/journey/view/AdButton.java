@@ -1,0 +1,27 @@
+package com.cyrerex.journey.view;
+
+import com.cyrerex.journey.ResourceIds;
+import com.cyrerex.journey.adv.Adv;
+
+import org.andengine.opengl.c.c.b;
+
+class AdButton extends org.andengine.c.f.e {
+    final MenuScene owner;
+    final Main main;
+
+    AdButton(MenuScene menuScene, float x, float y, b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Main main) {
+        super(x, y, textureRegion, vertexBufferObjectManager);
+        this.owner = menuScene;
+        this.main = main;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
+        // The advert starts only when e() returns 1. Other touches do nothing but are still
+        // reported as handled.
+        if (1 == touchEvent.e()) {
+            Adv.startAdvWithExtra(main, ResourceIds.only_with_ksl);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyrerex.journey.view;
+
+import com.cyrerex.journey.sprite.Mover;
+
+/**
+ * Implementations return true only when they handled the mover.
+ */
+abstract class EventHandler {
+	
+	/**
+	 * @return true if spawned (overridden to actually spawn)
+	 */
+	abstract boolean spawn(
+			GameScene gameView,
+			Mover spawnable, org.andengine.c.a_2 scene);
+}

@@ -1,0 +1,50 @@
+package com.cyrerex.journey.view;
+
+import org.andengine.b.b.d;
+
+/**
+ * Runs once per a_ call: music every time, then either starts the splash fade once or ticks the
+ * game.
+ */
+class FadeTimer implements d {
+
+	final Main main;
+	boolean fadeStarted;
+	
+	FadeTimer( final Main pCom ) {
+		this.main = pCom;
+		this.fadeStarted = false;
+	}
+	
+	@Override
+	public void a_(float pSecondsElapsed) {
+		this.main.updateMusicForMode();
+		// The call that starts the fade skips tick() and the score update; a null splashView never
+		// fades and ticks every call.
+		if( ! this.fadeStarted && this.main.splashView != null ) 
+		{
+			this.fadeStarted = true;
+			this.main.splashView.post( new FadeRunnable(this) );
+		} else {
+			this.main.gameState.tick();
+			if( this.main.scoreLabel != null ) {
+				this.main.scoreLabel.update( this.main.gameState );
+			}
+		}
+	}
+
+	@Override
+	public void f_() {
+	}
+
+
+	/**
+	 * Touches splashView, so it is reached only through FadeRunnable, which post() runs on the
+	 * view's thread.
+	 */
+	void fadeOut() {
+		this.main.splashView.setAlpha(1f);
+		com.d.c.o.a( this.main.splashView ).a( 500L ).d( 0f ).a( new FadeListener( this ));
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.cyrerex.journey.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cyrerex.journey.LayoutIds;
+import com.cyrerex.journey.ViewIds;
+
+public abstract class GameActivity extends org.andengine.e.a.i {
+    /**
+     * Both the camera bounds and the engine options below are built from these two sizes, so
+     * changing them resizes the whole scene.
+     */
+    protected static int cameraWidth = 1200;
+    protected static int cameraHeight = 720;
+    View coverView;
+
+    @Override
+    public org.andengine.b.c.c v() {
+        org.andengine.b.a.a_2 cameraBounds = new org.andengine.b.a.a_2(0, 0, cameraWidth, cameraHeight);
+        // The orientation is fixed landscape, and the camera starts at 0,0.
+        org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(true, org.andengine.b.c.f.LANDSCAPE_FIXED,
+                new org.andengine.b.c.a.d(cameraWidth, cameraHeight), cameraBounds);
+        engineOptions.d().b(true);
+        engineOptions.d().a(true);
+        engineOptions.c().a(true);
+        return engineOptions;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must follow super.onCreate, because the view can only be found once the activity's
+        // content exists.
+        coverView = findViewById(ViewIds.cover);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected int d() {
+        return LayoutIds.main;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.cyrerex.journey.view;
+
+import com.cyrerex.journey.DebugLog;
+
+class GradientLayer extends org.andengine.c.c.a_2 {
+    final LevelScene scene;
+
+    GradientLayer(LevelScene levelScene, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBufferObjectManager) {
+        super(x, y, width, height, vertexBufferObjectManager);
+        this.scene = levelScene;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
+        // This returns false after the parent handler, so the touch is reported unhandled, unlike
+        // the buttons, which always return true.
+        super.a(touchEvent, localX, localY);
+        DebugLog.i("","Touch= Gradient ------------");
+        return false;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.cyrerex.journey.view;
+
+import android.view.MotionEvent;
+
+import com.cyrerex.journey.GameEngine;
+import com.cyrerex.journey.LandingPhysics;
+import com.cyrerex.journey.view.toggle.ConsumingSprite;
+
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.d.e;
+
+class LanderButton extends ConsumingSprite 
+{
+	final MenuScene owner;
+	final LandingPhysics lander;
+	final GameEngine game;
+
+	LanderButton(MenuScene owner, int x, int y, b userIcon,
+			e mVertexBufferObjectManager, LandingPhysics pLander, final GameEngine pGs) {
+		super(x, y, userIcon, mVertexBufferObjectManager);
+		this.owner = owner;
+		this.lander = pLander;
+		this.game = pGs;
+	}
+	
+	
+	/**
+	 * UP turns off the LandingPhysics held since construction, DOWN turns on whatever getLanding()
+	 * returns now; both match only while the game keeps one instance.
+	 */
+	@Override
+	public boolean a(a_2 event, float pX, float pY) {
+		super.a( event, pX, pY );
+		if( MotionEvent.ACTION_UP == event.e() ) {
+			if( this.lander != null ) {
+				this.lander.setEngineOn( false );
+			}
+		} else if( event.e() == MotionEvent.ACTION_DOWN ) {
+			LandingPhysics lp = this.game.getLanding();
+			if( lp != null ) {
+				lp.setEngineOn( true );
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,84 @@
+package com.cyrerex.journey.view;
+
+import android.graphics.Point;
+
+import com.cyrerex.journey.DebugLog;
+import com.cyrerex.journey.GameMode;
+
+import java.util.Random;
+
+import org.andengine.c.a.n;
+import org.andengine.c.a.q;
+import org.andengine.c.a.r;
+import org.andengine.c.f.e;
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.c.c.b;
+
+/**
+ * Sends the UFO along a random path when touched.
+ */
+class LaunchButton extends e {
+
+	final Main main;
+	final int count;
+	
+	q listener = new LaunchListener( this );
+	
+	LaunchButton( final Main com,
+					  final float x,
+					  final float y,
+					  b pTextureRegion,
+					  final org.andengine.opengl.d.e pVertexBufferObjectManager,
+					  final int pCount ) {
+	        super(x, y, pTextureRegion, pVertexBufferObjectManager);
+	        this.main = com;
+	        this.count = pCount;
+	}
+
+
+	/**
+	 * Ignored in MODE_SLEEPING, returning false; any other mode builds a new path and returns
+	 * true.
+	 */
+	@Override
+	public boolean a(a_2 event, float pX, float pY) {
+		if( this.main.gameState.getMode() != GameMode.MODE_SLEEPING ) {
+			this.main.setState( SoundEffect.POP );
+			this.main.ufo.y();	  //stop if already moving
+			Random rand = new Random();
+			// Waypoint count is 7 to 11 inclusive, since nextInt(5) yields 0 to 4.
+			int max = rand.nextInt( 5 ) + 7;
+			r path = new r( max );
+			for (int i = 0; i < max; i++) {
+				// Waypoint 0 is taken from ufo.i() and ufo.j() and the rest are random, so the
+				// path starts where the ufo is.
+				if( i == 0 ) {
+					path = path.a( this.main.ufo.i(), this.main.ufo.j());
+				} else {
+					Point pt = randomPoint( rand );
+					DebugLog.d2( "", " == rand = " + pt.x + " / " + pt.y );
+					path = path.a(  pt.x, pt.y );
+				}
+			}
+			// Integer division: 7 or 8 points give 2 seconds, 9 to 11 give 3.
+			int traverseSeconds = max / 3;
+			this.main.ufo.a( new n(traverseSeconds, path, this.listener, org.andengine.f.g.a.c.a()));
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	
+	/**
+	 * Yields x in [300, getScore()) and y in [300, getCount()); nextInt throws unless both values
+	 * exceed 300.
+	 */
+	Point randomPoint( final Random rand ) {
+		Random generator = new Random();
+		int x = generator.nextInt( this.main.getScore() - 300 ) + 300;
+		int y = generator.nextInt( this.main.getCount() - 300 ) + 300;
+		return new Point( x, y );
+	}
+	
+}

@@ -1,0 +1,736 @@
+package com.cyrerex.journey.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+
+import com.cyrerex.journey.DebugLog;
+import com.cyrerex.journey.GameEngine;
+import com.cyrerex.journey.GameMode;
+import com.cyrerex.journey.LevelManager;
+import com.cyrerex.journey.R;
+import com.cyrerex.journey.SecurityPrefs;
+import com.cyrerex.journey.adv.Adv;
+import com.cyrerex.journey.sprite.Mover;
+import com.cyrerex.journey.sprite.Scatterer;
+import com.cyrerex.journey.view.entity.BlinkSprite;
+import com.cyrerex.journey.view.entity.MoveSprite;
+import com.cyrerex.journey.view.entity.OrbitingEntity;
+import com.cyrerex.journey.view.entity.OrbitingShip;
+import com.cyrerex.journey.view.entity.ParticleSprite;
+import com.cyrerex.journey.view.sprites.SatelliteSprite;
+import com.cyrerex.journey.view.entity.SpriteSelector;
+import com.cyrerex.journey.view.entity.TrackedSprite;
+import com.cyrerex.journey.view.entity.Updatable;
+
+import java.io.IOException;
+import java.util.Random;
+
+import org.andengine.opengl.c.a.b.a.a;
+import org.andengine.opengl.c.c.b;
+
+/**
+ * Game screen. Loads textures and sounds, builds the layered scene, and turns engine callbacks
+ * into sprites that are created, moved, exploded or removed. Models and their sprites are linked
+ * through ListenerRegistry.
+ */
+public class Main extends GameActivity implements GameScene, org.andengine.input.sensor.a.h {
+
+	static boolean firstRun = true;
+
+	private org.andengine.c.d.e scene;
+
+	private org.andengine.opengl.c.b_2 backgroundTexture;
+	private b rocketTexture;
+	private b flameTexture;
+	private b backgroundRegion;
+	private b earthTexture;
+	private b ufoTexture;
+	private b satelliteTexture;
+	private org.andengine.opengl.c.c.f explosionTexture;
+
+	private org.andengine.a.b.a_2 currentMusic;
+	private org.andengine.a.b.a_2 driveMusic;
+	private org.andengine.a.b.a_2 sleepMusic;
+
+	private org.andengine.a.c.a_2 winSound;
+	private org.andengine.a.c.a_2 loseSound;
+	org.andengine.a.c.a_2 popSound;
+	private org.andengine.a.c.a_2 gazSound;
+	private org.andengine.a.c.a_2 explosionSound;
+
+	public b particleTexture;
+	public org.andengine.opengl.c.c.f starTexture;
+	public b asteroidTexture;
+
+	ParticleSprite rocket;
+
+	org.andengine.c.a_2 spriteLayer;
+	org.andengine.c.a_2 gameLayer;
+	org.andengine.c.a_2 backgroundLayer;
+
+	GameEngine gameState;
+	org.andengine.opengl.a.a_2 font;
+	ProgressLabel scoreLabel;
+	MenuScene hudController;
+	LevelScene backdrop;
+	BlinkSprite explosion;
+
+	org.andengine.c.f.e ufo;
+	org.andengine.c.f.e satellite;
+	OrbitingEntity comet;
+
+	float elapsedTime = 0.0F;
+	float tiltThreshold = 5.0F;
+
+	/**
+	 * Request codes for startActivityForResult. onActivityResult uses them to tell the lock toggle
+	 * from the exit confirmation, so they must stay distinct.
+	 */
+	final int requestCodeSecurity = 1;
+	final int requestCodeExit = 2;
+
+	@Override
+	public void d_() {
+		super.d_();
+		restoreMusicSettings();
+		try {
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+			boolean itemlocked = preferences.getBoolean("PREF_LOCK", false);
+
+			if (itemlocked) {
+				hudController.setLocked(itemlocked);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void e_() {
+		super.e_();
+		pauseMusic();
+	}
+
+	public void applyVolume(float f) {
+		B().j().a(f);
+		B().k().a(f);
+	}
+
+	/**
+	 * Music is either full volume or muted. No in-between level is stored.
+	 */
+	public void setMusicEnabled(boolean c) {
+		applyVolume(c ? 1.0F : 0.0F);
+	}
+
+	void pauseMusic() {
+		J();
+		B().j().d();
+		// currentMusic stays null until updateMusicForMode picks a track, so the null check is
+		// needed.
+		if (currentMusic != null && currentMusic.i()) {
+			currentMusic.e();
+		}
+	}
+
+	void restoreMusicSettings() {
+		a(this);
+
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		// PREF_MUSIC defaults to true, so sound is on until the user turns it off.
+		boolean isMusicOn = preferences.getBoolean("PREF_MUSIC", true);
+		setMusicEnabled(isMusicOn);
+
+		DebugLog.v("", " - PrefToggleButtonSprite isMusicOn- " + isMusicOn);
+
+		if (currentMusic != null && !currentMusic.i()) {
+			currentMusic.d();
+		}
+
+		B().j().e();
+	}
+
+	@Override
+	protected int e() {
+		return R.id.gameSurfaceView;
+	}
+
+	@Override
+	public org.andengine.b.a_2 a(org.andengine.b.c.c pEngineOptions) {
+		return new org.andengine.b.e(pEngineOptions, 30);
+	}
+
+	@Override
+	public void b() {
+		this.font = org.andengine.opengl.a.b.a(E(), D(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
+				32.0F, -1);
+		this.font.d();
+		this.font.a("0123456789%".toCharArray());
+
+		try {
+
+			org.andengine.opengl.c.a.a.c tpb = new org.andengine.opengl.c.a.a.c(D(), 1024, 1024,
+					org.andengine.opengl.c.g.b);
+
+			starTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "stars.png", 3, 2);
+			rocketTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "rocket.png");
+			flameTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "flame.png");
+			asteroidTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "asteroid.png");
+
+			// A failed atlas build is only logged. Loading carries on with the next atlas.
+			try {
+				tpb.a(new a(1, 1, 1));
+				tpb.f();
+			} catch (org.andengine.opengl.c.a.b.a.f e) {
+				org.andengine.f.d.a.a(e);
+			}
+
+			final org.andengine.opengl.c.a.a.c textureBuilder = new org.andengine.opengl.c.a.a.c(D(), 1024, 1024,
+					org.andengine.opengl.c.g.b);
+
+			earthTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "earth.png");
+			ufoTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "ufo.png");
+			satelliteTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "satellite.png");
+			particleTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "particle_point.png");
+			explosionTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "explosion.png", 5, 5);
+
+			try {
+				textureBuilder.a(new a(1, 1, 1));
+				textureBuilder.f();
+			} catch (org.andengine.opengl.c.a.b.a.f e) {
+				org.andengine.f.d.a.a(e);
+			}
+
+			this.backgroundTexture = new org.andengine.opengl.c.b.a(D(), new BackgroundStream(this));
+
+			this.backgroundTexture.f();
+			this.backgroundRegion = org.andengine.opengl.c.c.e.a(this.backgroundTexture);
+
+			hudController = new MenuScene();
+			hudController.loadTextures(this);
+			ResourceLoader.of(LevelManager.getInstance(this)).load(this);
+
+		} catch (IOException e) {
+			org.andengine.f.d.a.a(e);
+		}
+
+		org.andengine.a.b.b.a("mfx/");
+		org.andengine.a.c.b.a("mfx/");
+		try {
+			driveMusic = org.andengine.a.b.b.a(y.k(), this, "drive.mp3");
+			driveMusic.a(true);
+			sleepMusic = org.andengine.a.b.b.a(y.k(), this, "sleep.mp3");
+			sleepMusic.a(true);
+
+			popSound = org.andengine.a.c.b.a(y.j(), this, "pop.wav");
+			explosionSound = org.andengine.a.c.b.a(y.j(), this, "explosion.mp3");
+
+			winSound = org.andengine.a.c.b.a(y.j(), this, "win.wav");
+			loseSound = org.andengine.a.c.b.a(y.j(), this, "lose.wav");
+			DebugLog.i("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
+		} catch (IOException e) {
+			DebugLog.d2("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
+			org.andengine.f.d.a.a(e);
+		}
+	}
+
+	@Override
+	public org.andengine.c.d.e c() {
+
+		// gameState must exist before the rocket body, ship, background and counter are read for
+		// the registrations below.
+		gameState = new GameEngine(this, LevelManager.getInstance(this));
+
+		y.a(new org.andengine.c.h.c());
+
+		scene = new org.andengine.c.d.e();
+
+		org.andengine.c.f.e background = new org.andengine.c.f.e(cameraWidth / 2, cameraHeight / 2,
+				this.backgroundRegion, C());
+		scene.a(new org.andengine.c.d.a.d(background));
+
+		// backgroundLayer, gameLayer and spriteLayer are attached in this order. The comet goes on
+		// backgroundLayer, spawned asteroids and stars on gameLayer, and the ufo, satellite and
+		// ships on spriteLayer.
+		backgroundLayer = new org.andengine.c.a_2();
+		scene.c(backgroundLayer);
+
+		gameLayer = new org.andengine.c.a_2();
+		gameLayer.i(0.5F, 0.5F);
+		gameLayer.a(0);
+		scene.c(gameLayer);
+
+		spriteLayer = new org.andengine.c.a_2();
+		scene.c(spriteLayer);
+
+		hudController.attachScene(this);
+
+		// Starts at the screen centre: getScore() and getCount() are the camera width and height.
+		// For example, 800x480 gives (400, 240).
+		rocket = new IgnoreTouchButton(this,
+				getScore() / 2, getCount() / 2, rocketTexture,
+				flameTexture, C());
+
+		scene.a((org.andengine.c.d.d) rocket);
+		scene.c(rocket);
+
+		ListenerRegistry.getInstance().register(gameState.getRocketBody(), rocket);
+		// The body takes its width and landing height from the sprite, so the physics matches the
+		// drawn rocket.
+		gameState.getRocketBody().setWidth(rocket.k());
+		DebugLog.d2("", rocket.l() + " LANDED " + rocket.getLandingHeight());
+
+		gameState.getRocketBody().setLandingHeight(rocket.getLandingHeight());
+
+		// Parked off-screen at -500 until the engine moves the registered model.
+		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, C(),
+				LevelManager.getInstance(this));
+		ListenerRegistry.getInstance().register(gameState.getShip(), earth);
+		spriteLayer.c(earth);
+
+		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, C());
+		ListenerRegistry.getInstance().register(gameState.getBackground(), sun);
+		spriteLayer.c(sun);
+
+		SatelliteSprite tetris = new SatelliteSprite(-100.0F, -100.0F, satelliteTexture, C());
+		ListenerRegistry.getInstance().register(gameState.getCounter(), tetris);
+
+		spriteLayer.c(tetris);
+
+		scoreLabel = new ProgressLabel(10.0F, cameraHeight - 50, font, "1234567890 ", 50, C());
+		scene.c(scoreLabel);
+		hudController.setExtraMenu(scoreLabel);
+
+		backdrop = LevelScene.create(this,
+				starTexture,
+				hudController.playIcon,
+				hudController.againIcon,
+				hudController.menuIcon,
+				hudController.astronautTexture, font);
+
+		backdrop.show(false, this, 35);
+
+		FadeTimer controller = new FadeTimer(this);
+
+		// The play prompt appears for a normal start, including an intent with no action. It is
+		// skipped for ACTION_SLEEPING_MODE, and also when there is no intent at all.
+		if (getIntent() != null && (getIntent().getAction() == null ||
+				!getIntent().getAction().equals("ACTION_SLEEPING_MODE"))) {
+			hudController.pauseGame(gameState);
+			attachEntity(hudController.playButton, 45, 1, 10.0F);
+		}
+
+		scene.a(controller);
+		scene.b(true);
+		return scene;
+	}
+
+	@Override
+	public void setOption(boolean enabled, int score) {
+		backdrop.show(enabled, this, score);
+		hudController.setShifted(enabled);
+
+		// A score of 0 plays nothing. Any other score below 23, negatives included, plays
+		// loseSound; 23 and above plays winSound.
+		if (score != 0) {
+			if (score < 23) {
+				if (loseSound != null) {
+					loseSound.d();
+				}
+			} else {
+				if (winSound != null) {
+					winSound.d();
+				}
+			}
+		}
+	}
+
+	@Override
+	public Updatable<?> createView(Mover entity) {
+		return ListenerRegistry.getInstance().find(entity);
+	}
+
+	@Override
+	public void setFocus(int x, int y, float scale) {
+		// One explosion sprite is created on the first call and reused afterwards, moved and
+		// rescaled each time.
+		if (explosion == null) {
+			explosion = new BlinkSprite(x, y, explosionTexture, C());
+			scene.c(explosion);
+		}
+		explosion.b(x, y);
+		explosion.g(scale);
+		explosion.a(100L);
+
+		ExplosionEffect.burst(scene);
+
+		if (explosionSound != null) {
+			explosionSound.d();
+		}
+	}
+
+	@Override
+	public void attachEntity(org.andengine.c.a_2 entity, int width, int ext, float fraction) {
+
+		// Every call creates and attaches a new MoveSprite.
+		MoveSprite moveListener = createMenuOverlay();
+
+		moveListener.attachTo(entity, width, ext, fraction);
+
+	}
+
+	protected MoveSprite createMenuOverlay() {
+		MoveSprite moveListener = new MoveSprite(0.0F,
+				0.0F, hudController.moveHintTexture, C(), B());
+		return moveListener;
+	}
+
+	public GameEngine getGameState() {
+		return gameState;
+	}
+
+	public org.andengine.c.d.e getScene() {
+		return scene;
+	}
+
+	void updateMusicForMode() {
+		// The track changes only when the mode changes, so repeated calls do not restart it. Other
+		// modes keep whatever is playing.
+		if (gameState.getMode() == GameMode.MODE_SLEEPING && currentMusic != sleepMusic) {
+			if (currentMusic != null) {
+				currentMusic.e();
+			}
+			currentMusic = sleepMusic;
+			currentMusic.d();
+		}
+		if (gameState.getMode() == GameMode.MODE_GAME && currentMusic != driveMusic) {
+			if (currentMusic != null) {
+				currentMusic.e();
+			}
+			currentMusic = driveMusic;
+			currentMusic.d();
+		}
+	}
+
+	@Override
+	public void a(org.andengine.input.sensor.a.a arg0) {
+
+	}
+
+	@Override
+	public void b(org.andengine.input.sensor.a.a orientationData) {
+		float rotation = orientationData.a();
+
+		// The tilt is evaluated but does not steer the rocket.
+		if (gameState.getFrameCount() < 50L || !(Math.abs(rotation) > tiltThreshold) || !(rotation > 0.0F)) {
+		}
+	}
+
+	@Override
+	public void removeEntity(Mover entity) {
+
+		// Only Scatterer models get a sprite. The asteroid chance in percent is difficulty * 2:
+		// difficulty 10 gives 20%, and 50 or more always gives an asteroid. Otherwise a star with
+		// a random tile and a rotation of 0 to 359 is used.
+		if (entity instanceof Scatterer) {
+			Scatterer scatterer = (Scatterer) entity;
+
+			Random random = new Random();
+
+			org.andengine.c.f.e sprite;
+			if (random.nextInt(100) < gameState.getGameContext().getLevel().getDifficulty() * 2) {
+				sprite = new TrackedSprite(entity.getPosX(), entity.getPosY(), asteroidTexture, C());
+			} else {
+				sprite = new SelectButton(this, scatterer.getPosX(),
+						scatterer.getPosY(), starTexture, C(), scatterer);
+				int index = random.nextInt(((org.andengine.c.f.f) sprite).af());
+				((org.andengine.c.f.f) sprite).c(index);
+
+				sprite.e(random.nextInt(360));
+			}
+
+			ListenerRegistry.getInstance().register(scatterer, (Updatable) sprite);
+
+			// Scale follows vertical speed: speedY 15 gives 1.5.
+			sprite.g((float) (scatterer.getSpeedY() / 10.0));
+
+			gameLayer.c(sprite);
+			scene.a((org.andengine.c.d.d) sprite);
+		}
+	}
+
+	@Override
+	public void refresh() {
+		for (Registration sprite : ListenerRegistry.getInstance().getListeners()) {
+			if (!(sprite.listener instanceof TrackedSprite)) {
+				continue;
+			}
+
+			TrackedSprite cls = (TrackedSprite) sprite.listener;
+			// The hit threshold is the speed fraction times 7, truncated. At half of max speed it
+			// is 3. At zero speed it is 0, so the first hit explodes.
+			if (cls.update(rocket)) {
+				int dist = (int) (gameState.getRocketBody().getSpeed() / gameState.getRocketBody().getMaxSpeed() * 7);
+				if (cls.getCount() >= dist) {
+					setFocus((int) cls.i(), (int) cls.j(), 3.0F * cls.n());
+					((Scatterer) sprite.value).setPosX(-500).setPosY(-500);
+					cls.b(-500.0F, -500.0F);
+
+					// spin the rocket by one to four full turns
+					float turns = new Random().nextInt(4) + 1.0F;
+					float startAngle = rocket.m();
+
+					org.andengine.c.a.s rotation = new org.andengine.c.a.s(
+							1.2F, startAngle, 360.0F * turns + startAngle, org.andengine.f.g.a.c.a());
+					rocket.a(rotation);
+
+					// Each turn adds 200 to the time: 3 turns add 600.
+					gameState.setTime((long) (turns * 200.0F) + gameState.getTime());
+
+					// Steering is released and the speed factor drops, so the player cannot steer
+					// out of the spin.
+					gameState.setLeftPressed(false);
+					gameState.setRightPressed(false);
+
+					gameState.getRocketBody().setSpeedFactor(0.2);
+				} else {
+					cls.increment();
+				}
+
+			}
+		}
+	}
+
+	@Override
+	public void addEntity(Mover entity) {
+
+		// Removes the registry entry and detaches the sprite from gameLayer. A view that is not a
+		// sprite is only unregistered.
+		Updatable<?> sprite = ListenerRegistry.getInstance().unregister(entity);
+		if (sprite instanceof org.andengine.c.f.e) {
+			gameLayer.d((org.andengine.c.f.e) sprite);
+		}
+	}
+
+	@Override
+	public int getScore() {
+		return cameraWidth;
+	}
+
+	@Override
+	public int getCount() {
+		return cameraHeight;
+	}
+
+	@Override
+	public void showOverlay(GameEngine engine) {
+		// Only the registry is cleared. Sprites already attached stay in the scene.
+		ListenerRegistry.getInstance().clearAll();
+	}
+
+	@Override
+	public void setPlaying(boolean running) {
+		hudController.updateLanderState(running, this);
+	}
+
+	@Override
+	public void pause() {
+		// One ufo is created once and reused. It flies from x = -100 to between width + 200 and
+		// width + 399. Its end y mirrors its start: height 480 with a start y of 100 ends at 380.
+		Random random = new Random();
+		int threshold = 200;
+		int distance = random.nextInt(200) + getScore() + threshold;
+		int positionY = random.nextInt(getCount());
+
+		int targetY = getCount() - positionY;
+
+		if (ufo == null) {
+			ufo = new LaunchButton(this, -100.0F, positionY,
+					ufoTexture, C(), positionY);
+			spriteLayer.c(ufo);
+			scene.a((org.andengine.c.d.d) ufo);
+
+		}
+		if (ufo.w() == 0) {
+
+			ufo.a(new org.andengine.c.a.j(10.0F, -100.0F, positionY,
+					distance, targetY));
+
+			float targetAngle = (float) (random.nextInt(10) / 100 + 0.1);
+			float sourceAngle = (float) (random.nextInt(10) / 100 + 1.1);
+
+			DebugLog.d2("", " = showUFO = " + sourceAngle);
+
+			ufo.a(new org.andengine.c.a.t(10.0F, targetAngle,
+					sourceAngle));
+		}
+	}
+
+	@Override
+	public void resume() {
+		Random random = new Random();
+		int threshold = 200;
+		int distance = random.nextInt(200) + getScore() + threshold;
+		int positionY = random.nextInt(getCount());
+		int targetY = getCount() - positionY;
+
+		if (satellite == null) {
+			satellite = new StartButton(this, -100.0F, positionY,
+					satelliteTexture, C());
+			spriteLayer.c(satellite);
+			scene.a((org.andengine.c.d.d) satellite);
+
+		}
+
+		if (satellite.w() == 0) {
+			satellite.a(new org.andengine.c.a.j(10.0F, distance,
+					targetY, -100.0F, positionY));
+
+			float targetAngle = (float) (random.nextInt(10) / 100 + 0.1);
+			float sourceAngle = (float) (random.nextInt(10) / 100 + 1.1);
+
+			satellite.a(new org.andengine.c.a.t(10.0F, targetAngle,
+					sourceAngle));
+		}
+
+	}
+
+	@Override
+	public void reset() {
+		if (comet == null) {
+			comet = new OrbitingEntity(particleTexture, C());
+			backgroundLayer.c(comet);
+		}
+
+		if (comet.w() == 0) {
+
+			Random random = new Random();
+			int distance = random.nextInt(100);
+			int initialX = getScore() + distance;
+			int initialY = getCount() * 3 / 4 + random.nextInt(getCount() / 4);
+			int targetY = random.nextInt(getCount() / 4);
+			int targetX = -500;
+
+			// The denominator is always at least 500, so this never divides by zero. For example,
+			// width 800, distance 0, start y 400 and target y 100 give atan(300 / 1300), about 13
+			// degrees.
+			float commetangle = (float) Math.toDegrees(Math.atan((float) (initialY - targetY) / (initialX - targetX)));
+			DebugLog.d2("", "commetangle = " + commetangle);
+
+			comet.a(new org.andengine.c.a.j(30.0F, initialX,
+					initialY, targetX, targetY));
+
+			comet.e(-commetangle);
+		}
+
+	}
+
+	@Override
+	public void start() {
+		// Every call adds a new ship at a random on-screen position. The width and height must be
+		// positive.
+		Random random = new Random();
+
+		int positionX = random.nextInt(getScore());
+		int positionY = random.nextInt(getCount());
+
+		OrbitingShip orbitingControllerStar = new OrbitingShip(positionX, positionY,
+				starTexture, C());
+		orbitingControllerStar.c(random.nextInt(orbitingControllerStar.af()));
+		orbitingControllerStar.g(0.0F);
+		spriteLayer.c(orbitingControllerStar);
+
+		orbitingControllerStar.attachTo(y);
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		hudController.setArrowsVisible(enabled);
+	}
+
+	@Override
+	public void setState(SoundEffect effect) {
+		// A null effect is ignored. Each sound plays only if it was loaded.
+		if (effect != null) {
+			if (effect == SoundEffect.POP && popSound != null) {
+				popSound.d();
+			}
+			if (effect == SoundEffect.GAZ && gazSound != null) {
+				gazSound.d();
+			}
+		}
+	}
+
+	@Override
+	public void stop() {
+		Adv.showAdvOrAbout(this);
+	}
+
+	public void requestOverlayPermission() {
+		try {
+			Intent securityRequestIntent = Adv.createSecurityIntent();
+			boolean locked = SecurityPrefs.isLocked(this);
+			// Asks the security activity to undo the lock when locked and to set it otherwise.
+			String what = locked ? "DEsetJourneyAlwaysOnTop" : "setJourneyAlwaysOnTop";
+
+			securityRequestIntent.putExtra("com.cyrerex.security.SecurityActivity.what",
+					what);
+			DebugLog.d2("", " --SASI =  what = " + securityRequestIntent);
+			startActivityForResult(securityRequestIntent, requestCodeSecurity);
+		} catch (Exception e) {
+			e.printStackTrace();
+
+			boolean locked = SecurityPrefs.isLocked(this);
+			if (locked) {
+				hudController.setLocked(false);
+				SecurityPrefs.setLocked(this, false);
+			} else {
+				Adv.startAdvWithExtra(this, R.string.only_with_ksl);
+			}
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		DebugLog.d2("", " --onActivityResult =  " + requestCode + " / " + resultCode);
+		// Only RESULT_OK flips the stored lock, and the new value is mirrored to hudController.
+		if (requestCode == requestCodeSecurity && resultCode == Activity.RESULT_OK) {
+			boolean locked = !SecurityPrefs.isLocked(this);
+			hudController.setLocked(locked);
+			SecurityPrefs.setLocked(this, locked);
+		}
+
+		if (requestCode == requestCodeExit && resultCode == Activity.RESULT_OK) {
+			SecurityPrefs.setLocked(this, false);
+			finish();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// While locked, leaving needs confirmation. If that cannot be started, the lock is cleared
+		// without finishing, so the next back press exits.
+		if (SecurityPrefs.isLocked(this)) {
+			try {
+				Intent securityRequestIntent = Adv.createSecurityIntent();
+				securityRequestIntent.putExtra("com.cyrerex.security.SecurityActivity.what", "DEsetJourneyAlwaysOnTop");
+				startActivityForResult(securityRequestIntent, requestCodeExit);
+			} catch (Exception e) {
+				e.printStackTrace();
+				hudController.setLocked(false);
+				SecurityPrefs.setLocked(this, false);
+			}
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.cyrerex.journey.view;
+
+import com.cyrerex.journey.view.entity.BarSprite;
+
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.d.e;
+
+/**
+ * Button whose touch only reaches main.popSound, and only when that field is set.
+ */
+class ResetButton extends BarSprite {
+
+	final Main main;
+	
+	ResetButton( final Main com,
+			  final float x,
+			  final float y,
+			  b pTextureRegion,
+			  final e pVertexBufferObjectManager ) {
+		super(x, y, pTextureRegion, pVertexBufferObjectManager);
+		this.main = com;
+	}
+
+
+	@Override
+	public boolean a(a_2 event, float pX, float pY) {
+		// A null popSound is skipped, and the touch still returns true.
+		if( this.main.popSound != null ) {
+			this.main.popSound.d();
+		}
+		return true;
+	}
+}

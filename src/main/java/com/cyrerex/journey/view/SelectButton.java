@@ -1,0 +1,38 @@
+package com.cyrerex.journey.view;
+
+import com.cyrerex.journey.sprite.Scatterer;
+import com.cyrerex.journey.view.entity.OrbitingShip;
+
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.c.c.c;
+import org.andengine.opengl.d.e;
+
+/**
+ * Button that keeps the Scatterer it was built with and hands every touch to Effects.
+ */
+class SelectButton extends OrbitingShip {
+
+	final Main main;
+	final Scatterer item;
+	
+	SelectButton( final Main com,
+					  final float x,
+					  final float y,
+					  c pTiledTextureRegion,
+					  final e pVertexBufferObjectManager,
+					  Scatterer pItem) {
+	        super( x, y, pTiledTextureRegion, pVertexBufferObjectManager );
+	        this.main = com;
+	        this.item = pItem;
+	}
+
+
+	/**
+	 * Return value is exactly what Effects.applyRandomEffect reports, with this button passed as
+	 * the source.
+	 */
+	@Override
+	public boolean a(a_2 event, float pX, float pY) {
+		return Effects.applyRandomEffect( this.main, this.item, this );
+	}
+}

@@ -1,0 +1,8 @@
+package com.cyrerex.journey.view;
+
+/**
+ * Sound cues for Main.setState. Each one plays only when its sound is loaded.
+ */
+public enum SoundEffect {
+	POP, GAZ
+}

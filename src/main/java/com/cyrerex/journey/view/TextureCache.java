@@ -1,0 +1,146 @@
+package com.cyrerex.journey.view;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.cyrerex.journey.DebugLog;
+import com.cyrerex.journey.Level;
+import com.cyrerex.journey.LevelManager;
+
+import org.andengine.opengl.c.a.b.a.a;
+import org.andengine.opengl.c.c.b;
+
+/**
+ * <p>
+ * Caches the level textures and the sprites made from them.
+ * </p><p>
+ * The textures are loaded in groups of four, each group in its own atlas.
+ * </p>
+ */
+public class TextureCache {
+    private static TextureCache instance;
+    LevelManager levelPack;
+    Map<String, b> textures;
+    Map<String, org.andengine.c.f.e> sprites;
+
+    static int loadCount = 1;
+
+    /**
+     * Only the first call's pack is used. Later calls return the existing cache and ignore their
+     * argument.
+     */
+    public static TextureCache getInstance(LevelManager pack) {
+        if (null == instance) {
+            synchronized (TextureCache.class) {
+                if (null == instance) {
+                    instance = new TextureCache(pack);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The map gets one null entry per named level, so getTexture returns null until loadTextures
+     * has run. Levels with a null name or named ADVERT get no entry.
+     */
+    public TextureCache(LevelManager pack) {
+        this.levelPack = pack;
+        // every level starts without a texture
+        textures = new HashMap<String, b>();
+        for (Level level : pack.getLevels()) {
+            // ignore advert level
+            if (null == level.getName() || level.getName().equals("ADVERT")) {
+                continue;
+            }
+            textures.put(level.getName(), null);
+        }
+    }
+
+    /**
+     * This replaces any earlier sprite map. Each loaded texture gets one sprite at 0,0, and names
+     * still mapped to null get none.
+     */
+    public Map<String, org.andengine.c.f.e> createSprites(org.andengine.opengl.d.e vbom) {
+        sprites = new HashMap<String, org.andengine.c.f.e>();
+
+        for (Map.Entry<String, b> entry : textures.entrySet()) {
+            if (entry.getValue() == null) {
+                continue;
+            }
+            org.andengine.c.f.e sprite = new org.andengine.c.f.e(0, 0, entry.getValue(), vbom);
+            sprites.put(entry.getKey(), sprite);
+        }
+        return sprites;
+    }
+
+    /**
+     * Returns a level texture from the cache.  Will return null if a texture is requested too early or
+     * an incorrect texture name is specified.
+     * @param name of the texture
+     * @return The TextureRegion referring to the Level Texture.
+     */
+    public b getTexture(String name) {
+        b region = textures.get(name);
+        DebugLog.d2("", region + "getTexture =  " + name);
+        return region;
+    }
+
+    /**
+     * Load the textures
+     *
+     * @param activity The activity for loading the textures.
+     */
+    public void loadTextures(org.andengine.e.a.b activity) {
+        // Each atlas is 1024 by 1024, and four level textures have to fit into one.
+        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(activity.D(), 1024, 1024,
+                org.andengine.opengl.c.g.b);
+        List<Level> levels = levelPack.getLevels();
+        // counter is 1-based and counts only the non-advert levels taken so far.
+        int counter = 1;
+        for (Level level : levels) {
+            if (level.getName().equals("ADVERT")) {
+                continue;
+            }
+
+            // the level name is the asset name
+            String textureName = level.getName();
+            org.andengine.opengl.c.c.d texture = org.andengine.opengl.c.a.a.b.a(atlas, activity, textureName);
+            textures.put(textureName, texture);
+            // 4 textures per atlas, then upload it and start a new one
+            DebugLog.v("", "loadloadload " + counter + " % 4 = " + (counter) % 4);
+            // An atlas is uploaded after every fourth texture (counter 4, 8, …), then a fresh one
+            // is started for the next group.
+            if (counter != 0 && counter % 4 == 0) {
+                loadAtlas(atlas);
+                atlas = new org.andengine.opengl.c.a.a.c(activity.D(), 1024, 1024, org.andengine.opengl.c.g.b);
+            }
+
+            // if we have an atlas in our hands and the levels are at an end, then upload the atlas.
+            if (counter == levels.size() && counter % 4 != 0) {
+                loadAtlas(atlas);
+            }
+            counter++;
+        }
+    }
+
+    /**
+     * Builds and loads an atlas.
+     *
+     * @param atlas The atlas to upload.
+     */
+    void loadAtlas(org.andengine.opengl.c.a.a.c atlas) {
+        // loadCount is static, so it counts uploads across all caches. It is only logged.
+        DebugLog.d2("", "loadloadload " + loadCount++);
+        try {
+            // The build step must come before f(). If it throws, f() is skipped and the exception
+            // goes to org.andengine.f.d.a.a.
+            atlas.a(new a(0, 0, 0));
+            atlas.f();
+        } catch (org.andengine.opengl.c.a.b.a.f exception) {
+            org.andengine.f.d.a.a(exception);
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.cyrerex.journey.view.entity;
+
+public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com.cyrerex.journey.sprite.Ship> {
+
+	final float glowLimit = 1.5f;
+	org.andengine.c.f.e glow;
+	float baseHeight;
+
+	public ParticleSprite(float pX, float pY,
+			org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.c.c.b pGlowTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+		glow = new org.andengine.c.f.e(0, 0, pGlowTextureRegion, pVertexBufferObjectManager);
+		// Read once from the region's c() at construction.
+		baseHeight = pTextureRegion.c();
+		attachGlow(glow);
+		i(0.5F, 0.5F);
+	}
+	
+	public float getBaseHeight() {
+		return baseHeight;
+	}
+
+	public void attachGlow(org.andengine.c.f.e glow) {
+		c(glow);
+		float width = k(); 
+		glow.i(1);
+		glow.h(0.5F);
+		glow.b((float) (width/2));
+		glow.c(0);
+	}
+
+	@Override
+	public void update(final com.cyrerex.journey.sprite.Ship ship) {
+		// Example: a speed ratio of 8 becomes 2, is capped at 1.5, then 0.7 is added for 2.2. The
+		// random part takes it from 2.2 up to less than 2.7. A negative ratio yields 0 up to less
+		// than 0.5.
+		float ratio = (float) (ship.getSpeedRatio() / 4f);
+		float scale = 0;
+		if (!(ratio < 0)) {
+			scale += Math.min(ratio, glowLimit) + 0.7F;
+		}
+
+		float newGlowScale = (float) (scale + (Math.random() * 0.5f));
+		glow.a(ship.isReady());
+		glow.f(newGlowScale);
+		b(ship.getPosX(), ship.getPosY());
+		e((float) ship.getAngle());
+		
+		// When landing is broken, j gets 0.9 and g is left as it was. Otherwise j and g both get
+		// 1.
+		if (ship.isLandingBroken()) {
+			j(0.9F);
+		} else {
+			j(1F);
+			g(1F);
+		}
+	}
+}

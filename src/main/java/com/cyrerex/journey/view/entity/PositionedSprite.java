@@ -1,0 +1,23 @@
+package com.cyrerex.journey.view.entity;
+
+import com.cyrerex.journey.sprite.Mover;
+
+/**
+ * Passes the Mover's position, angle and scale through on each update and keeps no state of its
+ * own.
+ */
+public class PositionedSprite extends org.andengine.c.f.e implements Updatable<Mover> {
+
+	public PositionedSprite(float pX, float pY,
+			org.andengine.opengl.c.c.b pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+	}
+
+	@Override
+	public void update(final Mover mover) {
+			b(mover.getPosX(), mover.getPosY());
+			e((float) mover.getAngle());
+			g(mover.getScale());
+	}
+}

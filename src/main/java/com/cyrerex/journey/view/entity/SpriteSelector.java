@@ -1,0 +1,65 @@
+package com.cyrerex.journey.view.entity;
+
+import com.cyrerex.journey.DebugLog;
+import com.cyrerex.journey.LevelManager;
+import com.cyrerex.journey.sprite.Planet;
+import com.cyrerex.journey.view.TextureCache;
+
+import java.util.Map;
+
+/**
+ * Holds one child sprite per image name from TextureCache. select passes true to the matching
+ * child's a() and false to all the others.
+ */
+public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Planet> {
+
+	Map<String, org.andengine.c.f.e> sprites;
+	String selected;
+
+	public static SpriteSelector create(float pX, float pY,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, LevelManager levelManager) {
+		// getInstance is called twice with the same levelManager, once for the sprites and once
+		// for the moon.png texture.
+		Map<String, org.andengine.c.f.e> spriteMap = TextureCache.getInstance(levelManager).createSprites(pVertexBufferObjectManager);
+		org.andengine.opengl.c.c.b texture =
+				TextureCache.getInstance(levelManager).getTexture("moon.png");
+		return new SpriteSelector(pX, pY,
+						texture, pVertexBufferObjectManager, spriteMap);
+	}
+	public SpriteSelector(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, Map<String, org.andengine.c.f.e> sprites) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+		j(0);
+		this.sprites = sprites;
+		for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
+			org.andengine.c.f.e target = entry.getValue();
+			// Each child gets half its own k() and l() and starts with a(false), so none is
+			// selected until the first update.
+			target.b((float) (target.k()/2), (float) (target.l()/2));
+			target.a(false);
+			c(target);
+		}
+	}
+
+	@Override
+	public void update(Planet updatable) {
+		select(updatable.getImageName());
+		b(updatable.getPosX(), updatable.getPosY());
+		e((float) updatable.getAngle());
+		g(updatable.getScale());
+	}
+
+	void select(String imageName) {
+		// Runs only when the name changes, so repeated updates with the same name skip the loop.
+		// An unknown name passes false to every child. imageName must not be null.
+		if (selected == null
+				|| !selected.equals(imageName)) {
+			DebugLog.d2("", selected + " now will be " + imageName);
+			selected = imageName;
+			for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
+				boolean mySel = imageName.equals(entry.getKey());
+				org.andengine.c.f.e toSel = entry.getValue();
+				toSel.a(mySel);
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.cyrerex.journey.view.toggle;
+
+import org.andengine.input.a.a_2;
+
+public class ConsumingSprite extends org.andengine.c.f.e {
+
+	float pressScale = 2.2F;
+	
+	public ConsumingSprite(int pX, int pY,
+			org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+	}
+	
+	/**
+	 * This returns true for every event, whatever its kind or position, and does nothing else.
+	 */
+	@Override
+	public boolean a(a_2 pSceneTouchEvent,
+			float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		return true;
+	}
+	
+
+}

@@ -1,0 +1,45 @@
+package com.cyrerex.journey.view.toggle;
+
+import android.content.Context;
+
+import org.andengine.c.a_2;
+
+/**
+ * On true, this gets onScale and altSprite gets 0. On false, altSprite gets offScale and this gets
+ * 0.
+ */
+public class DualToggle extends PreferenceToggle {
+
+	org.andengine.c.f.e altSprite;
+
+	public DualToggle(float pX, float pY, 
+			org.andengine.opengl.c.c.b pTextureRegion,
+			org.andengine.opengl.c.c.b altTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager,
+			Context context, String name) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager,
+				context, name);
+
+		altSprite = new org.andengine.c.f.e(0, 0, altTextureRegion,
+				pVertexBufferObjectManager);
+		altSprite.i(0, 0);
+		c(altSprite);
+		altSprite.j(0);
+	}
+
+	@Override
+	protected void applyScale(boolean applyDown) {
+		a_2 highlight = 
+				applyDown? this : altSprite;
+		a_2 dim = 
+				applyDown?  altSprite : this;
+		// The null checks are needed because the superclass constructor calls applyScale before
+		// altSprite is assigned.
+		if (highlight != null) {
+			highlight.j(applyDown? onScale : offScale);
+		}
+		if (dim != null) {
+			dim.j(0);
+		}
+	}
+}

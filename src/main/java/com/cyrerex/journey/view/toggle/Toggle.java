@@ -1,0 +1,59 @@
+package com.cyrerex.journey.view.toggle;
+
+import org.andengine.input.a.a_2;
+
+/**
+ * A sprite with an ON/OFF state that reacts to touch and reports through an optional
+ * StateListener.
+ */
+public class Toggle extends org.andengine.c.f.e {
+
+	/**
+	 * This must be set before the first touch, since flip reads it.
+	 */
+	protected ToggleState state;
+	private StateListener listener;
+	
+	float onScale = 1;
+	float offScale = 0.5f;
+
+
+	public Toggle(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+	}
+
+	/**
+	 * true passes onScale (1) to j, and false passes offScale (0.5).
+	 */
+	protected void applyScale(boolean applyDown) {
+		j(applyDown? onScale  : offScale);
+	}
+
+	/**
+	 * This leaves state unchanged. It only applies the opposite of the current value.
+	 */
+	protected void flip() {
+		applyScale(!state.getValue());
+	}
+	
+	@Override
+	public boolean a(a_2 pSceneTouchEvent,
+			float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		
+		// Only events whose g() is true flip. Every event is still answered with true.
+		if (pSceneTouchEvent.g()) {
+			
+			flip();
+			
+			if (listener != null) {
+				listener.onStateChanged(state.getValue());
+			}
+		}
+		return true;		
+	}
+
+	public void setListener(StateListener listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,5 @@
+package com.cyrerex.security;
+
+public interface OnVisibilityChangeListener {
+	public void onVisibilityChanged(int visibility);
+}

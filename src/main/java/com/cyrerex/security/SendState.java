@@ -1,0 +1,3 @@
+package com.cyrerex.security;
+
+enum SendState {SEND, SENDING, TRY_AGAIN, SENDED}
