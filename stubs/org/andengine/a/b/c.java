@@ -1,0 +1,8 @@
+package org.andengine.a.b;
+
+/**
+ * Stand-in for the AndEngine game engine: the music manager, holding the MediaPlayer-backed
+ * music entities the engine hands out.
+ */
+public class c extends org.andengine.a.b_2<a_2> {
+}

@@ -1,0 +1,18 @@
+package org.andengine.a;
+
+/**
+ * Stand-in for the AndEngine game engine: the audio entity interface (sound or music) that an
+ * audio manager holds.
+ */
+public interface c_2 {
+
+	// master volume changed
+	void a(float pMasterVolume);
+
+	// stop
+	void f();
+
+	// release
+	void g();
+
+}
