@@ -1,0 +1,128 @@
+package org.andengine.b;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for the AndEngine game engine: the engine. Its update loop runs on the main looper
+ * (so Robolectric's clock drives it); each frame runs the queued runnables, the update handlers,
+ * then the scene tree. It draws nothing.
+ */
+public class a_2 {
+
+	private final org.andengine.b.c.c options;
+	private final org.andengine.a.c.c soundManager;
+	private final org.andengine.a.b.c musicManager;
+	private final ArrayList<Runnable> runnables = new ArrayList<Runnable>();
+	private final ArrayList<org.andengine.b.b.d> updateHandlers = new ArrayList<org.andengine.b.b.d>();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final int stepsPerSecond;
+	private final boolean fixedStep;
+	private org.andengine.c.d.e scene;
+	private boolean running;
+	private long lastTick;
+	private final Runnable tick = new Runnable() {
+		@Override
+		public void run() {
+			a_2.this.tick();
+		}
+	};
+
+	public a_2(final org.andengine.b.c.c pEngineOptions) {
+		this(pEngineOptions, 60, false);
+	}
+
+	a_2(final org.andengine.b.c.c pEngineOptions, final int pStepsPerSecond, final boolean pFixedStep) {
+		this.options = pEngineOptions;
+		this.stepsPerSecond = pStepsPerSecond;
+		this.fixedStep = pFixedStep;
+		this.soundManager = pEngineOptions.d().needsSound() ? new org.andengine.a.c.c() : null;
+		this.musicManager = pEngineOptions.d().needsMusic() ? new org.andengine.a.b.c() : null;
+	}
+
+	// run on the update thread: before the next frame's update
+	public void a(final Runnable pRunnable) {
+		this.runnables.add(pRunnable);
+	}
+
+	// register an update handler
+	public void a(final org.andengine.b.b.d pUpdateHandler) {
+		this.updateHandlers.add(pUpdateHandler);
+	}
+
+	// sound manager
+	public org.andengine.a.c.c j() {
+		if (this.soundManager == null) {
+			throw new IllegalStateException("To enable the sound manager, check the engine options.");
+		}
+		return this.soundManager;
+	}
+
+	// music manager
+	public org.andengine.a.b.c k() {
+		if (this.musicManager == null) {
+			throw new IllegalStateException("To enable the music manager, check the engine options.");
+		}
+		return this.musicManager;
+	}
+
+	public org.andengine.b.c.c getOptions() {
+		return this.options;
+	}
+
+	public org.andengine.c.d.e getScene() {
+		return this.scene;
+	}
+
+	public void setScene(final org.andengine.c.d.e pScene) {
+		this.scene = pScene;
+	}
+
+	public void start() {
+		if (!this.running) {
+			this.running = true;
+			this.lastTick = SystemClock.uptimeMillis();
+			this.handler.postDelayed(this.tick, 1000 / this.stepsPerSecond);
+		}
+	}
+
+	public void stop() {
+		this.running = false;
+		this.handler.removeCallbacks(this.tick);
+	}
+
+	// Releases the audio when the activity is destroyed.
+	public void destroy() {
+		this.stop();
+		if (this.soundManager != null) {
+			this.soundManager.b();
+		}
+		if (this.musicManager != null) {
+			this.musicManager.b();
+		}
+	}
+
+	private void tick() {
+		final long now = SystemClock.uptimeMillis();
+		final float seconds = this.fixedStep ? 1.0f / this.stepsPerSecond : (now - this.lastTick) / 1000.0f;
+		this.lastTick = now;
+		final ArrayList<Runnable> queued = new ArrayList<Runnable>(this.runnables);
+		this.runnables.clear();
+		for (final Runnable runnable : queued) {
+			runnable.run();
+		}
+		for (final org.andengine.b.b.d updateHandler : new ArrayList<org.andengine.b.b.d>(this.updateHandlers)) {
+			updateHandler.a_(seconds);
+		}
+		if (this.scene != null) {
+			this.scene.onUpdate(seconds);
+		}
+		if (this.running) {
+			this.handler.postDelayed(this.tick, 1000 / this.stepsPerSecond);
+		}
+	}
+
+}

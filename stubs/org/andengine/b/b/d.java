@@ -1,0 +1,14 @@
+package org.andengine.b.b;
+
+/**
+ * Stand-in for the AndEngine game engine: an update handler, called once per engine frame.
+ */
+public interface d {
+
+	// one frame passed
+	void a_(float pSecondsElapsed);
+
+	// reset
+	void f_();
+
+}
