@@ -1,0 +1,268 @@
+package org.andengine.c;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for the AndEngine game engine: the entity. It keeps position (the anchor point, by
+ * default the centre, y pointing up), size, rotation (clockwise), scale, colour and alpha,
+ * visibility, children and modifiers; each frame a(float) runs its modifiers, then its children.
+ * It is also a touch area: local coordinates start at its bottom-left corner. Nothing is drawn.
+ */
+public class a_2 implements c_2, org.andengine.c.d.d {
+
+	private float x;
+	private float y;
+	private float width;
+	private float height;
+	private float anchorX = 0.5f;
+	private float anchorY = 0.5f;
+	private float rotation;
+	private float scaleX = 1;
+	private float scaleY = 1;
+	private int zIndex;
+	private boolean visible = true;
+	private final org.andengine.f.a.c.a tint = new org.andengine.f.a.c.a(1, 1, 1, 1);
+	private a_2 parent;
+	private final ArrayList<a_2> children = new ArrayList<a_2>();
+	private final ArrayList<org.andengine.c.a.g> modifiers = new ArrayList<org.andengine.c.a.g>();
+
+	public a_2() {
+		this(0, 0);
+	}
+
+	public a_2(final float pX, final float pY) {
+		this(pX, pY, 0, 0);
+	}
+
+	public a_2(final float pX, final float pY, final float pWidth, final float pHeight) {
+		this.x = pX;
+		this.y = pY;
+		this.width = pWidth;
+		this.height = pHeight;
+	}
+
+	// ===========================================================
+	// Update
+	// ===========================================================
+
+	public void onUpdate(final float pSecondsElapsed) {
+		this.a(pSecondsElapsed);
+	}
+
+	// managed update: modifiers, then children
+	protected void a(final float pSecondsElapsed) {
+		for (final org.andengine.c.a.g modifier : new ArrayList<org.andengine.c.a.g>(this.modifiers)) {
+			if (this.modifiers.contains(modifier)) {
+				modifier.onUpdate(pSecondsElapsed, this);
+				if (modifier.isFinished()) {
+					this.modifiers.remove(modifier);
+				}
+			}
+		}
+		for (final a_2 child : new ArrayList<a_2>(this.children)) {
+			child.onUpdate(pSecondsElapsed);
+		}
+	}
+
+	// register a modifier; it is removed once finished
+	public void a(final org.andengine.c.a.g pModifier) {
+		this.modifiers.add(pModifier);
+	}
+
+	// modifier count
+	public int w() {
+		return this.modifiers.size();
+	}
+
+	// clear modifiers
+	public void y() {
+		this.modifiers.clear();
+	}
+
+	// ===========================================================
+	// Children
+	// ===========================================================
+
+	// attach a child
+	public void c(final a_2 pEntity) {
+		if (pEntity.parent != null) {
+			throw new IllegalStateException("pEntity already has a parent!");
+		}
+		this.children.add(pEntity);
+		pEntity.parent = this;
+	}
+
+	// detach a child; false when it was not a child
+	public boolean d(final a_2 pEntity) {
+		if (!this.children.remove(pEntity)) {
+			return false;
+		}
+		pEntity.parent = null;
+		return true;
+	}
+
+	// child count
+	public int u() {
+		return this.children.size();
+	}
+
+	// child at
+	public a_2 b(final int pIndex) {
+		return this.children.get(pIndex);
+	}
+
+	// ===========================================================
+	// Position, size, anchor
+	// ===========================================================
+
+	@Override
+	public void b(final float pX) {
+		this.x = pX;
+	}
+
+	@Override
+	public void c(final float pY) {
+		this.y = pY;
+	}
+
+	public void b(final float pX, final float pY) {
+		this.x = pX;
+		this.y = pY;
+	}
+
+	// x
+	public float i() {
+		return this.x;
+	}
+
+	// y
+	public float j() {
+		return this.y;
+	}
+
+	// size
+	public void c(final float pWidth, final float pHeight) {
+		this.width = pWidth;
+		this.height = pHeight;
+	}
+
+	// width
+	public void d(final float pWidth) {
+		this.width = pWidth;
+	}
+
+	// width
+	public float k() {
+		return this.width;
+	}
+
+	// height
+	public float l() {
+		return this.height;
+	}
+
+	// anchor centre x, as a fraction of the width
+	public void h(final float pAnchorX) {
+		this.anchorX = pAnchorX;
+	}
+
+	// anchor centre y, as a fraction of the height
+	public void i(final float pAnchorY) {
+		this.anchorY = pAnchorY;
+	}
+
+	// anchor centre
+	public void i(final float pAnchorX, final float pAnchorY) {
+		this.anchorX = pAnchorX;
+		this.anchorY = pAnchorY;
+	}
+
+	// ===========================================================
+	// Rotation, scale, colour, visibility, z-index
+	// ===========================================================
+
+	// rotation in degrees, clockwise, about the centre
+	public void e(final float pRotation) {
+		this.rotation = pRotation;
+	}
+
+	public float m() {
+		return this.rotation;
+	}
+
+	// scale, about the centre
+	public void g(final float pScale) {
+		this.scaleX = pScale;
+		this.scaleY = pScale;
+	}
+
+	// scale y
+	public void f(final float pScaleY) {
+		this.scaleY = pScaleY;
+	}
+
+	// scale x
+	public float n() {
+		return this.scaleX;
+	}
+
+	// colour, alpha included
+	public void a(final org.andengine.f.a.c.a pColor) {
+		this.tint.set(pColor);
+	}
+
+	// alpha
+	public void j(final float pAlpha) {
+		this.tint.a(pAlpha);
+	}
+
+	public float s() {
+		return this.tint.getAlpha();
+	}
+
+	// visible
+	public void a(final boolean pVisible) {
+		this.visible = pVisible;
+	}
+
+	public boolean e() {
+		return this.visible;
+	}
+
+	// z-index
+	public void a(final int pZIndex) {
+		this.zIndex = pZIndex;
+	}
+
+	// ===========================================================
+	// Touch area
+	// ===========================================================
+
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		return false;
+	}
+
+	@Override
+	public boolean contains(final float pSceneX, final float pSceneY) {
+		final float[] local = this.convertSceneToLocalCoordinates(pSceneX, pSceneY);
+		return local[0] >= 0 && local[1] >= 0 && local[0] <= this.width && local[1] <= this.height;
+	}
+
+	@Override
+	public float[] convertSceneToLocalCoordinates(final float pSceneX, final float pSceneY) {
+		final float[] point = this.parent == null ? new float[] { pSceneX, pSceneY }
+				: this.parent.convertSceneToLocalCoordinates(pSceneX, pSceneY);
+		final float centerX = this.width / 2;
+		final float centerY = this.height / 2;
+		final float dx = point[0] - this.x + this.anchorX * this.width - centerX;
+		final float dy = point[1] - this.y + this.anchorY * this.height - centerY;
+		final double radians = Math.toRadians(this.rotation);
+		final float cos = (float) Math.cos(radians);
+		final float sin = (float) Math.sin(radians);
+		point[0] = centerX + (dx * cos - dy * sin) / this.scaleX;
+		point[1] = centerY + (dx * sin + dy * cos) / this.scaleY;
+		return point;
+	}
+
+}

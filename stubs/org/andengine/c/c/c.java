@@ -1,0 +1,13 @@
+package org.andengine.c.c;
+
+/**
+ * Stand-in for the AndEngine game engine: a rectangle, an entity of the given size.
+ */
+public class c extends org.andengine.c.a_2 {
+
+	public c(final float pX, final float pY, final float pWidth, final float pHeight,
+			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+	}
+
+}

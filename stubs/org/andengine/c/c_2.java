@@ -1,0 +1,15 @@
+package org.andengine.c;
+
+/**
+ * Stand-in for the AndEngine game engine: the entity interface, as modifier listeners see their
+ * entity.
+ */
+public interface c_2 {
+
+	// x
+	void b(float pX);
+
+	// y
+	void c(float pY);
+
+}

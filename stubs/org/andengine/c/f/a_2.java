@@ -1,0 +1,85 @@
+package org.andengine.c.f;
+
+/**
+ * Stand-in for the AndEngine game engine: an animated sprite. animate steps through all tiles,
+ * one per frame duration, once or looping, and tells its listener.
+ */
+public class a_2 extends f {
+
+	private long frameDuration;
+	private int initialLoopCount;
+	private int remainingLoopCount;
+	private b_2 listener;
+	private boolean animationRunning;
+	private boolean animationStarted;
+	private float elapsedMillis;
+
+	public a_2(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
+			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+	}
+
+	// animate, looping
+	public void a(final long pFrameDurationEach) {
+		this.a(pFrameDurationEach, true);
+	}
+
+	// animate
+	public void a(final long pFrameDurationEach, final boolean pLoop) {
+		this.a(pFrameDurationEach, pLoop, null);
+	}
+
+	// animate, with listener; looping never ends
+	public void a(final long pFrameDurationEach, final boolean pLoop, final b_2 pListener) {
+		this.frameDuration = Math.max(1, pFrameDurationEach);
+		this.initialLoopCount = pLoop ? -1 : 0;
+		this.remainingLoopCount = this.initialLoopCount;
+		this.listener = pListener;
+		this.elapsedMillis = 0;
+		this.animationStarted = false;
+		this.animationRunning = true;
+	}
+
+	@Override
+	protected void a(final float pSecondsElapsed) {
+		if (this.animationRunning) {
+			if (!this.animationStarted) {
+				this.animationStarted = true;
+				this.c(0);
+				if (this.listener != null) {
+					this.listener.a(this, this.initialLoopCount);
+				}
+			} else {
+				this.elapsedMillis += pSecondsElapsed * 1000;
+			}
+			final float loopMillis = this.frameDuration * (float) Math.max(1, this.af());
+			while (this.animationRunning && this.elapsedMillis >= loopMillis) {
+				if (this.remainingLoopCount == 0) {
+					this.animationRunning = false;
+					this.elapsedMillis = loopMillis - 1;
+				} else {
+					if (this.remainingLoopCount > 0) {
+						this.remainingLoopCount--;
+					}
+					this.elapsedMillis -= loopMillis;
+					if (this.listener != null) {
+						this.listener.b(this, this.remainingLoopCount, this.initialLoopCount);
+					}
+				}
+			}
+			final int oldFrame = this.getCurrentTileIndex();
+			final int newFrame = (int) (this.elapsedMillis / this.frameDuration);
+			if (newFrame != oldFrame) {
+				this.c(newFrame);
+				if (this.listener != null) {
+					this.listener.a(this, oldFrame, newFrame);
+				}
+			}
+			if (!this.animationRunning && this.listener != null) {
+				this.listener.a(this);
+			}
+		}
+		super.a(pSecondsElapsed);
+	}
+
+}
