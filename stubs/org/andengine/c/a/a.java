@@ -1,0 +1,23 @@
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+/**
+ * Stand-in for the AndEngine game engine: the alpha modifier.
+ */
+public class a extends d {
+
+	public a(final float pDuration, final float pFromAlpha, final float pToAlpha) {
+		this(pDuration, pFromAlpha, pToAlpha, null);
+	}
+
+	public a(final float pDuration, final float pFromAlpha, final float pToAlpha, final org.andengine.f.g.a.e pEase) {
+		super(pDuration, pFromAlpha, pToAlpha, null, pEase);
+	}
+
+	@Override
+	protected void apply(final c_2 pItem, final float pPercentage) {
+		((org.andengine.c.a_2) pItem).j(this.value(pPercentage));
+	}
+
+}

@@ -1,0 +1,56 @@
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+/**
+ * Stand-in for the AndEngine game engine: the loop modifier; it runs its modifier the given
+ * number of times (-1: for ever).
+ */
+public class i extends c {
+
+	private final g modifier;
+	private final int loopCount;
+	private int loop;
+
+	public i(final g pModifier, final int pLoopCount) {
+		this(pModifier, pLoopCount, null);
+	}
+
+	public i(final g pModifier, final int pLoopCount, final h<c_2> pListener) {
+		super(pListener);
+		this.modifier = pModifier;
+		this.loopCount = pLoopCount;
+	}
+
+	@Override
+	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+		float left = pSecondsElapsed;
+		while (!this.isDone()) {
+			final float used = this.modifier.onUpdate(left, pItem);
+			left -= used;
+			if (!this.modifier.isFinished()) {
+				break;
+			}
+			this.loop++;
+			if (!this.isDone()) {
+				this.modifier.reset();
+			}
+			if (left <= 0 || used == 0) {
+				break;
+			}
+		}
+		return pSecondsElapsed - left;
+	}
+
+	@Override
+	protected boolean isDone() {
+		return this.loopCount >= 0 && this.loop >= this.loopCount;
+	}
+
+	@Override
+	protected void onReset() {
+		this.loop = 0;
+		this.modifier.reset();
+	}
+
+}

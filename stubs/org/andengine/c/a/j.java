@@ -1,0 +1,30 @@
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+/**
+ * Stand-in for the AndEngine game engine: the move modifier, from one point to another.
+ */
+public class j extends d {
+
+	private final float fromY;
+	private final float toY;
+
+	public j(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY) {
+		this(pDuration, pFromX, pFromY, pToX, pToY, null);
+	}
+
+	public j(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY,
+			final org.andengine.f.g.a.e pEase) {
+		super(pDuration, pFromX, pToX, null, pEase);
+		this.fromY = pFromY;
+		this.toY = pToY;
+	}
+
+	@Override
+	protected void apply(final c_2 pItem, final float pPercentage) {
+		pItem.b(this.value(pPercentage));
+		pItem.c(this.fromY + (this.toY - this.fromY) * pPercentage);
+	}
+
+}

@@ -1,0 +1,24 @@
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+/**
+ * Stand-in for the AndEngine game engine: the move-y modifier.
+ */
+public class l extends d {
+
+	public l(final float pDuration, final float pFromY, final float pToY) {
+		this(pDuration, pFromY, pToY, null, null);
+	}
+
+	public l(final float pDuration, final float pFromY, final float pToY, final h<c_2> pListener,
+			final org.andengine.f.g.a.e pEase) {
+		super(pDuration, pFromY, pToY, pListener, pEase);
+	}
+
+	@Override
+	protected void apply(final c_2 pItem, final float pPercentage) {
+		pItem.c(this.value(pPercentage));
+	}
+
+}

@@ -1,0 +1,44 @@
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+/**
+ * Stand-in for the AndEngine game engine: the parallel modifier; its modifiers run together
+ * until all have finished.
+ */
+public class m extends c {
+
+	private final g[] modifiers;
+
+	public m(final g... pModifiers) {
+		super(null);
+		this.modifiers = pModifiers;
+	}
+
+	@Override
+	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+		float used = 0;
+		for (final g modifier : this.modifiers) {
+			used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
+		}
+		return used;
+	}
+
+	@Override
+	protected boolean isDone() {
+		for (final g modifier : this.modifiers) {
+			if (!modifier.isFinished()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	protected void onReset() {
+		for (final g modifier : this.modifiers) {
+			modifier.reset();
+		}
+	}
+
+}

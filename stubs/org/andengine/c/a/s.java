@@ -1,0 +1,23 @@
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+/**
+ * Stand-in for the AndEngine game engine: the rotation modifier (degrees).
+ */
+public class s extends d {
+
+	public s(final float pDuration, final float pFromRotation, final float pToRotation) {
+		this(pDuration, pFromRotation, pToRotation, null);
+	}
+
+	public s(final float pDuration, final float pFromRotation, final float pToRotation, final org.andengine.f.g.a.e pEase) {
+		super(pDuration, pFromRotation, pToRotation, null, pEase);
+	}
+
+	@Override
+	protected void apply(final c_2 pItem, final float pPercentage) {
+		((org.andengine.c.a_2) pItem).e(this.value(pPercentage));
+	}
+
+}

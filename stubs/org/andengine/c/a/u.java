@@ -1,0 +1,48 @@
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+/**
+ * Stand-in for the AndEngine game engine: the sequence modifier; its modifiers run one after
+ * another.
+ */
+public class u extends c {
+
+	private final g[] modifiers;
+	private int current;
+
+	public u(final g... pModifiers) {
+		super(null);
+		this.modifiers = pModifiers;
+	}
+
+	@Override
+	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+		float left = pSecondsElapsed;
+		while (!this.isDone()) {
+			left -= this.modifiers[this.current].onUpdate(left, pItem);
+			if (!this.modifiers[this.current].isFinished()) {
+				break;
+			}
+			this.current++;
+			if (left <= 0) {
+				break;
+			}
+		}
+		return pSecondsElapsed - left;
+	}
+
+	@Override
+	protected boolean isDone() {
+		return this.current >= this.modifiers.length;
+	}
+
+	@Override
+	protected void onReset() {
+		this.current = 0;
+		for (final g modifier : this.modifiers) {
+			modifier.reset();
+		}
+	}
+
+}

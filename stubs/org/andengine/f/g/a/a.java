@@ -1,0 +1,21 @@
+package org.andengine.f.g.a;
+
+/**
+ * Stand-in for the AndEngine game engine: the sine in-out ease function.
+ */
+public class a implements e {
+
+	private static final a INSTANCE = new a();
+
+	// instance
+	public static a a() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
+		final float t = pSecondsElapsed / pDuration;
+		return (float) (-0.5 * (Math.cos(Math.PI * t) - 1));
+	}
+
+}

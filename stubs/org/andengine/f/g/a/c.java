@@ -1,0 +1,22 @@
+package org.andengine.f.g.a;
+
+/**
+ * Stand-in for the AndEngine game engine: the cubic out ease function.
+ */
+public class c implements e {
+
+	private static final c INSTANCE = new c();
+
+	// instance
+	public static c a() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
+		final float t = pSecondsElapsed / pDuration;
+		final float s = t - 1;
+		return s * s * s + 1;
+	}
+
+}

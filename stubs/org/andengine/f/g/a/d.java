@@ -1,0 +1,31 @@
+package org.andengine.f.g.a;
+
+/**
+ * Stand-in for the AndEngine game engine: the bounce out ease function.
+ */
+public class d implements e {
+
+	private static final d INSTANCE = new d();
+
+	// instance
+	public static d a() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
+		final float t = pSecondsElapsed / pDuration;
+		if (t < 1 / 2.75f) {
+			return 7.5625f * t * t;
+		} else if (t < 2 / 2.75f) {
+			final float s = t - 1.5f / 2.75f;
+			return 7.5625f * s * s + 0.75f;
+		} else if (t < 2.5f / 2.75f) {
+			final float s = t - 2.25f / 2.75f;
+			return 7.5625f * s * s + 0.9375f;
+		}
+		final float s = t - 2.625f / 2.75f;
+		return 7.5625f * s * s + 0.984375f;
+	}
+
+}

@@ -1,0 +1,15 @@
+package org.andengine.f.g;
+
+/**
+ * Stand-in for the AndEngine game engine: a modifier, which changes its item over time.
+ */
+public interface e<T> {
+
+	// Advances by up to pSecondsElapsed and returns the seconds used.
+	float onUpdate(float pSecondsElapsed, T pItem);
+
+	boolean isFinished();
+
+	void reset();
+
+}
