@@ -1,0 +1,14 @@
+package org.andengine.f.a.d.a;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Stand-in for the AndEngine game engine: an input stream opener.
+ */
+public interface a {
+
+	// open
+	InputStream a() throws IOException;
+
+}

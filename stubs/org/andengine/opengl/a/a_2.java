@@ -1,0 +1,38 @@
+package org.andengine.opengl.a;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+/**
+ * Stand-in for the AndEngine game engine: a font of a typeface and size; it measures text with
+ * a Paint. Nothing is rendered into a texture.
+ */
+public class a_2 implements f {
+
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+	a_2(final Typeface pTypeface, final float pSize, final int pColor) {
+		this.paint.setTypeface(pTypeface);
+		this.paint.setTextSize(pSize);
+		this.paint.setColor(pColor);
+	}
+
+	// load (nothing is uploaded)
+	public void d() {
+	}
+
+	// prepare letters (nothing is rendered ahead)
+	public void a(final char[] pCharacters) {
+	}
+
+	@Override
+	public float measureWidth(final CharSequence pText) {
+		return this.paint.measureText(pText, 0, pText.length());
+	}
+
+	@Override
+	public float getLineHeight() {
+		return this.paint.getFontSpacing();
+	}
+
+}

@@ -1,0 +1,12 @@
+package org.andengine.opengl.a;
+
+/**
+ * Stand-in for the AndEngine game engine: a font, as text entities measure with it.
+ */
+public interface f {
+
+	float measureWidth(CharSequence pText);
+
+	float getLineHeight();
+
+}

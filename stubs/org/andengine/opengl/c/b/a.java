@@ -1,0 +1,45 @@
+package org.andengine.opengl.c.b;
+
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Stand-in for the AndEngine game engine: a bitmap texture. It opens the stream once to take the
+ * image's size; a stream that fails to open throws IOException.
+ */
+public class a implements org.andengine.opengl.c.b_2 {
+
+	private final int width;
+	private final int height;
+
+	public a(final org.andengine.opengl.c.e pTextureManager, final org.andengine.f.a.d.a.a pInputStreamOpener)
+			throws IOException {
+		final BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		final InputStream in = pInputStreamOpener.a();
+		try {
+			BitmapFactory.decodeStream(in, null, options);
+		} finally {
+			in.close();
+		}
+		this.width = options.outWidth;
+		this.height = options.outHeight;
+	}
+
+	@Override
+	public void f() {
+	}
+
+	@Override
+	public int getWidth() {
+		return this.width;
+	}
+
+	@Override
+	public int getHeight() {
+		return this.height;
+	}
+
+}

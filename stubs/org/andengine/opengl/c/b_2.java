@@ -1,0 +1,15 @@
+package org.andengine.opengl.c;
+
+/**
+ * Stand-in for the AndEngine game engine: a texture, with its size.
+ */
+public interface b_2 {
+
+	// load (nothing is uploaded)
+	void f();
+
+	int getWidth();
+
+	int getHeight();
+
+}

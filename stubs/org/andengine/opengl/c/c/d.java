@@ -1,0 +1,26 @@
+package org.andengine.opengl.c.c;
+
+/**
+ * Stand-in for the AndEngine game engine: a texture region of the given size.
+ */
+public class d implements b {
+
+	private final float width;
+	private final float height;
+
+	public d(final float pWidth, final float pHeight) {
+		this.width = pWidth;
+		this.height = pHeight;
+	}
+
+	@Override
+	public float b() {
+		return this.width;
+	}
+
+	@Override
+	public float c() {
+		return this.height;
+	}
+
+}

@@ -1,0 +1,12 @@
+package org.andengine.opengl.c;
+
+/**
+ * Stand-in for the AndEngine game engine: the texture options (filtering only matters when
+ * drawing, which never happens).
+ */
+public class g {
+
+	// bilinear
+	public static final g b = new g();
+
+}

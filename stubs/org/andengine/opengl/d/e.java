@@ -1,0 +1,8 @@
+package org.andengine.opengl.d;
+
+/**
+ * Stand-in for the AndEngine game engine: the vertex buffer object manager. Nothing is drawn, so
+ * it holds nothing.
+ */
+public class e {
+}
