@@ -32,7 +32,9 @@ public class a_2 implements f {
 
 	@Override
 	public float getLineHeight() {
-		return this.paint.getFontSpacing();
+		// Without native graphics the Paint reports no spacing; the font size stands in.
+		final float spacing = this.paint.getFontSpacing();
+		return spacing > 0 ? spacing : this.paint.getTextSize();
 	}
 
 }
