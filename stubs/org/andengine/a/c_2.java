@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the audio entity interface (sound or music) that an audio
+// manager holds.
 package org.andengine.a;
 
-/**
- * Stand-in for the AndEngine game engine: the audio entity interface (sound or music) that an
- * audio manager holds.
- */
 public interface c_2 {
 
 	// master volume changed

@@ -1,3 +1,6 @@
+// Stand-in for the AndEngine game engine: the engine. Its update loop runs on the main looper (so
+// Robolectric's clock drives it); each frame runs the queued runnables, the update handlers, then
+// the scene tree. It draws nothing.
 package org.andengine.b;
 
 import android.os.Handler;
@@ -6,11 +9,6 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the AndEngine game engine: the engine. Its update loop runs on the main looper
- * (so Robolectric's clock drives it); each frame runs the queued runnables, the update handlers,
- * then the scene tree. It draws nothing.
- */
 public class a_2 {
 
 	private final org.andengine.b.c.c options;

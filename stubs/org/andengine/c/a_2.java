@@ -1,13 +1,11 @@
+// Stand-in for the AndEngine game engine: the entity. It keeps position (the anchor point, by
+// default the centre, y pointing up), size, rotation (clockwise), scale, colour and alpha,
+// visibility, children and modifiers; each frame a(float) runs its modifiers, then its children. It
+// is also a touch area: local coordinates start at its bottom-left corner. Nothing is drawn.
 package org.andengine.c;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the AndEngine game engine: the entity. It keeps position (the anchor point, by
- * default the centre, y pointing up), size, rotation (clockwise), scale, colour and alpha,
- * visibility, children and modifiers; each frame a(float) runs its modifiers, then its children.
- * It is also a touch area: local coordinates start at its bottom-left corner. Nothing is drawn.
- */
 public class a_2 implements c_2, org.andengine.c.d.d {
 
 	private float x;

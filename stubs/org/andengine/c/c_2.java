@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the entity interface, as modifier listeners see their
+// entity.
 package org.andengine.c;
 
-/**
- * Stand-in for the AndEngine game engine: the entity interface, as modifier listeners see their
- * entity.
- */
 public interface c_2 {
 
 	// x

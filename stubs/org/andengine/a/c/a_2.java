@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: a sound loaded into the sound manager's SoundPool; d()
+// plays it at channel volume times master volume.
 package org.andengine.a.c;
 
-/**
- * Stand-in for the AndEngine game engine: a sound loaded into the sound manager's SoundPool;
- * d() plays it at channel volume times master volume.
- */
 public class a_2 extends org.andengine.a.a_2 {
 
 	private final c manager;

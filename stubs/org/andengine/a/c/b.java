@@ -1,13 +1,11 @@
+// Stand-in for the AndEngine game engine: loads sounds from assets under a settable base path into
+// a sound manager.
 package org.andengine.a.c;
 
 import android.content.Context;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the AndEngine game engine: loads sounds from assets under a settable base path
- * into a sound manager.
- */
 public final class b {
 
 	private static String a = "";

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the camera, the scene rectangle the render surface shows
+// (y pointing up).
 package org.andengine.b.a;
 
-/**
- * Stand-in for the AndEngine game engine: the camera, the scene rectangle the render surface
- * shows (y pointing up).
- */
 public class a_2 {
 
 	private final float x;

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: an update handler, called once per engine frame.
 package org.andengine.b.b;
 
-/**
- * Stand-in for the AndEngine game engine: an update handler, called once per engine frame.
- */
 public interface d {
 
 	// one frame passed

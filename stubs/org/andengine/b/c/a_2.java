@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the audio options; the engine makes a sound manager and a
+// music manager only when they are asked for.
 package org.andengine.b.c;
 
-/**
- * Stand-in for the AndEngine game engine: the audio options; the engine makes a sound manager
- * and a music manager only when they are asked for.
- */
 public class a_2 {
 
 	private boolean needsSound;

@@ -1,12 +1,10 @@
+// Stand-in for the AndEngine game engine: the engine options (full screen, orientation, camera) and
+// the option holders it returns.
 package org.andengine.b.c;
 
 import android.app.Activity;
 import android.view.WindowManager;
 
-/**
- * Stand-in for the AndEngine game engine: the engine options (full screen, orientation, camera)
- * and the option holders it returns.
- */
 public class c {
 
 	private final boolean fullscreen;

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the render options. Nothing is drawn, so the dithering
+// flag is only kept.
 package org.andengine.b.c;
 
-/**
- * Stand-in for the AndEngine game engine: the render options. Nothing is drawn, so the dithering
- * flag is only kept.
- */
 public class e {
 
 	private boolean dithering;

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the screen orientation the activity requests.
 package org.andengine.b.c;
 
 import android.content.pm.ActivityInfo;
 
-/**
- * Stand-in for the AndEngine game engine: the screen orientation the activity requests.
- */
 public enum f {
 
 	LANDSCAPE_FIXED(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the alpha modifier.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the alpha modifier.
- */
 public class a extends d {
 
 	public a(final float pDuration, final float pFromAlpha, final float pToAlpha) {

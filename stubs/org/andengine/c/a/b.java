@@ -1,10 +1,9 @@
+// Stand-in for the AndEngine game engine: the delay modifier: it only waits, then tells its
+// listener.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the delay modifier: it only waits, then tells its listener.
- */
 public class b extends d {
 
 	public b(final float pDuration, final h<c_2> pListener) {

@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: base of the entity modifiers. It tells its listener when
+// it starts (first update) and when it finishes.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: base of the entity modifiers. It tells its listener
- * when it starts (first update) and when it finishes.
- */
 public abstract class c implements g {
 
 	private final h<c_2> listener;

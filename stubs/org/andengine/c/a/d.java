@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: base of the modifiers that run a value from one end to
+// the other over a duration, shaped by an ease function (linear without one).
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: base of the modifiers that run a value from one end to
- * the other over a duration, shaped by an ease function (linear without one).
- */
 public abstract class d extends c {
 
 	protected final float duration;

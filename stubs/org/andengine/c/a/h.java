@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the entity modifier listener.
 package org.andengine.c.a;
 
-/**
- * Stand-in for the AndEngine game engine: the entity modifier listener.
- */
 public interface h<T> {
 
 	// modifier finished

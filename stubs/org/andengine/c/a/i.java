@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: the loop modifier; it runs its modifier the given number
+// of times (-1: for ever).
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the loop modifier; it runs its modifier the given
- * number of times (-1: for ever).
- */
 public class i extends c {
 
 	private final g modifier;

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the move modifier, from one point to another.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the move modifier, from one point to another.
- */
 public class j extends d {
 
 	private final float fromY;

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the move-x modifier.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the move-x modifier.
- */
 public class k extends d {
 
 	public k(final float pDuration, final float pFromX, final float pToX, final h<c_2> pListener,

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the move-y modifier.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the move-y modifier.
- */
 public class l extends d {
 
 	public l(final float pDuration, final float pFromY, final float pToY) {

@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: the parallel modifier; its modifiers run together until
+// all have finished.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the parallel modifier; its modifiers run together
- * until all have finished.
- */
 public class m extends c {
 
 	private final g[] modifiers;

@@ -1,12 +1,10 @@
+// Stand-in for the AndEngine game engine: the path modifier. It moves its entity along the path at
+// a speed even over the path's length, telling its listener about the path and each leg (waypoint i
+// runs from point i to point i + 1).
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the path modifier. It moves its entity along the path
- * at a speed even over the path's length, telling its listener about the path and each leg
- * (waypoint i runs from point i to point i + 1).
- */
 public class n extends d {
 
 	private final r path;

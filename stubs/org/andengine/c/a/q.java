@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the path modifier listener.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the path modifier listener.
- */
 public interface q {
 
 	// path started

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a path of up to the given number of points.
 package org.andengine.c.a;
 
-/**
- * Stand-in for the AndEngine game engine: a path of up to the given number of points.
- */
 public class r {
 
 	final float[] xs;

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the rotation modifier (degrees).
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the rotation modifier (degrees).
- */
 public class s extends d {
 
 	public s(final float pDuration, final float pFromRotation, final float pToRotation) {

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the scale modifier.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the scale modifier.
- */
 public class t extends d {
 
 	public t(final float pDuration, final float pFromScale, final float pToScale) {

@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: the sequence modifier; its modifiers run one after
+// another.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/**
- * Stand-in for the AndEngine game engine: the sequence modifier; its modifiers run one after
- * another.
- */
 public class u extends c {
 
 	private final g[] modifiers;

@@ -1,13 +1,11 @@
+// Stand-in for the AndEngine game engine: the sprite particle system. It emits particles (child
+// entities the size of the texture region) at a random rate between the two rates per second, up to
+// the maximum alive, runs the initializers on each new one and the modifiers on each every frame,
+// and detaches expired ones.
 package org.andengine.c.b;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the AndEngine game engine: the sprite particle system. It emits particles (child
- * entities the size of the texture region) at a random rate between the two rates per second, up
- * to the maximum alive, runs the initializers on each new one and the modifiers on each every
- * frame, and detaches expired ones.
- */
 public class a_2 extends org.andengine.c.a_2 {
 
 	private final org.andengine.c.b.a.c emitter;

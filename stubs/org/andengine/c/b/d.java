@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: a particle, an entity that moves by its velocity and
+// expires after its lifetime (0: never).
 package org.andengine.c.b;
 
-/**
- * Stand-in for the AndEngine game engine: a particle, an entity that moves by its velocity and
- * expires after its lifetime (0: never).
- */
 public class d extends org.andengine.c.a_2 {
 
 	public float velocityX;

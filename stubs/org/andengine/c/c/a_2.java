@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: a gradient rectangle. It keeps its two colours, direction
+// and flags; nothing is drawn.
 package org.andengine.c.c;
 
-/**
- * Stand-in for the AndEngine game engine: a gradient rectangle. It keeps its two colours,
- * direction and flags; nothing is drawn.
- */
 public class a_2 extends org.andengine.c.a_2 {
 
 	private final org.andengine.f.a.c.a fromColor = new org.andengine.f.a.c.a(1, 1, 1, 1);

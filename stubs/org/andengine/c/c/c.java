@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a rectangle, an entity of the given size.
 package org.andengine.c.c;
 
-/**
- * Stand-in for the AndEngine game engine: a rectangle, an entity of the given size.
- */
 public class c extends org.andengine.c.a_2 {
 
 	public c(final float pX, final float pY, final float pWidth, final float pHeight,

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a touch area of the scene.
 package org.andengine.c.d;
 
-/**
- * Stand-in for the AndEngine game engine: a touch area of the scene.
- */
 public interface d {
 
 	// touched, with the point in local coordinates; true when handled

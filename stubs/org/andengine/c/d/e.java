@@ -1,3 +1,7 @@
+// Stand-in for the AndEngine game engine: the scene, root of the entity tree. Each frame it runs
+// its update handlers, then the tree. A touch goes to the registered touch areas that contain the
+// point, topmost (last in the tree) first, until one handles it; with binding on, the area that
+// handled a down gets that pointer's later events.
 package org.andengine.c.d;
 
 import android.view.MotionEvent;
@@ -7,12 +11,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 
-/**
- * Stand-in for the AndEngine game engine: the scene, root of the entity tree. Each frame it runs
- * its update handlers, then the tree. A touch goes to the registered touch areas that contain
- * the point, topmost (last in the tree) first, until one handles it; with binding on, the area
- * that handled a down gets that pointer's later events.
- */
 public class e extends org.andengine.c.a_2 {
 
 	private org.andengine.c.d.a.d background;

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: an animated sprite. animate steps through all tiles, one
+// per frame duration, once or looping, and tells its listener.
 package org.andengine.c.f;
 
-/**
- * Stand-in for the AndEngine game engine: an animated sprite. animate steps through all tiles,
- * one per frame duration, once or looping, and tells its listener.
- */
 public class a_2 extends f {
 
 	private long frameDuration;

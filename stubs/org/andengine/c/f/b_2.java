@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the animated sprite's animation listener.
 package org.andengine.c.f;
 
-/**
- * Stand-in for the AndEngine game engine: the animated sprite's animation listener.
- */
 public interface b_2 {
 
 	// started

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a sprite, an entity sized like its texture region.
 package org.andengine.c.f;
 
-/**
- * Stand-in for the AndEngine game engine: a sprite, an entity sized like its texture region.
- */
 public class e extends org.andengine.c.a_2 {
 
 	public e(final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: a tiled sprite, sized like one tile, showing one tile at
+// a time.
 package org.andengine.c.f;
 
-/**
- * Stand-in for the AndEngine game engine: a tiled sprite, sized like one tile, showing one tile
- * at a time.
- */
 public class f extends e {
 
 	private final int tileCount;

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: a text entity, sized by its font; the text may not exceed
+// the maximum length given.
 package org.andengine.c.g;
 
-/**
- * Stand-in for the AndEngine game engine: a text entity, sized by its font; the text may not
- * exceed the maximum length given.
- */
 public class b_2 extends org.andengine.c.a_2 {
 
 	private final org.andengine.opengl.a.f font;

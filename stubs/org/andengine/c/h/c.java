@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: the FPS logger, an update handler that logs the average
+// frame rate every 2.5 seconds.
 package org.andengine.c.h;
 
 import android.util.Log;
 
-/**
- * Stand-in for the AndEngine game engine: the FPS logger, an update handler that logs the
- * average frame rate every 2.5 seconds.
- */
 public class c implements org.andengine.b.b.d {
 
 	private float seconds;

@@ -1,3 +1,6 @@
+// Stand-in for the AndEngine game engine: the base game activity. On create it asks for the engine
+// options v() and the engine a(options); resume and pause start and stop the engine's update loop
+// through d_() and e_().
 package org.andengine.e.a;
 
 import android.app.Activity;
@@ -8,11 +11,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 
-/**
- * Stand-in for the AndEngine game engine: the base game activity. On create it asks for the
- * engine options v() and the engine a(options); resume and pause start and stop the engine's
- * update loop through d_() and e_().
- */
 public abstract class b extends Activity {
 
 	protected org.andengine.b.a_2 y;

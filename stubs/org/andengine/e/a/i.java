@@ -1,3 +1,7 @@
+// Stand-in for the AndEngine game engine: the simple layout game activity. On create it sets the
+// layout d(), takes the view e() in it as the render surface, loads the resources b() and makes the
+// scene c(). Touches on the surface are mapped into the camera (y pointing up) and handed to the
+// scene's touch areas.
 package org.andengine.e.a;
 
 import android.os.Bundle;
@@ -6,12 +10,6 @@ import android.view.View;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the AndEngine game engine: the simple layout game activity. On create it sets the
- * layout d(), takes the view e() in it as the render surface, loads the resources b() and makes
- * the scene c(). Touches on the surface are mapped into the camera (y pointing up) and handed to
- * the scene's touch areas.
- */
 public abstract class i extends b {
 
 	// load resources

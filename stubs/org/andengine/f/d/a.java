@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the debug log; errors go to the Android log.
 package org.andengine.f.d;
 
 import android.util.Log;
 
-/**
- * Stand-in for the AndEngine game engine: the debug log; errors go to the Android log.
- */
 public class a {
 
 	// error

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a modifier, which changes its item over time.
 package org.andengine.f.g;
 
-/**
- * Stand-in for the AndEngine game engine: a modifier, which changes its item over time.
- */
 public interface e<T> {
 
 	// Advances by up to pSecondsElapsed and returns the seconds used.

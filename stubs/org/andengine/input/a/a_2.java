@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a touch event in scene coordinates.
 package org.andengine.input.a;
 
-/**
- * Stand-in for the AndEngine game engine: a touch event in scene coordinates.
- */
 public class a_2 {
 
 	private final int a;

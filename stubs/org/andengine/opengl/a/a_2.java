@@ -1,12 +1,10 @@
+// Stand-in for the AndEngine game engine: a font of a typeface and size; it measures text with a
+// Paint. Nothing is rendered into a texture.
 package org.andengine.opengl.a;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-/**
- * Stand-in for the AndEngine game engine: a font of a typeface and size; it measures text with
- * a Paint. Nothing is rendered into a texture.
- */
 public class a_2 implements f {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,10 +1,8 @@
+// Stand-in for the AndEngine game engine: the font factory.
 package org.andengine.opengl.a;
 
 import android.graphics.Typeface;
 
-/**
- * Stand-in for the AndEngine game engine: the font factory.
- */
 public class b {
 
 	// create: a font of the typeface, size and ARGB colour (the texture size is not needed)

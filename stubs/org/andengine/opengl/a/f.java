@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a font, as text entities measure with it.
 package org.andengine.opengl.a;
 
-/**
- * Stand-in for the AndEngine game engine: a font, as text entities measure with it.
- */
 public interface f {
 
 	float measureWidth(CharSequence pText);

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a texture, with its size.
 package org.andengine.opengl.c;
 
-/**
- * Stand-in for the AndEngine game engine: a texture, with its size.
- */
 public interface b_2 {
 
 	// load (nothing is uploaded)

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the texture options (filtering only matters when drawing,
+// which never happens).
 package org.andengine.opengl.c;
 
-/**
- * Stand-in for the AndEngine game engine: the texture options (filtering only matters when
- * drawing, which never happens).
- */
 public class g {
 
 	// bilinear

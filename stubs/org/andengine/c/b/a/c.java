@@ -1,9 +1,6 @@
+// Stand-in for the AndEngine game engine: the point particle emitter; particles start at its point.
 package org.andengine.c.b.a;
 
-/**
- * Stand-in for the AndEngine game engine: the point particle emitter; particles start at its
- * point.
- */
 public class c {
 
 	public final float x;

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the velocity particle initializer (random velocity within
+// the ranges, units per second).
 package org.andengine.c.b.b;
 
-/**
- * Stand-in for the AndEngine game engine: the velocity particle initializer (random velocity
- * within the ranges, units per second).
- */
 public class a implements c {
 
 	private final float minX;

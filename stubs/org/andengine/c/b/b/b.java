@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the alpha particle initializer (random alpha between the
+// two values).
 package org.andengine.c.b.b;
 
-/**
- * Stand-in for the AndEngine game engine: the alpha particle initializer (random alpha between
- * the two values).
- */
 public class b implements c {
 
 	private final float from;

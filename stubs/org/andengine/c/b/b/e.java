@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the expire particle initializer (lifetime in seconds).
 package org.andengine.c.b.b;
 
-/**
- * Stand-in for the AndEngine game engine: the expire particle initializer (lifetime in seconds).
- */
 public class e implements c {
 
 	private final float lifeTime;

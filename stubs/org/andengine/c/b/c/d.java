@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: the scale particle modifier; between the two ages (in
+// seconds) the particle's scale runs from one value to the other.
 package org.andengine.c.b.c;
 
-/**
- * Stand-in for the AndEngine game engine: the scale particle modifier; between the two ages (in
- * seconds) the particle's scale runs from one value to the other.
- */
 public class d implements a {
 
 	private final float fromTime;

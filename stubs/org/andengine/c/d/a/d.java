@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a scene background showing one sprite (kept, not drawn).
 package org.andengine.c.d.a;
 
-/**
- * Stand-in for the AndEngine game engine: a scene background showing one sprite (kept, not drawn).
- */
 public class d {
 
 	private final org.andengine.c.f.e sprite;

@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: a colour (red, green, blue, alpha, 0 to 1), with the
+// constants the game uses.
 package org.andengine.f.a.c;
 
-/**
- * Stand-in for the AndEngine game engine: a colour (red, green, blue, alpha, 0 to 1), with the
- * constants the game uses.
- */
 public class a {
 
 	// white

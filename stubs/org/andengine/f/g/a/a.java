@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the sine in-out ease function.
 package org.andengine.f.g.a;
 
-/**
- * Stand-in for the AndEngine game engine: the sine in-out ease function.
- */
 public class a implements e {
 
 	private static final a INSTANCE = new a();

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the back out (overshoots, then settles) ease function.
 package org.andengine.f.g.a;
 
-/**
- * Stand-in for the AndEngine game engine: the back out (overshoots, then settles) ease function.
- */
 public class b implements e {
 
 	private static final b INSTANCE = new b();

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the cubic out ease function.
 package org.andengine.f.g.a;
 
-/**
- * Stand-in for the AndEngine game engine: the cubic out ease function.
- */
 public class c implements e {
 
 	private static final c INSTANCE = new c();

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the bounce out ease function.
 package org.andengine.f.g.a;
 
-/**
- * Stand-in for the AndEngine game engine: the bounce out ease function.
- */
 public class d implements e {
 
 	private static final d INSTANCE = new d();

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the orientation data, taken from the accelerometer.
 package org.andengine.input.sensor.a;
 
-/**
- * Stand-in for the AndEngine game engine: the orientation data, taken from the accelerometer.
- */
 public class a {
 
 	private float roll;

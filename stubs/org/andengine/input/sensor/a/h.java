@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the orientation listener.
 package org.andengine.input.sensor.a;
 
-/**
- * Stand-in for the AndEngine game engine: the orientation listener.
- */
 public interface h {
 
 	// accuracy changed

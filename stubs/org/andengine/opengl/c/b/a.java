@@ -1,3 +1,5 @@
+// Stand-in for the AndEngine game engine: a bitmap texture. It opens the stream once to take the
+// image's size; a stream that fails to open throws IOException.
 package org.andengine.opengl.c.b;
 
 import android.graphics.BitmapFactory;
@@ -5,10 +7,6 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the AndEngine game engine: a bitmap texture. It opens the stream once to take the
- * image's size; a stream that fails to open throws IOException.
- */
 public class a implements org.andengine.opengl.c.b_2 {
 
 	private final int width;

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: a texture region of the given size.
 package org.andengine.opengl.c.c;
 
-/**
- * Stand-in for the AndEngine game engine: a texture region of the given size.
- */
 public class d implements b {
 
 	private final float width;

@@ -1,8 +1,6 @@
+// Stand-in for the AndEngine game engine: the texture region factory.
 package org.andengine.opengl.c.c;
 
-/**
- * Stand-in for the AndEngine game engine: the texture region factory.
- */
 public class e {
 
 	// extract from texture: a region of the whole texture

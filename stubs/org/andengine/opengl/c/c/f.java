@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: a tiled texture region, an image cut into columns and
+// rows of equal tiles.
 package org.andengine.opengl.c.c;
 
-/**
- * Stand-in for the AndEngine game engine: a tiled texture region, an image cut into columns and
- * rows of equal tiles.
- */
 public class f implements c {
 
 	private final float width;

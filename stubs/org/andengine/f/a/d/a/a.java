@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: an input stream opener.
 package org.andengine.f.a.d.a;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the AndEngine game engine: an input stream opener.
- */
 public interface a {
 
 	// open

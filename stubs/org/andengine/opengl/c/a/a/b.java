@@ -1,3 +1,6 @@
+// Stand-in for the AndEngine game engine: makes texture regions from image assets in an atlas,
+// sized like the image. As on a device, an asset that fails to open is logged and gives a region of
+// size 0.
 package org.andengine.opengl.c.a.a;
 
 import android.content.Context;
@@ -6,11 +9,6 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the AndEngine game engine: makes texture regions from image assets in an atlas,
- * sized like the image. As on a device, an asset that fails to open is logged and gives a region
- * of size 0.
- */
 public class b {
 
 	// create from asset

@@ -1,11 +1,9 @@
+// Stand-in for the AndEngine game engine: the buildable bitmap texture atlas. Regions made from it
+// add their image sizes as sources; building places them with the builder.
 package org.andengine.opengl.c.a.a;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the AndEngine game engine: the buildable bitmap texture atlas. Regions made from it
- * add their image sizes as sources; building places them with the builder.
- */
 public class c implements org.andengine.opengl.c.b_2 {
 
 	private final int width;

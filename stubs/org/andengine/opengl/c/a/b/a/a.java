@@ -1,14 +1,12 @@
+// Stand-in for the AndEngine game engine: the atlas builder. It places the sources (tallest first)
+// in rows, with a border on the atlas edges, spacing between sources and padding around each, and
+// fails when one does not fit.
 package org.andengine.opengl.c.a.b.a;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the AndEngine game engine: the atlas builder. It places the sources (tallest
- * first) in rows, with a border on the atlas edges, spacing between sources and padding around
- * each, and fails when one does not fit.
- */
 public class a {
 
 	private final int borderSpacing;

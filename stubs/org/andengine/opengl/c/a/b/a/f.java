@@ -1,9 +1,7 @@
+// Stand-in for the AndEngine game engine: thrown when a texture atlas cannot be built because its
+// sources do not fit.
 package org.andengine.opengl.c.a.b.a;
 
-/**
- * Stand-in for the AndEngine game engine: thrown when a texture atlas cannot be built because its
- * sources do not fit.
- */
 public class f extends Exception {
 
 	public f(final String pMessage) {

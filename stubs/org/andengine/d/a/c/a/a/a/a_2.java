@@ -1,13 +1,11 @@
+// Stand-in for the AndEngine game engine: makes texture regions from SVG assets in an atlas, at the
+// requested size. As on a device, an SVG asset that fails to open throws.
 package org.andengine.d.a.c.a.a.a;
 
 import android.content.Context;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the AndEngine game engine: makes texture regions from SVG assets in an atlas, at
- * the requested size. As on a device, an SVG asset that fails to open throws.
- */
 public class a_2 {
 
 	private static String assetBasePath = "";
