@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.cyrerex.DatabaseHelper;
-import com.cyrerex.LauncherMode;
-import com.cyrerex.ModeManager;
-import com.cyrerex.utils.KioskHelper;
+import com.cyrerex.AccessMode;
+import com.cyrerex.ModeSwitcher;
+import com.cyrerex.core.OverlayUtils;
 
 /**
  * Base for the launcher's screens. It keeps the kiosk lock in kids mode and shares one database
@@ -44,8 +44,8 @@ public class BaseActivity extends android.support.v7.app.q
         super.onResume();
         // The mode is checked on every resume, so the lock follows the mode current at that
         // moment.
-        if (ModeManager.getCurrentMode(this) == LauncherMode.KIDS_MODE) {
-            KioskHelper.lock(this);
+        if (ModeSwitcher.getCurrentMode(this) == AccessMode.KIDS_MODE) {
+            OverlayUtils.dismissOverlays(this);
         }
     }
 
@@ -53,8 +53,8 @@ public class BaseActivity extends android.support.v7.app.q
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Focus changes reach the kiosk handling only in kids mode.
-        if (ModeManager.getCurrentMode(this) == LauncherMode.KIDS_MODE)
-            KioskHelper.onFocusChanged(this, hasFocus);
+        if (ModeSwitcher.getCurrentMode(this) == AccessMode.KIDS_MODE)
+            OverlayUtils.dismissWithFlag(this, hasFocus);
     }
 
     /**

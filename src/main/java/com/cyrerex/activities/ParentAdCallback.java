@@ -1,12 +1,12 @@
 package com.cyrerex.activities;
 
-import com.cyrerex.MyAdController;
+import com.cyrerex.AdController;
 import com.cyrerex.activities.AdStateListener;
 import com.cyrerex.core.Logger;
 
 /**
  * Keeps the remove-ads entry in the parent preferences in step with the ad state stored by
- * MyAdController.
+ * AdController.
  */
 class ParentAdCallback implements AdStateListener {
 
@@ -21,7 +21,7 @@ class ParentAdCallback implements AdStateListener {
     public void enableBuyButton() {
         // The entry is shown only while ads are showing. Otherwise its visibility is left as it
         // is.
-        boolean flag = MyAdController.getInstance().isAdvShowing(activity);
+        boolean flag = AdController.getInstance().isAdvShowing(activity);
         Logger.warning("", (new StringBuilder())
                 .append("MyAdController-- enableBuyAPP_REMOVE_ADVButton!!!! ").append(flag)
                 .toString());
@@ -38,7 +38,7 @@ class ParentAdCallback implements AdStateListener {
 
     @Override
     public void enableAdsInView() {
-        MyAdController myadcontroller = MyAdController.getInstance();
+        AdController myadcontroller = AdController.getInstance();
         ParentActivity parentactivity = activity;
         boolean flag = false;
         // Stores ads as not showing and hides the remove-ads entry.
@@ -51,7 +51,7 @@ class ParentAdCallback implements AdStateListener {
 
     @Override
     public void disableAdsInView() {
-        MyAdController myadcontroller = MyAdController.getInstance();
+        AdController myadcontroller = AdController.getInstance();
         ParentActivity parentactivity = activity;
         boolean flag = true;
         // Stores ads as showing and shows the remove-ads entry. Both changes reach the screen

@@ -3,8 +3,8 @@ package com.cyrerex.activities;
 import android.content.DialogInterface;
 
 import com.cyrerex.AppUtils;
-import com.cyrerex.LauncherMode;
-import com.cyrerex.ModeManager;
+import com.cyrerex.AccessMode;
+import com.cyrerex.ModeSwitcher;
 
 /**
  * value is passed unchanged to AppUtils.openAppSettings.
@@ -24,7 +24,7 @@ class ParentModeDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Switches modes first, so the launcher is already in parent mode when settings open.
-        ModeManager.switchTo(activity, LauncherMode.PARENT_MODE);
+        ModeSwitcher.switchTo(activity, AccessMode.PARENT_MODE);
         AppUtils.openAppSettings(activity, value);
         dialog.dismiss();
     }

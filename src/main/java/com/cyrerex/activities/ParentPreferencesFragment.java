@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.cyrerex.R;
 import com.cyrerex.AppUtils;
-import com.cyrerex.MyAdController;
+import com.cyrerex.AdController;
 import com.cyrerex.SettingsInitializer;
 import com.cyrerex.ads.RemoveAdsFragment;
 import com.cyrerex.fragments.BaseFragment;
@@ -175,7 +175,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         if (AppConfig.store.equals(StoreType.AMAZON)) {
             removeAdsPreference
                     .setOnPreferenceClickListener(new RemoveAdsClickListener(this));
-            boolean flag = MyAdController.getInstance().isAdvShowing(activity);
+            boolean flag = AdController.getInstance().isAdvShowing(activity);
             // Posted, so the entry is added or removed only after onCreate returns.
             setRemoveAdsVisible(flag);
         } else {

@@ -2,8 +2,8 @@ package com.cyrerex.activities;
 
 import android.view.View;
 
-import com.cyrerex.ModeManager;
-import com.cyrerex.RequestedMode;
+import com.cyrerex.LauncherMode;
+import com.cyrerex.ModeSwitcher;
 import com.cyrerex.security.OnVisibilityChangeListener;
 
 /**
@@ -22,11 +22,11 @@ class PinResultListener implements OnVisibilityChangeListener {
     public void onVisibilityChanged(int visibility) {
 
         if (visibility == View.VISIBLE) {
-            ModeManager.setRequestedMode(RequestedMode.PARENT_MODE);
+            ModeSwitcher.setActiveMode(LauncherMode.PARENT_MODE);
             // The requested mode is set first, so applyMode already sees it.
             activity.applyMode();
         } else {
-            ModeManager.setRequestedMode(RequestedMode.KIDS_MODE);
+            ModeSwitcher.setActiveMode(LauncherMode.KIDS_MODE);
             activity.applyMode();
         }
     }

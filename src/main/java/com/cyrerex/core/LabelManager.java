@@ -38,7 +38,7 @@ public class LabelManager {
 			view.setText("");
 	}
 
-	public void setLabel(AppItem viewApp, TextView view) {
+	public void loadLabel(AppItem viewApp, TextView view) {
 		if (viewApp == null) {
 			clearLabel(view);
 		} else {
@@ -83,11 +83,11 @@ public class LabelManager {
 		AppItem item;
 		while (iterator.hasNext()) {
 			item = iterator.next();
-			getLabel(item, context);
+			resolveLabel(item, context);
 		}
 	}
 
-	public String getLabel(AppItem viewApp, Context context) {
+	public String resolveLabel(AppItem viewApp, Context context) {
 		String text = labelCache.a(viewApp);
 		if (text == null) {
 			try{

@@ -62,7 +62,7 @@ public class FragmentOneApp extends Fragment {
                 return;
 
             info = new AppItem();
-            info.setLabel(packageInfo.applicationInfo.loadLabel(
+            info.setName(packageInfo.applicationInfo.loadLabel(
                     getActivity().getPackageManager()).toString());
             // The title holds the package name, which launchApp falls back to. The tag holds
             // versionName and the sort order holds versionCode.
@@ -81,7 +81,7 @@ public class FragmentOneApp extends Fragment {
     void setAppInfo(AppItem appInfo) {
         this.appInfo = appInfo;
         if (icon != null) {
-            Logger.debug("", "ONEAPP setInfo " + appInfo.getTag() + " / "
+            Logger.debug("", "ONEAPP setInfo " + appInfo.getName() + " / "
                     + appInfo.getTitle() + " / " + appInfo.getPackageInfo());
             AppListAdapter.bindIconAndLabel(appInfo, nameView, icon);
             icon.setBackgroundColor(Color.TRANSPARENT);

@@ -109,7 +109,7 @@ public class ParentPinDialog extends PinDialog {
         long timerF = PinAttemptBackoff.getPauseUntil();
 
         if (timerF - System.currentTimeMillis() >= 2 * 1000) {
-            timerView.startCountdown(timerF);
+            timerView.setEndTime(timerF);
             timerView.setVisibility(View.VISIBLE);
             keypadTable.setVisibility(View.INVISIBLE);
             timerView.setOnTimerCancelListner(new TimerFinishedListener(this));
