@@ -15,7 +15,7 @@ class ChangeBackgroundClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a pager nothing changes, and the OK layout keeps its visibility.
         if (activity.pager != null) {
-            activity.pager.changeBackground();
+            activity.pager.useDeviceBackground();
             activity.okLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -74,7 +74,7 @@ public class TabsController {
         if (viewPager != null && viewPager.getAdapter() != null
                 && viewPager.getAdapter().getCount() > number) {
             try {
-                viewPager.a(number, true);
+                viewPager.setCurrentItem(number, true);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

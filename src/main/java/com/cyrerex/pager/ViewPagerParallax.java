@@ -542,8 +542,8 @@ public class ViewPagerParallax extends ViewPager {
      * Stores the position and offset that onDraw uses for the parallax shift.
      */
     @Override
-    protected void a(int position, float positionOffset, int positionOffsetPixels) {
-        super.a(position, positionOffset, positionOffsetPixels);
+    protected void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         currentPage = position;
         pageOffset = positionOffset;
     }
