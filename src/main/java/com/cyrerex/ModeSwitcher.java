@@ -3,6 +3,7 @@ package com.cyrerex;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.preference.PreferenceManager;
@@ -24,6 +25,7 @@ public class ModeSwitcher {
 	private static LauncherMode activeMode = LauncherMode.KIDS_MODE;
 
 	static BroadcastReceiver modeReceiver = new ScreenStateReceiver();
+	private static boolean modeReceiverRegistered = false;
 
 	public synchronized static void setActiveMode(LauncherMode activePackage) {
 		ModeSwitcher.activeMode = activePackage;
@@ -88,11 +90,22 @@ public class ModeSwitcher {
 			if (AccessMode.PARENT_MODE == mode) {
 				Intent i = new Intent(context, AppsScannerService.class);
 				context.stopService(i);
+				if (modeReceiverRegistered) {
+					context.getApplicationContext().unregisterReceiver(modeReceiver);
+					modeReceiverRegistered = false;
+				}
 			} else if (AccessMode.KIDS_MODE == mode) {
 				setActiveMode(LauncherMode.KIDS_MODE);
 
 				Intent scanner = new Intent(context, AppsScannerService.class);
 				context.startService(scanner);
+				// Screen on and off restart and stop the scanner while kids mode lasts.
+				if (!modeReceiverRegistered) {
+					IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+					filter.addAction(Intent.ACTION_SCREEN_OFF);
+					context.getApplicationContext().registerReceiver(modeReceiver, filter);
+					modeReceiverRegistered = true;
+				}
 			}
 		}
 	}

@@ -12,35 +12,50 @@ import com.cyrerex.AccessMode;
 import com.cyrerex.AppListManager;
 import com.cyrerex.AppUtils;
 import com.cyrerex.LaunchMode;
+import com.cyrerex.LauncherMode;
 import com.cyrerex.ModeSwitcher;
 import com.cyrerex.R;
+import com.cyrerex.TutorialHelper;
+import com.cyrerex.adapter.FragmentTabAdapter;
+import com.cyrerex.filter.Flag;
+import com.cyrerex.fragments.FragmentOneApp;
+import com.cyrerex.fragments.MediaFragment;
+import com.cyrerex.pager.TabsController;
+import com.cyrerex.pager.ViewPagerParallax;
+import com.cyrerex.security.KidsProtectionView;
 import com.cyrerex.service.AppsScannerService;
+import com.cyrerex.timer.TimerUtils;
+import com.cyrerex.timer.TimerView;
+
+import java.util.EnumSet;
 
 /**
- * The kids' home. Shows what the parent allowed; the kids and parent buttons open the security
- * gate. It is the HOME activity while AppUtils.activate has it enabled.
+ * The kids' home: a page of the allowed apps and a page of the allowed videos and folders, the one
+ * app in MODE_ONE, the countdown in MODE_LAST. The kids and parent buttons open the security gate.
+ * It is the HOME activity while AppUtils.activate has it enabled.
  */
-public class Main extends BaseActivity {
-
-	/**
-	 * Told when a tap in MODE_ONE has chosen another single app.
-	 */
-	public interface OnePackageListener {
-		void onOnePackageChanged();
-	}
+public class Main extends BaseActivity implements OnePackageListener {
 
 	static Main instance;
 
 	/**
-	 * Set to false again once a prompt answered with finishPrompt, so the default-home prompt is not
-	 * shown twice in one run.
+	 * Cleared by finishPrompt, so the default-home prompt is not shown again in this run.
 	 */
 	static boolean promptPending = true;
 
 	public boolean exitConfirmed;
 	public DialogFragment defaultShellDialog;
-	public OnePackageListener onePackageListener;
+	public OnePackageListener onePackageListener = this;
+
 	String onePackage;
+	boolean blocked;
+	TabsController tabs;
+	ViewPagerParallax pager;
+	FragmentTabAdapter pages;
+	FragmentOneApp oneApp;
+	View oneAppView;
+	View blockView;
+	TimerView timerView;
 
 	public static Main getInstance() {
 		return instance;
@@ -79,9 +94,26 @@ public class Main extends BaseActivity {
 		instance = this;
 		setContentView(R.layout.activity_main);
 		AppListManager.getInstance(getApplicationContext());
-		findViewById(R.id.tab_1).setOnClickListener(new MainButtonClickListener(this));
-		findViewById(R.id.tab_4).setOnClickListener(new ParentButtonClickListener(this));
-		onePackage = AppUtils.getOnePackageName(this);
+
+		pages = new FragmentTabAdapter(getSupportFragmentManager());
+		pages.addTab(new MediaFragment(EnumSet.of(Flag.FLAG_ALLOWED), MediaFragment.APPS), getString(R.string.home_apps), R.drawable.tab_apps);
+		pages.addTab(new MediaFragment(EnumSet.of(Flag.FLAG_ALLOWED), MediaFragment.CONTENT), getString(R.string.home_content), R.drawable.tab_content);
+		pager = (ViewPagerParallax) findViewById(R.id.viewpager);
+		pager.setAdapter(pages);
+		tabs = new TabsController(findViewById(android.R.id.content));
+		tabs.setViewPager(pager);
+		tabs.getTab1View().setOnClickListener(new MainButtonClickListener(this));
+		tabs.getTab4View().setOnClickListener(new ParentButtonClickListener(this));
+
+		oneApp = (FragmentOneApp) getSupportFragmentManager().findFragmentById(R.id.one_app);
+		if (oneApp == null) {
+			oneApp = new FragmentOneApp();
+			getSupportFragmentManager().beginTransaction().add(R.id.one_app, oneApp).commit();
+		}
+		oneAppView = findViewById(R.id.one_app);
+		blockView = findViewById(R.id.block);
+		timerView = (TimerView) findViewById(R.id.timer);
+		((KidsProtectionView) findViewById(R.id.security_view)).setOnVisibilityChangeListener(new PinResultListener(this));
 		handleIntent(getIntent());
 	}
 
@@ -93,9 +125,15 @@ public class Main extends BaseActivity {
 	}
 
 	/**
-	 * block=true (the kids' time is up) locks the home; last_allowed_activity is launched again.
+	 * block=true (the kids' time is up) locks the home until the kids button passes the gate;
+	 * last_allowed_activity is opened again, its package's launch activity when the class is empty.
 	 */
 	void handleIntent(Intent intent) {
+		if (intent.getBooleanExtra("block", false)) {
+			blocked = true;
+			TimerUtils.stopTimer(this, timerView);
+			applyMode();
+		}
 		ComponentName last = intent.getParcelableExtra("last_allowed_activity");
 		if (last != null) {
 			if (last.getClassName().length() > 0) {
@@ -112,26 +150,73 @@ public class Main extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		ModeSwitcher.switchTo(this, AccessMode.KIDS_MODE);
+		// Read on every resume: parent mode may have chosen another one app meanwhile.
+		String packageName = AppUtils.getOnePackageName(this);
+		if (packageName != null)
+			setOnePackage(packageName);
 		applyMode();
+		TutorialHelper.showTutorialStep(this, tabs.getTab4View(), 1);
+		TutorialHelper.showTutorialStep(this, tabs.getTab3View(), 2);
+		String owner = AppUtils.getHomeOwner(this);
+		if (promptPending && defaultShellDialog == null && !"we".equals(owner)) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.home_default_title)
+					.setNegativeButton(R.string.no_thanks, new DialogDismissListener(this));
+			if (owner == null || "android".equals(owner)) {
+				builder.setMessage(R.string.home_default_choose).setPositiveButton(R.string.ok, new DontForgetDialogListener(this));
+			} else {
+				builder.setMessage(R.string.home_default_clear).setPositiveButton(R.string.ok, new ParentModeDialogListener(this, owner));
+			}
+			defaultShellDialog = new DefaultShellDialogFragment(this, R.layout.base_dialog, builder, 0, null);
+			defaultShellDialog.show(getSupportFragmentManager(), "default_shell");
+		}
 	}
 
 	/**
-	 * Follows ModeSwitcher's active mode.
+	 * Follows the launcher mode and ModeSwitcher's active mode: the one app in kids mode of
+	 * MODE_ONE, the countdown of MODE_LAST, the lock after the time is up.
 	 */
 	void applyMode() {
+		LaunchMode mode = AppUtils.getLauncherMode(this);
+		boolean kids = ModeSwitcher.getActiveMode() == LauncherMode.KIDS_MODE;
+		oneAppView.setVisibility(kids && mode == LaunchMode.MODE_ONE && onePackage != null ? View.VISIBLE : View.GONE);
+		blockView.setVisibility(blocked ? View.VISIBLE : View.GONE);
+		if (mode == LaunchMode.MODE_LAST && !blocked) {
+			if (!TimerUtils.isTimerActive()) {
+				long left = TimerUtils.getRemainingMillis(this);
+				TimerUtils.startTimer(this, left > 1000 ? left : TimerUtils.timerDuration, timerView);
+			}
+		} else if (mode != LaunchMode.MODE_LAST && TimerUtils.isTimerActive()) {
+			TimerUtils.stopTimer(this, timerView);
+		}
+		for (int i = 0; i < pages.getCount(); i++)
+			((MediaFragment) pages.getItem(i)).refresh();
 	}
 
 	/**
-	 * The kids button passed the security gate: asks whether to leave the kids' home.
+	 * The kids button passed the security gate: lifts a time lock; in MODE_ONE shows the apps so a
+	 * tap picks another one app; otherwise asks whether to leave the kids' home.
 	 */
 	void onUnlocked() {
-		new AlertDialog.Builder(this).setMessage(R.string.home_exit_question)
-				.setPositiveButton(R.string.ok, new ExitDialogListener(this))
-				.setNegativeButton(R.string.cancel, null).show();
+		if (blocked) {
+			blocked = false;
+			applyMode();
+		} else if (oneAppView.getVisibility() == View.VISIBLE) {
+			oneAppView.setVisibility(View.GONE);
+		} else {
+			new AlertDialog.Builder(this).setMessage(R.string.home_exit_question)
+					.setPositiveButton(R.string.ok, new ExitDialogListener(this))
+					.setNegativeButton(R.string.cancel, null).show();
+		}
 	}
 
 	public void setOnePackage(String packageName) {
 		onePackage = packageName;
+		oneApp.loadPackageInfo(packageName);
+	}
+
+	@Override
+	public void onOnePackageChanged() {
+		applyMode();
 	}
 
 	/**

@@ -34,8 +34,9 @@ public class FileGridAdapter extends EntityAdapter {
     public void notifyDataSetChanged() {
 
         // Entries whose file is null or no longer exists are removed from the visible list before
-        // the views refresh. The full item list keeps them.
-        for (int i = 0; i < getCount(); i++) {
+        // the views refresh. The full item list keeps them. Walking backwards, a removal does not
+        // shift the entries still to be checked.
+        for (int i = getCount() - 1; i >= 0; i--) {
             Item item = (Item) getItem(i);
             if (item instanceof FileItem) {
                 File file = ((FileItem) item).getFile();

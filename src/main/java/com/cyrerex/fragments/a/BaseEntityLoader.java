@@ -41,12 +41,14 @@ public abstract class BaseEntityLoader<T> extends android.support.v4.a.a impleme
         }
         // The result is cached even when it is not delivered, so the next k() can hand it out
         // without loading.
+        List<T> oldItems = this.items;
         this.items = answer;
         if (g()) {
             super.b(items);
         }
-        if (answer != null) {
-            releaseEntities(answer);
+        // Only the result this one replaces is released, not the one just delivered.
+        if (oldItems != null && oldItems != answer) {
+            releaseEntities(oldItems);
         }
     }
 

@@ -36,7 +36,7 @@ public class SortedEntityLoader extends BaseEntityLoader<Item> implements Observ
     @Override
     public List<Item> loadEntities() {
         // Retrieve the apps and sort the list by name
-        final List<Item> apps =
+        final List<? extends Item> apps =
                 AppListManager.getInstance(f()).getApplicationList();
         // Sorting a new list means the list returned by the app list manager is never reordered.
         ArrayList<Item> entities = new ArrayList<Item>(apps);
