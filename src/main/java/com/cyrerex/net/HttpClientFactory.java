@@ -17,7 +17,8 @@ import org.apache.http.params.HttpParams;
 class HttpClientFactory {
 
     /**
-     * A thread-safe client that allows at most MaxConnPerRoute connections to one route.
+     * A thread-safe client that allows at most MaxConnPerRoute connections to one route; its routes
+     * follow the cyrerex.api setting (ApiRoutePlanner).
      */
     static HttpClient create() {
         HttpParams params = new BasicHttpParams();
@@ -27,6 +28,8 @@ class HttpClientFactory {
         registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
-        return new DefaultHttpClient(new ThreadSafeClientConnManager(params, registry), params);
+        DefaultHttpClient client = new DefaultHttpClient(new ThreadSafeClientConnManager(params, registry), params);
+        client.setRoutePlanner(new ApiRoutePlanner(registry));
+        return client;
     }
 }
