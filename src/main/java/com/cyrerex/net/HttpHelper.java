@@ -28,6 +28,18 @@ public class HttpHelper {
      * @return response body or null
      */
     public static String getCached(String url, List<NameValuePair> urlParams) {
+        return get(url, urlParams, true);
+    }
+
+    /**
+     * GET that always reaches the server and stores nothing, for requests that act (the PIN
+     * reminder): a cached answer would neither send again nor let "try again" retry.
+     */
+    public static String getUncached(String url, List<NameValuePair> urlParams) {
+        return get(url, urlParams, false);
+    }
+
+    private static String get(String url, List<NameValuePair> urlParams, boolean cached) {
 
         if (urlParams == null) {
             urlParams = new ArrayList<NameValuePair>(0);
@@ -44,7 +56,7 @@ public class HttpHelper {
 
         String res = null;
         try {
-            String resp = findCached(httpUrl);
+            String resp = cached ? findCached(httpUrl) : null;
 
             if (resp == null) {
                 HttpGet getRequest = new HttpGet(httpUrl);
@@ -52,7 +64,7 @@ public class HttpHelper {
                 HttpResponse execute = client.execute(getRequest);
                 res = readBody(execute);
                 // Only non-null bodies are cached. Any exception returns null and stores nothing.
-                if (res != null) {
+                if (res != null && cached) {
                     storeCached(httpUrl, res);
                 }
             } else {

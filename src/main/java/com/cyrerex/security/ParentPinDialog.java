@@ -96,6 +96,8 @@ public class ParentPinDialog extends PinDialog {
         if (callback != null) {
             callback.onSuccess();
         }
+        // passed: the dismiss below must not report a failure through onDismiss
+        callback = null;
         PinAttemptBackoff.reset();
         dismiss();
     }

@@ -170,6 +170,8 @@ public class PinDialog extends DialogFragment implements View.OnClickListener {
             if (callback != null) {
                 callback.onSuccess();
             }
+            // passed: the dismiss below must not report a failure through onDismiss
+            callback = null;
             dismiss();
         } else {
 

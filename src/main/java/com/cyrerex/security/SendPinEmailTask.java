@@ -50,7 +50,7 @@ class SendPinEmailTask extends AsyncTask<String, Void, Boolean> {
 				List<NameValuePair> pairs = new ArrayList<NameValuePair>(1);
 				pairs.add(new BasicNameValuePair("email", email));
 				pairs.add(new BasicNameValuePair("pin", pin));
-				String response = HttpHelper.get("https://api.service.example/v1/remindPin", pairs);
+				String response = HttpHelper.getUncached("https://api.service.example/v1/remindPin", pairs);
 				Logger.warning("", "SendEmailTask response received =  " + (response != null));
 
 				boolean isJsonValid = false;
