@@ -79,9 +79,9 @@ public class AdController {
      * so isAdvShowing sees the new state immediately.
      */
     public synchronized void setAdvShowing(Context context, boolean state) {
+        boolean old = isAdvShowing(context);
         PreferenceManager.getDefaultSharedPreferences(context).
                 edit().putBoolean(prefKey, state).apply();
-        boolean old = this.advShowing;
         this.advShowing = state;
         Logger.verbose("MyAdController", "MyAdController changeState on " + state);
         // Listeners are called even when the state did not change; they compare old and new

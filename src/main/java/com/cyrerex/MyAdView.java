@@ -74,6 +74,8 @@ public class MyAdView extends RelativeLayout implements View.OnClickListener, Ad
 			{
 				adViewController = new AdViewController(this);
 			}
+			// A tap on the ad opens the remove-ads page.
+			setOnClickListener(this);
 			adViewController.initialize(pContext, pAttrs, this);
 		} else
 		{

@@ -26,7 +26,7 @@ public class DefaultShellDialogFragment extends AnimatedCheckDialog {
     public void onResume() {
         super.onResume();
         // Checked on every resume. Nothing is dismissed while Main holds no dialog reference.
-        if (AppUtils.getHomeOwner(activity).equals("we") && activity.defaultShellDialog != null) {
+        if ("we".equals(AppUtils.getHomeOwner(activity)) && activity.defaultShellDialog != null) {
             Logger.debug("", "checkIsDefaultShell DISMISS = ");
             activity.defaultShellDialog.dismiss();
         }

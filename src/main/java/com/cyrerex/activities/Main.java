@@ -177,6 +177,11 @@ public class Main extends BaseActivity implements OnePackageListener {
 	 */
 	void applyMode() {
 		LaunchMode mode = AppUtils.getLauncherMode(this);
+		// Stealth: the system home shows, while the scanner keeps the child to the allowed apps.
+		if (mode == LaunchMode.MODE_STEALTH) {
+			AppUtils.resetToDefaultHome(this);
+			return;
+		}
 		boolean kids = ModeSwitcher.getActiveMode() == LauncherMode.KIDS_MODE;
 		oneAppView.setVisibility(kids && mode == LaunchMode.MODE_ONE && onePackage != null ? View.VISIBLE : View.GONE);
 		blockView.setVisibility(blocked ? View.VISIBLE : View.GONE);

@@ -154,15 +154,15 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         // The "test" entry from the XML is always removed.
         preferenscreen.removePreference(a("test"));
         Preference preference1 =  a(getString(R.string.edit_apps_key));
-        preference1.setOnPreferenceClickListener(new EditAppsClickListener(this));
+        preference1.setOnPreferenceClickListener(new ShowKidsFragmentClickListener(this));
         a(getString(R.string.edit_content_key)).setOnPreferenceClickListener(
-                new EditContentClickListener(this));
+                new ShowSecondFragmentClickListener(this));
         a(getString(R.string.pref__preferencescreen_key))
-                .setOnPreferenceClickListener(new PreferenceScreenClickListener(this));
+                .setOnPreferenceClickListener(new OpenOptionsFragmentClickListener(this));
         a(getString(R.string.key_privacy_policy)).setOnPreferenceClickListener(
                 new PrivacyPolicyClickListener(this));
         a(getString(R.string.about)).setOnPreferenceClickListener(
-                new AboutClickListener(this));
+                new OpenAboutFragmentClickListener(this));
         // Runs before the mode and protection list preferences are wrapped by their controllers.
         SettingsInitializer.init(getActivity());
         ListPreference listpreference = (ListPreference) a(getString(R.string.key_mode));
@@ -174,7 +174,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         // good.
         if (AppConfig.store.equals(StoreType.AMAZON)) {
             removeAdsPreference
-                    .setOnPreferenceClickListener(new RemoveAdsClickListener(this));
+                    .setOnPreferenceClickListener(new PreferenceToggleClickListener(this));
             boolean flag = AdController.getInstance().isAdvShowing(activity);
             // Posted, so the entry is added or removed only after onCreate returns.
             setRemoveAdsVisible(flag);
@@ -185,7 +185,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         Preference preference3 = a("key_not_now");
         // When the home owner is "we", the "not now" entry is removed. Otherwise it finishes the
         // prompt and closes the activity.
-        if (s.equals("we")) {
+        if ("we".equals(s)) {
             preferenscreen.removePreference(preference3);
         } else {
             preference3.setOnPreferenceClickListener(new NotNowClickListener(this));

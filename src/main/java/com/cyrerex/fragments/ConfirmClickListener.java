@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-    final RemovalConfirmation request;
+    final RemoveConfirmDialog request;
 
-    ConfirmClickListener(RemovalConfirmation request) {
+    ConfirmClickListener(RemoveConfirmDialog request) {
         this.request = request;
     }
 

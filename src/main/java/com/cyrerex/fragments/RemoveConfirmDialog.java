@@ -12,10 +12,10 @@ import com.cyrerex.R;
  * it only dismisses the dialog.
  */
 public class RemoveConfirmDialog extends DialogFragment {
-    final AllowedListFragment fragment;
+    final AllowedListFragment owner;
 
     public RemoveConfirmDialog(AllowedListFragment fragment) {
-        this.fragment = fragment;
+        this.owner = fragment;
     }
 
     @Override
