@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
@@ -53,7 +54,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	    if (webView!=null){
 	    	// The WebView writes its history into the same bundle the activity saves, so onCreate
 	    	// can read it back from savedInstanceState.
-	    	Bundle savedState = webView.saveState(outState);
+	    	WebBackForwardList savedState = webView.saveState(outState);
 	    	if (savedState==null) {
 	    		Logger.verbose(TAG, "Saving state FAILED!");
 	    	}
@@ -322,6 +323,14 @@ public class VideoPlayerActivity extends BaseActivity {
 	    			  exception.printStackTrace();
 	    		  } 
 	    	  }			
+		}
+
+	    @Override
+		public void onResume() {
+	    	  super.onResume();
+	    	  // Undoes onPause.
+	    	  webView.getSettings().setJavaScriptEnabled(true);
+	    	  webView.onResume();
 		}
 
 }

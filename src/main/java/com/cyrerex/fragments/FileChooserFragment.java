@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.c.a.a.a;
+import com.media.player.util.FileTypeChecker;
 import com.cyrerex.AppRepository;
 import com.cyrerex.R;
 import com.cyrerex.adapter.FileListAdapter;
@@ -93,9 +93,9 @@ public class FileChooserFragment extends ListFragment implements
         path = file.getAbsolutePath();
         ((FileChooserActivity) getActivity()).onItemSelected(item);
 
-        // Directories and files rejected by a.a only notify the activity; their checkbox is not
+        // Directories and files rejected by isPlayable only notify the activity; their checkbox is not
         // toggled.
-        if (file.isDirectory() || !a.a(file))
+        if (file.isDirectory() || !FileTypeChecker.isPlayable(file))
             return;
 
         CheckBox cb = (CheckBox) v.findViewById(R.id.check_box);
@@ -149,7 +149,7 @@ public class FileChooserFragment extends ListFragment implements
         if (listAdapter != null && listAdapter instanceof FileListAdapter) {
             List<FileItem> items = ((FileListAdapter) listAdapter).getFiles();
             if (dao != null)
-                dao.storeApps(items);
+                dao.setApps(items);
         }
     }
 

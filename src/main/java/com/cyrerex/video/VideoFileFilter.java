@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.Serializable;
 
-import com.media.file.type.FileTypeChecker;
+import com.media.player.util.FileTypeChecker;
 
 /**
  * Accepts a file only when FileTypeChecker reports it as a video.

@@ -3,7 +3,7 @@ package com.cyrerex.fragments.a;
 import android.content.Context;
 import android.os.FileObserver;
 
-import com.common.io.files.FileTypeChecker;
+import com.media.player.util.FileTypeChecker;
 import com.cyrerex.AppRepository;
 import com.cyrerex.core.Logger;
 import com.cyrerex.files.FileItem;
