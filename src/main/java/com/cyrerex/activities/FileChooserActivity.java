@@ -151,6 +151,7 @@ public class FileChooserActivity extends FragmentActivity implements OnBackStack
 	private void registerMediaReceiver(){
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+		filter.addDataScheme("file");
 		registerReceiver(mediaRemovedReceiver, filter);
 	}
 	

@@ -97,6 +97,7 @@ class VideoInfoTask extends AsyncTask<String, Void, VideoItem> {
                 player.loadButton.setVisibility(View.VISIBLE);
             }
             if (player.playButton != null) {
+                player.playButton.setVisibility(View.VISIBLE);
                 // The listener holds this lookup's item, so a click opens it even if pendingVideo
                 // changes later.
                 player.playButton.setOnClickListener(new InfoClickListener(this, vf));

@@ -6,11 +6,13 @@ import android.graphics.drawable.Drawable;
 import com.j256.ormlite.field.DatabaseField;
 import com.cyrerex.filter.FlagSet;
 
+import java.io.Serializable;
+
 /**
  * Base list entry persisted by ORMLite. mainString is the primary key, so subclasses keep it equal
  * to their identifying path or URL.
  */
-public class Item {
+public class Item implements Serializable {
 
     @DatabaseField(id = true)
     protected String mainString = "";
@@ -21,7 +23,7 @@ public class Item {
     /**
      * The icon is neither persisted nor read from a cursor, so it must be set again after loading.
      */
-    protected Drawable icon = null;
+    protected transient Drawable icon = null;
 
     @DatabaseField
     protected int flag = FlagSet.defaultFlags();

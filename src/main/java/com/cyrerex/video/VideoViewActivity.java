@@ -14,6 +14,8 @@ import com.cyrerex.activities.BaseActivity;
 import com.cyrerex.core.Logger;
 import com.cyrerex.service.AppsScannerService;
 
+import java.io.File;
+
 /**
  * Plays the file given in the "path" extra; on playback error it hands the file to another app or
  * ends.
@@ -55,7 +57,7 @@ public class VideoViewActivity extends BaseActivity {
 			// Called before any external player is started.
 			AppsScannerService.setNextAllowed();
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.parse(videoPath), "video/*");
+			intent.setDataAndType(Uri.fromFile(new File(videoPath)), "video/*");
 			if (AppUtils.isIntentResolvable(this, intent)) {
 				// In parent mode the user confirms first; otherwise the external player opens
 				// directly and this activity ends.
