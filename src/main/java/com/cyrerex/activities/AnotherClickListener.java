@@ -1,0 +1,23 @@
+package com.cyrerex.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Lets the user pick an image; ActivityChangeBackground gets it back under request code 1.
+ */
+class AnotherClickListener implements View.OnClickListener {
+	final ActivityChangeBackground activity;
+
+	AnotherClickListener(ActivityChangeBackground activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.setType("image/*");
+		activity.startActivityForResult(intent, 1);
+	}
+
+}
