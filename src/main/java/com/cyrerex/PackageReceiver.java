@@ -26,7 +26,7 @@ public class PackageReceiver extends BroadcastReceiver
 		{
 			String aAction = pIntent.getAction();
 			// Only package additions are handled; other actions are ignored.
-			if (aAction == Intent.ACTION_PACKAGE_ADDED)
+			if (Intent.ACTION_PACKAGE_ADDED.equals(aAction))
 			{
 				Uri aData = pIntent.getData();
 				Logger.verbose("", "PackageReceiver added pData" + aData);
@@ -67,7 +67,7 @@ public class PackageReceiver extends BroadcastReceiver
 			notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The same id serves as request code and notification id, so each new notice replaces
 			// the previous one.
-			PendingIntent intent = PendingIntent.getActivity(pContext, R.drawable.ic_launcher, notifyIntent, PendingIntent.FLAG_ONE_SHOT);
+			PendingIntent intent = PendingIntent.getActivity(pContext, R.drawable.ic_launcher, notifyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 			aBuilder.setContentIntent(intent);
 			aNotificationManager.notify(R.drawable.ic_launcher, aBuilder.build());
 		} catch (Exception e)

@@ -1,12 +1,12 @@
 package com.cyrerex.api;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Messenger;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -31,7 +31,7 @@ public class MessengerService extends Service {
 	@Override
 	public void onDestroy() {
 		notificationManager.cancel(R.drawable.ic_launcher);
-		Toast.makeText(this, "R.string.remote_service_stopped", Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, R.string.remote_service_stopped, Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override
@@ -41,10 +41,11 @@ public class MessengerService extends Service {
 	}
     
     private void showNotification() {
-        Notification notification = new Notification(R.drawable.ic_launcher, "R.string.remote_service_started", System.currentTimeMillis());
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Main.class), 0);
-        notification.setLatestEventInfo(this, "R.string.remote_service_label", "R.string.remote_service_started", contentIntent);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Main.class), PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_launcher)
+                .setTicker(getString(R.string.remote_service_started)).setContentTitle(getString(R.string.remote_service_label))
+                .setContentText(getString(R.string.remote_service_started)).setContentIntent(contentIntent).setOngoing(true);
         
-        notificationManager.notify(R.drawable.ic_launcher, notification);
+        notificationManager.notify(R.drawable.ic_launcher, builder.build());
     }
 }

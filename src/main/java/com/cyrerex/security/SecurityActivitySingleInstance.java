@@ -46,6 +46,7 @@ public class SecurityActivitySingleInstance extends SecurityActivity {
                 }
 
                 if (what != null && what.equals(journeyOffTopAction)) {
+                    AppsScannerService.disableOnlyOneApp(this);
                     if (AppUtils.isOwnLauncherDefault(this)) {
                         AppUtils.setLauncherMode(this, LaunchMode.MODE_DEFAULT);
                     }

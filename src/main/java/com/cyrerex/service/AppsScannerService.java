@@ -1,6 +1,5 @@
 package com.cyrerex.service;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -24,6 +23,7 @@ import com.cyrerex.AppListManager;
 import com.cyrerex.AppUtils;
 import com.cyrerex.ModeSwitcher;
 import com.cyrerex.R;
+import com.cyrerex.activities.ActivityOpenHelper;
 import com.cyrerex.activities.Main;
 import com.cyrerex.activities.StartActivity;
 import com.cyrerex.api.UsageHistory;
@@ -268,7 +268,7 @@ public class AppsScannerService extends Service {
                 // FLAG_ONE_SHOT: this pending intent can be sent only once.
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(
                         context, R.drawable.ic_launcher, resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
@@ -585,12 +585,14 @@ public class AppsScannerService extends Service {
                         .setContentText(" ")
                         .setSmallIcon(R.drawable.ic_launcher).setOngoing(true);
 
-                Intent resultIntent = new Intent(this, Activity.class);
+                // The open helper asks whether to open the kids' home.
+                ActivityOpenHelper.setPendingActivity(new ComponentName(this, Main.class));
+                Intent resultIntent = new Intent(this, ActivityOpenHelper.class);
                 resultIntent.setAction(Intent.ACTION_MAIN);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(
                         this, R.drawable.ic_launcher, resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
@@ -629,8 +631,12 @@ public class AppsScannerService extends Service {
                     Logger.verbose("",
                             "viva isCloseSystemDialogs =  " + closeSystemDialogs + "  STEALTH = " + stealthMode);
                     // Closes the notification shade and system dialogs on every scan, about four
-                    // times a second (1000 / 256).
-                    sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+                    // times a second (1000 / 256). A refusal must not end the timer thread.
+                    try {
+                        sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -665,7 +671,7 @@ public class AppsScannerService extends Service {
                 if (AppsScannerService.temporaryAllowed != null
                         && className != null
                         && topApp.equals(AppsScannerService.temporaryAllowed.getPackageName())
-                        && (AppsScannerService.temporaryAllowed.getClassName() == ""
+                        && (AppsScannerService.temporaryAllowed.getClassName().length() == 0
                         || className.equals(AppsScannerService.temporaryAllowed.getClassName()))) {
                     Logger.debug("",
                             AppsScannerService.temporaryAllowed.getClassName()
