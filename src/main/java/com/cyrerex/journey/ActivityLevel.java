@@ -113,8 +113,8 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		// Plus one skips the blank leading row.
-		int i = LevelManager.getInstance(this).getCurrentLevel().getIndex() + 1;
+		// The 1-based index is the row, since the blank leading row is row 0.
+		int i = LevelManager.getInstance(this).getCurrentLevel().getIndex();
 		if (i < listView.getAdapter().getCount())
 			listView.setSelection(i);
 
@@ -126,6 +126,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 			// recreation.
 			showAnimation = false;
 			listView.setAlpha(0.0f);
+			listView.setVisibility(View.VISIBLE);
 			levelLogo.setVisibility(View.VISIBLE);
 			listView.postDelayed(new LevelRunnable(
 					this), 777);
@@ -154,7 +155,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	}
 	
 	@Override
-	protected void loadTexture() throws IOException {
+	protected void loadTextures() throws IOException {
 
 		org.andengine.opengl.c.b_2 backgroundAtlas = new a(
 				D(),
@@ -171,9 +172,9 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 		scene = new org.andengine.c.d.e();
 
-		final org.andengine.c.d.a.d background = new org.andengine.c.d.a.d(new org.andengine.c.f.e(v / 2,
+		final org.andengine.c.d.a.d background = new org.andengine.c.d.a.d(new org.andengine.c.f.e(cameraWidth / 2,
 
-		w / 2,
+		cameraHeight / 2,
 
 		levelTexture,
 
@@ -189,7 +190,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	}
 
 	@Override
-	protected int getSurfaceViewId() {
+	protected int getRenderSurfaceId() {
 		return ViewIds.gameSurfaceView;
 
 	}

@@ -86,7 +86,7 @@ public class LevelManager {
 
     /**
      * Maps the stored 1-based number to a list index. With 10 levels, 1 gives index 0 and 9 gives
-     * index 8, while 10 or more all give index 9.
+     * index 8, while 10 or more all give index 9 and 0 or less give index 0.
      */
     public Level getCurrentLevel() {
         int i_level = readCurrentLevel();
@@ -94,7 +94,7 @@ public class LevelManager {
         if (i_level >= levels.size()) {
             i_level = levels.size() - 1;
         } else {
-            i_level -= 1;
+            i_level = Math.max(i_level - 1, 0);
         }
         return levels.get(i_level);
     }

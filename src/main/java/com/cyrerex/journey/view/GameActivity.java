@@ -3,6 +3,8 @@ package com.cyrerex.journey.view;
 import android.os.Bundle;
 import android.view.View;
 
+import java.io.IOException;
+
 import com.cyrerex.journey.LayoutIds;
 import com.cyrerex.journey.ViewIds;
 
@@ -46,8 +48,41 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     }
 
     @Override
+    protected void b() throws IOException {
+        loadTextures();
+    }
+
+    @Override
+    protected org.andengine.c.d.e c() {
+        return createScene();
+    }
+
+    @Override
     protected int d() {
+        return getLayoutId();
+    }
+
+    @Override
+    protected int e() {
+        return getRenderSurfaceId();
+    }
+
+    /**
+     * The engine's hooks above ask for these; the game screen keeps the defaults.
+     */
+    protected int getLayoutId() {
         return LayoutIds.main;
+    }
+
+    protected int getRenderSurfaceId() {
+        return ViewIds.gameSurfaceView;
+    }
+
+    protected void loadTextures() throws IOException {
+    }
+
+    protected org.andengine.c.d.e createScene() {
+        return new org.andengine.c.d.e();
     }
 
     @Override
