@@ -54,8 +54,8 @@ public class About extends Adv {
 	    	bottomBar.setVisibility(View.GONE);
     	} else {
     		try {
-				ImageLoader.getInstance(this).load("mars.png", marsImage);
-				ImageLoader.getInstance(this).load("jupiter.png", jupiterImage);
+				ImageLoader.getInstance(this).displayImage("mars.png", marsImage);
+				ImageLoader.getInstance(this).displayImage("jupiter.png", jupiterImage);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
