@@ -535,8 +535,16 @@ public class TwoWayView extends AdapterView<ListAdapter> {
         if (Math.abs(motion(event) - downMotion) <= touchSlop) {
             return false;
         }
+        cancelPress();
         touchMode = TOUCH_MODE_DRAG;
         lastMotion = motion(event);
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return true;
+    }
+
+    private void cancelPress() {
         removeCallbacks(pendingCheckForTap);
         removeCallbacks(pendingCheckForLongPress);
         setPressed(false);
@@ -544,10 +552,6 @@ public class TwoWayView extends AdapterView<ListAdapter> {
         if (child != null) {
             child.setPressed(false);
         }
-        if (getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(true);
-        }
-        return true;
     }
 
     @Override
@@ -609,13 +613,7 @@ public class TwoWayView extends AdapterView<ListAdapter> {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                removeCallbacks(pendingCheckForTap);
-                removeCallbacks(pendingCheckForLongPress);
-                setPressed(false);
-                final View child = getChildAt(motionPosition - firstPosition);
-                if (child != null) {
-                    child.setPressed(false);
-                }
+                cancelPress();
                 touchMode = -1;
                 break;
         }
