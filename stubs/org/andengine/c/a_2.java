@@ -99,6 +99,11 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 		return true;
 	}
 
+	// detach self from the parent; false when it has none
+	public boolean v() {
+		return this.parent != null && this.parent.d(this);
+	}
+
 	// child count
 	public int u() {
 		return this.children.size();
