@@ -248,6 +248,15 @@ public class GameEngine {
 		ship.chooseImage(this);
 	}
 
+	/**
+	 * Plays the current level again.
+	 */
+	public void restartLevel() {
+		resetTrial();
+		setMode(GameMode.MODE_GAME);
+		ship.chooseImage(this);
+	}
+
 	private void resetTrial() {
 		time = this.getGameContext().getCurrentLevel().getBonus();
 		startTime = time;

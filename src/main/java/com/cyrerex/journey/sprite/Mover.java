@@ -204,6 +204,10 @@ public class Mover {
 	public float getScale() {
 		return scale;
 	}
+
+	public double getMaxSpeed() {
+		return maxSpeed;
+	}
 	
 	/**
 	 * The margin is 100 px on the left, right and top but 300 px below, so sprites can sit further

@@ -42,7 +42,7 @@ public class Planet extends Orbiter {
 	}
 	
 	public void chooseImage(GameEngine me) {
-		imageName = me.getGameContext().getPlanetInfo().getImageName();
+		imageName = me.getGameContext().getCurrentLevel().getName();
 	}
 
 	@Override
@@ -87,8 +87,8 @@ public class Planet extends Orbiter {
 			float maxDistance = 0.3f;
 			// e.g. a scale of 0.1 gives 0.3 / 0.1 = 3, and the cast truncates toward zero.
 			int myPlanetNumber = (int) (maxDistance / this.getScale());
-			Updatable nextPlanet = me.getGameView().getSpriteFor(this);
-			me.getGameView().animateLanding((a_2) nextPlanet, 45, myPlanetNumber, 5f);
+			Updatable nextPlanet = me.getGameView().createView(this);
+			me.getGameView().attachEntity((a_2) nextPlanet, 45, myPlanetNumber, 5f);
 		}
 	}
 

@@ -105,7 +105,7 @@ public class Ship extends Orbiter {
 	 */
 	public void applyGazBoost(GameEngine me) {
 		me.getRocketBody().applySpeedFactor(1.05);
-		me.getSoundPlayer().play(SoundEffect.GAZ);
+		me.getGameView().setState(SoundEffect.GAZ);
 	}
 
 	/**

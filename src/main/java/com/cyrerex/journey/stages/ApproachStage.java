@@ -32,12 +32,12 @@ public class ApproachStage extends FlightStage {
         super.update();
 
         if ((Math.random() * 100) < 1) {
-            game.getGameView().spawnAsteroid();
+            game.getGameView().resume();
         }
-        game.getGameView().updateBackground();
+        game.getGameView().refresh();
 
         if (game.getFrameCount() == 1) {
-            game.getControls().setEnabled(false);
+            game.getGameView().setPlaying(false);
             game.getRocketBody().moveTo(centerPoint.x, centerPoint.y, duration);
             game.getRocketBody().rotateTo(0, duration);
             game.getBackground().moveTo(planetStart.x, planetStart.y, duration);
@@ -51,7 +51,7 @@ public class ApproachStage extends FlightStage {
             game.getShip().setOrbitRadius(radius);
             Point position = game.getShip().computePosition();
             game.getShip().moveTo(position.x, position.y, 50);
-            game.getShip().rotateTo(game.getShip().computeScale(game), 50);
+            game.getShip().scaleTo(game.getShip().computeScale(game), 50);
         }
 
         // Unclamped objects keep their own motion. All other objects drift sideways against the
@@ -112,7 +112,7 @@ public class ApproachStage extends FlightStage {
         asteroid.setSpeedY(-(Math.random() * 7 + 2));
 
         game.getObjects().add(asteroid);
-        game.addObject(asteroid);
+        game.removeSprite(asteroid);
     }
 
     double angleBetween(Ship ship, Planet planet) {

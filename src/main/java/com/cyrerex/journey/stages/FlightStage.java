@@ -29,13 +29,13 @@ public abstract class FlightStage {
         // Setup that runs only once, on frame 1.
         if (game.getFrameCount() == 1) {
             game.getCounter().moveTo(offscreenPoint.x, offscreenPoint.y, 50);
-            game.getShip().applyGazBoost(game);
-            game.getGameView().setInputEnabled(true);
+            game.getRocketBody().applyGazBoost(game);
+            game.getGameView().setEnabled(true);
         }
         // Meteors can spawn only during the first 100 frames, with a 5% chance on each frame.
         if (game.getFrameCount() <= 100) {
             if ((Math.random() * 100) < 5) {
-                game.getGameView().spawnMeteor();
+                game.getGameView().pause();
             }
         }
     }

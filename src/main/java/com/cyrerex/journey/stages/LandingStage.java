@@ -16,8 +16,8 @@ public class LandingStage extends FlightStage {
         if (game.getFrameCount() == 1) {
             // The landing is updated once on entry, before the rocket is leveled, moved to the
             // landing point and marked not ready.
-            game.getLanding().update(game);
-            game.getGameView().setHudVisible(true);
+            game.getLanding().attach(game);
+            game.getGameView().setPlaying(true);
             game.getRocketBody().rotateTo(0, duration);
             game.getRocketBody().moveTo(landingPoint.x, landingPoint.y, duration);
             game.getRocketBody().setReady(false);
@@ -26,7 +26,7 @@ public class LandingStage extends FlightStage {
         // The result is checked on every frame after duration. Any result other than BROKEN or
         // LANDED keeps this stage running.
         if (game.getFrameCount() > duration) {
-            LandingResult result = game.getLanding().getResult();
+            LandingResult result = game.getLanding().step();
             if (result == LandingResult.BROKEN) {
                 game.setMode(GameMode.MODE_LANDING_BROKEN);
             } else if (result == LandingResult.LANDED) {

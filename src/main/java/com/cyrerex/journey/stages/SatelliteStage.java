@@ -31,8 +31,8 @@ public class SatelliteStage extends FlightStage {
     public void update() {
         super.update();
         if (game.getFrameCount() == 1) {
-            game.getGameView().setInputEnabled(false);
-            game.getGameView().setHudVisible(false);
+            game.getGameView().setEnabled(false);
+            game.getGameView().setPlaying(false);
             game.getRocketBody().moveTo(satellitePoint.x, satellitePoint.y, duration);
             game.getRocketBody().rotateTo(60, duration);
             game.getBackground().moveTo(spawnPoint.x, spawnPoint.y, duration);
@@ -62,8 +62,8 @@ public class SatelliteStage extends FlightStage {
         if (game.getFrameCount() == duration) {
 
             Point dir = targetPoint;
-            game.getRocketBody().setSpeedY(dir.x);
-            game.getRocketBody().setRotationSpeed(dir.y);
+            game.getRocketBody().setCenterX(dir.x);
+            game.getRocketBody().setCenterY(dir.y);
             // In a 1000x2000 view, dis is 250 - 500 = -250 and disY is 800 - 0 = 800. That gives a
             // speed of about 838 and an atan angle from vertical of about -17.4 degrees. The
             // counter is aimed 180 degrees opposite the rocket.
@@ -71,14 +71,14 @@ public class SatelliteStage extends FlightStage {
             double disY = satellitePoint.y - dir.y;
             double speed = Math.sqrt(dis * dis + disY * disY);
             double angle = Math.toDegrees(Math.atan(dis / disY));
-            game.getRocketBody().setSpeedX((int) (speed));
-            game.getRocketBody().setScale(1.0d);
-            game.getRocketBody().setAngleTarget(angle);
-            game.getCounter().setSpeedY(dir.x);
-            game.getCounter().setRotationSpeed(dir.y);
-            game.getCounter().setSpeedX((int) (speed));
-            game.getCounter().setScale(1.0d);
-            game.getCounter().setAngleTarget(angle + 180);
+            game.getRocketBody().setOrbitRadius((int) (speed));
+            game.getRocketBody().setOrbitSpeed(1.0d);
+            game.getRocketBody().setOrbitAngle(angle);
+            game.getCounter().setCenterX(dir.x);
+            game.getCounter().setCenterY(dir.y);
+            game.getCounter().setOrbitRadius((int) (speed));
+            game.getCounter().setOrbitSpeed(1.0d);
+            game.getCounter().setOrbitAngle(angle + 180);
             Point position = game.getShip().computePosition();
             game.getShip().moveTo(position.x, position.y, 50);
         }
@@ -88,10 +88,10 @@ public class SatelliteStage extends FlightStage {
         }
         // On every frame there is a 3% chance of a comet and an independent 5% chance of a flash.
         if ((Math.random() * 100) < 3) {
-            game.getGameView().spawnComet();
+            game.getGameView().reset();
         }
         if ((Math.random() * 100) < 5) {
-            game.getGameView().spawnFlash();
+            game.getGameView().start();
         }
 
         game.updateObjects();

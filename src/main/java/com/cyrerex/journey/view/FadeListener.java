@@ -22,7 +22,7 @@ class FadeListener implements u {
 	 */
 	@Override
 	public void b(t arg0) {
-		this.ft.main.splashView.setVisibility( View.INVISIBLE );
+		this.ft.main.coverView.setVisibility( View.INVISIBLE );
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class FadeRunnable implements Runnable {
 	}
 
 	/**
-	 * Only forwards to fadeOut; View.post delivers this to splashView's thread.
+	 * Only forwards to fadeOut; View.post delivers this to coverView's thread.
 	 */
 	@Override
 	public void run() {

@@ -19,16 +19,16 @@ class FadeTimer implements d {
 	@Override
 	public void a_(float pSecondsElapsed) {
 		this.main.updateMusicForMode();
-		// The call that starts the fade skips tick() and the score update; a null splashView never
+		// The call that starts the fade skips tick() and the score update; a null coverView never
 		// fades and ticks every call.
-		if( ! this.fadeStarted && this.main.splashView != null ) 
+		if( ! this.fadeStarted && this.main.coverView != null ) 
 		{
 			this.fadeStarted = true;
-			this.main.splashView.post( new FadeRunnable(this) );
+			this.main.coverView.post( new FadeRunnable(this) );
 		} else {
 			this.main.gameState.tick();
 			if( this.main.scoreLabel != null ) {
-				this.main.scoreLabel.update( this.main.gameState );
+				this.main.scoreLabel.updateProgress( this.main.gameState );
 			}
 		}
 	}
@@ -39,12 +39,12 @@ class FadeTimer implements d {
 
 
 	/**
-	 * Touches splashView, so it is reached only through FadeRunnable, which post() runs on the
+	 * Touches coverView, so it is reached only through FadeRunnable, which post() runs on the
 	 * view's thread.
 	 */
 	void fadeOut() {
-		this.main.splashView.setAlpha(1f);
-		com.d.c.o.a( this.main.splashView ).a( 500L ).d( 0f ).a( new FadeListener( this ));
+		this.main.coverView.setAlpha(1f);
+		com.d.c.o.a( this.main.coverView ).a( 500L ).d( 0f ).a( new FadeListener( this ));
 	}
 
 }

@@ -27,20 +27,28 @@ class LanderButton extends ConsumingSprite
 	
 	/**
 	 * UP turns off the LandingPhysics held since construction, DOWN turns on whatever getLanding()
-	 * returns now; both match only while the game keeps one instance.
+	 * returns now; both match only while the game keeps one instance. While held it counts as both
+	 * arrows pressed, so the engine stays on. Hidden, it leaves the touch to what lies below.
 	 */
 	@Override
 	public boolean a(a_2 event, float pX, float pY) {
+		if( ! e() ) {
+			return false;
+		}
 		super.a( event, pX, pY );
 		if( MotionEvent.ACTION_UP == event.e() ) {
 			if( this.lander != null ) {
 				this.lander.setEngineOn( false );
 			}
+			this.game.setLeftPressed( false );
+			this.game.setRightPressed( false );
 		} else if( event.e() == MotionEvent.ACTION_DOWN ) {
 			LandingPhysics lp = this.game.getLanding();
 			if( lp != null ) {
 				lp.setEngineOn( true );
 			}
+			this.game.setLeftPressed( true );
+			this.game.setRightPressed( true );
 		}
 		return true;
 	}

@@ -37,12 +37,15 @@ class LaunchButton extends e {
 
 
 	/**
-	 * Ignored in MODE_SLEEPING, returning false; any other mode builds a new path and returns
+	 * Ignored in MODE_SLEEPING, returning false; any other mode builds a new path on release and returns
 	 * true.
 	 */
 	@Override
 	public boolean a(a_2 event, float pX, float pY) {
 		if( this.main.gameState.getMode() != GameMode.MODE_SLEEPING ) {
+			if( ! event.g() ) {
+				return true;
+			}
 			this.main.setState( SoundEffect.POP );
 			this.main.ufo.y();	  //stop if already moving
 			Random rand = new Random();

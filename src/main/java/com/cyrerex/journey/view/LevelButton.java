@@ -17,7 +17,7 @@ class LevelButton extends org.andengine.c.f.e {
         // The game resumes only when e() returns 1. Every other touch is still reported as
         // handled.
         if (1 == touchEvent.e()) {
-            owner.resumeGame(main.getLevelMode());
+            owner.resumeGame(main.getGameState());
         }
         return true;
     }

@@ -20,7 +20,7 @@ import com.cyrerex.journey.view.entity.MoveSprite;
 import com.cyrerex.journey.view.entity.OrbitingEntity;
 import com.cyrerex.journey.view.entity.OrbitingShip;
 import com.cyrerex.journey.view.entity.ParticleSprite;
-import com.cyrerex.journey.view.sprites.SatelliteSprite;
+import com.cyrerex.journey.view.entity.PositionedSprite;
 import com.cyrerex.journey.view.entity.SpriteSelector;
 import com.cyrerex.journey.view.entity.TrackedSprite;
 import com.cyrerex.journey.view.entity.Updatable;
@@ -140,8 +140,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		a(this);
 
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		// PREF_MUSIC defaults to true, so sound is on until the user turns it off.
-		boolean isMusicOn = preferences.getBoolean("PREF_MUSIC", true);
+		// PREF_MUSIC holds the music toggle's "off" flag, so sound is on until the user turns it off.
+		boolean isMusicOn = !preferences.getBoolean("PREF_MUSIC", false);
 		setMusicEnabled(isMusicOn);
 
 		DebugLog.v("", " - PrefToggleButtonSprite isMusicOn- " + isMusicOn);
@@ -243,6 +243,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// gameState must exist before the rocket body, ship, background and counter are read for
 		// the registrations below.
 		gameState = new GameEngine(this, LevelManager.getInstance(this));
+		ListenerRegistry.getInstance().getListeners().clear();
 
 		y.a(new org.andengine.c.h.c());
 
@@ -280,10 +281,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		ListenerRegistry.getInstance().register(gameState.getRocketBody(), rocket);
 		// The body takes its width and landing height from the sprite, so the physics matches the
 		// drawn rocket.
-		gameState.getRocketBody().setWidth(rocket.k());
-		DebugLog.d2("", rocket.l() + " LANDED " + rocket.getLandingHeight());
+		gameState.getRocketBody().setOpacity(rocket.k());
+		DebugLog.d2("", rocket.l() + " LANDED " + rocket.getBaseHeight());
 
-		gameState.getRocketBody().setLandingHeight(rocket.getLandingHeight());
+		gameState.getRocketBody().setDepth(rocket.getBaseHeight());
 
 		// Parked off-screen at -500 until the engine moves the registered model.
 		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, C(),
@@ -295,7 +296,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		ListenerRegistry.getInstance().register(gameState.getBackground(), sun);
 		spriteLayer.c(sun);
 
-		SatelliteSprite tetris = new SatelliteSprite(-100.0F, -100.0F, satelliteTexture, C());
+		PositionedSprite tetris = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, C());
 		ListenerRegistry.getInstance().register(gameState.getCounter(), tetris);
 
 		spriteLayer.c(tetris);
@@ -363,9 +364,9 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		}
 		explosion.b(x, y);
 		explosion.g(scale);
-		explosion.a(100L);
+		explosion.animate(100L);
 
-		ExplosionEffect.burst(scene);
+		Effects.burst(scene);
 
 		if (explosionSound != null) {
 			explosionSound.d();
@@ -384,7 +385,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	protected MoveSprite createMenuOverlay() {
 		MoveSprite moveListener = new MoveSprite(0.0F,
-				0.0F, hudController.moveHintTexture, C(), B());
+				0.0F, hudController.arrowUpIcon, C(), B());
 		return moveListener;
 	}
 
@@ -441,7 +442,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			Random random = new Random();
 
 			org.andengine.c.f.e sprite;
-			if (random.nextInt(100) < gameState.getGameContext().getLevel().getDifficulty() * 2) {
+			if (random.nextInt(100) < gameState.getGameContext().getCurrentLevel().getSequence() * 2) {
 				sprite = new TrackedSprite(entity.getPosX(), entity.getPosY(), asteroidTexture, C());
 			} else {
 				sprite = new SelectButton(this, scatterer.getPosX(),
@@ -472,7 +473,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			TrackedSprite cls = (TrackedSprite) sprite.listener;
 			// The hit threshold is the speed fraction times 7, truncated. At half of max speed it
 			// is 3. At zero speed it is 0, so the first hit explodes.
-			if (cls.update(rocket)) {
+			if (cls.collidesWith(rocket)) {
 				int dist = (int) (gameState.getRocketBody().getSpeed() / gameState.getRocketBody().getMaxSpeed() * 7);
 				if (cls.getCount() >= dist) {
 					setFocus((int) cls.i(), (int) cls.j(), 3.0F * cls.n());
@@ -495,7 +496,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 					gameState.setLeftPressed(false);
 					gameState.setRightPressed(false);
 
-					gameState.getRocketBody().setSpeedFactor(0.2);
+					gameState.getRocketBody().applySpeedFactor(0.2);
 				} else {
 					cls.increment();
 				}
@@ -527,8 +528,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	@Override
 	public void showOverlay(GameEngine engine) {
-		// Only the registry is cleared. Sprites already attached stay in the scene.
-		ListenerRegistry.getInstance().clearAll();
+		// Every registered sprite follows its model.
+		ListenerRegistry.getInstance().notifyListeners();
 	}
 
 	@Override
@@ -559,8 +560,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			ufo.a(new org.andengine.c.a.j(10.0F, -100.0F, positionY,
 					distance, targetY));
 
-			float targetAngle = (float) (random.nextInt(10) / 100 + 0.1);
-			float sourceAngle = (float) (random.nextInt(10) / 100 + 1.1);
+			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
+			float sourceAngle = (float) (random.nextInt(10) / 100f + 1.1);
 
 			DebugLog.d2("", " = showUFO = " + sourceAngle);
 
@@ -589,8 +590,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			satellite.a(new org.andengine.c.a.j(10.0F, distance,
 					targetY, -100.0F, positionY));
 
-			float targetAngle = (float) (random.nextInt(10) / 100 + 0.1);
-			float sourceAngle = (float) (random.nextInt(10) / 100 + 1.1);
+			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
+			float sourceAngle = (float) (random.nextInt(10) / 100f + 1.1);
 
 			satellite.a(new org.andengine.c.a.t(10.0F, targetAngle,
 					sourceAngle));

@@ -153,7 +153,7 @@ public class MenuScene extends a_2 {
 		this.menuLayer = new a_2();
 
 		this.homeButton = new LockToggleScene( this, mCom );
-		this.homeButton.d( k() - this.lockButton.k() - 5f );
+		this.homeButton.d( mCom.getScore() - this.lockButton.k() - 5f );
 		
 
 		this.playButton = this.createPlayButton(  mCom );
@@ -185,6 +185,8 @@ public class MenuScene extends a_2 {
 		mScene.a( (org.andengine.c.d.d) this.menuButton );
 		mScene.a( (org.andengine.c.d.d) this.lockToggleButton );
 		
+			// The steering regions go below the buttons, which take a touch first where they overlap.
+			this.createArrows( mCom, mScene );
 		   this.c( this.lockButton );
 		   this.c( this.homeButton );
 		   this.c( this.lockToggleButton );
@@ -201,7 +203,6 @@ public class MenuScene extends a_2 {
 		   // lockToggleButton, lowPos, hiddenPos and spacing.
 		   this.showAllMenu( false  );
 
-			this.createArrows( mCom, mScene );
 			this.createLanderButton( mCom, mScene );
 
 		   return this;
@@ -428,16 +429,16 @@ public class MenuScene extends a_2 {
 	public void updateLanderState( boolean pLanderLogic, final Main mCom ) {
 		DebugLog.i( "", pLanderLogic + " - pLanderLogic - " + this.landerButton.e() );
 		if( pLanderLogic ) {
-			// isShowing is checked before setShowing below, so attachEntity runs only when the
+			// isAtOpenPosition is checked before setOpen below, so attachEntity runs only when the
 			// panel was not already showing.
-			if( ! this.infoPanel.isShowing() ) {
+			if( ! this.infoPanel.isAtOpenPosition() ) {
 				mCom.attachEntity( this.landerButton, 135, 1, 2f );
-				mCom.attachEntity( this.infoPanel.getPanel(), 195, 2, 2f );
+				mCom.attachEntity( this.infoPanel.getContent(), 195, 2, 2f );
 			}
 		}
-		// landerButton.a(false) and the infoPanel update run whatever pLanderLogic is.
-		this.landerButton.a( false );
-		this.infoPanel.update(mCom); 
-		this.infoPanel.setShowing( pLanderLogic );
+		// The gas button shows only while landing; the infoPanel update runs whatever pLanderLogic is.
+		this.landerButton.a( pLanderLogic );
+		this.infoPanel.layout(mCom); 
+		this.infoPanel.setOpen( pLanderLogic );
 	}
 }

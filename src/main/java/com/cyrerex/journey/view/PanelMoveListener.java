@@ -6,7 +6,7 @@ import org.andengine.c.c_2;
  * Passed to the slide modifier. Both callbacks are empty, so the start and end of a slide trigger
  * nothing.
  */
-class PanelMoveListener implements org.andengine.c.a.h {
+class PanelMoveListener implements org.andengine.c.a.h<c_2> {
 	final SlidingPanel panel;
 
 	PanelMoveListener(SlidingPanel panel) {

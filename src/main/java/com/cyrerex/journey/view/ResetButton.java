@@ -26,7 +26,7 @@ class ResetButton extends BarSprite {
 	@Override
 	public boolean a(a_2 event, float pX, float pY) {
 		// A null popSound is skipped, and the touch still returns true.
-		if( this.main.popSound != null ) {
+		if( event.g() && this.main.popSound != null ) {
 			this.main.popSound.d();
 		}
 		return true;

@@ -8,7 +8,7 @@ import org.andengine.opengl.c.c.c;
 import org.andengine.opengl.d.e;
 
 /**
- * Button that keeps the Scatterer it was built with and hands every touch to Effects.
+ * Button that keeps the Scatterer it was built with and hands each release to Effects.
  */
 class SelectButton extends OrbitingShip {
 
@@ -33,6 +33,9 @@ class SelectButton extends OrbitingShip {
 	 */
 	@Override
 	public boolean a(a_2 event, float pX, float pY) {
+		if( ! event.g() ) {
+			return true;
+		}
 		return Effects.applyRandomEffect( this.main, this.item, this );
 	}
 }

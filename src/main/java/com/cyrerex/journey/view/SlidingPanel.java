@@ -30,7 +30,7 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 	public SlidingPanel(Main activity, org.andengine.opengl.c.c.f frontTexture,
 			org.andengine.opengl.c.c.f backTexture, b pIconRegion) {
 
-		theme = activity.getGameState().getLandingPhysics();
+		theme = activity.getGameState().getLanding();
 
 		this.frontTexture = frontTexture;
 		this.backTexture = backTexture;

@@ -28,7 +28,7 @@ class SpawnHandler extends EventHandler {
 				starParticle =
 				new org.andengine.c.b.a_2(
 						slash1, 25, 50, 8,
-						main.starTexture, main.rocketTexture());
+						main.starTexture, main.C());
 			starParticle.a(
 					new org.andengine.c.b.b.a(
 							-500, 500, -500, 500));

@@ -24,6 +24,9 @@ class StartButton extends e {
 
 	@Override
 	public boolean a(a_2 event, float pX, float pY) {
+		if( ! event.g() ) {
+			return true;
+		}
 		// y() is called before the new modifiers are added to satellite.
 		this.main.setState( SoundEffect.POP );	
 		

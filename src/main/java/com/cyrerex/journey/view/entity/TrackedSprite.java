@@ -28,6 +28,15 @@ public class TrackedSprite extends org.andengine.c.f.e implements Updatable<Scat
 		}
 	}
 
+	/**
+	 * True when the scaled bounds of this sprite and the other entity, both centred on their
+	 * positions, overlap.
+	 */
+	public boolean collidesWith(org.andengine.c.a_2 other) {
+		return Math.abs(i() - other.i()) * 2 < k() * n() + other.k() * other.n()
+				&& Math.abs(j() - other.j()) * 2 < l() * n() + other.l() * other.n();
+	}
+
 	public int getCount() {
 		return count; 
 	}

@@ -24,7 +24,7 @@ public class DualToggle extends PreferenceToggle {
 				pVertexBufferObjectManager);
 		altSprite.i(0, 0);
 		c(altSprite);
-		altSprite.j(0);
+		applyScale(state.getValue());
 	}
 
 	@Override

@@ -42,6 +42,7 @@ public class PreferenceToggle extends Toggle {
 	@Override
 	protected void flip() {
 		super.flip();
-		prefs.edit().putBoolean(prefName, state.getValue()).apply();
+		// stored as read: true for OFF
+		prefs.edit().putBoolean(prefName, !state.getValue()).apply();
 	}
 }

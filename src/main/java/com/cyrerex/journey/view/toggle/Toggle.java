@@ -31,10 +31,11 @@ public class Toggle extends org.andengine.c.f.e {
 	}
 
 	/**
-	 * This leaves state unchanged. It only applies the opposite of the current value.
+	 * Switches the state and applies it.
 	 */
 	protected void flip() {
-		applyScale(!state.getValue());
+		state = state.getValue() ? ToggleState.OFF : ToggleState.ON;
+		applyScale(state.getValue());
 	}
 	
 	@Override
