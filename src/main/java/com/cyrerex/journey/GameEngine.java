@@ -243,9 +243,7 @@ public class GameEngine {
 			view.stop();
 		}
 	
-		resetTrial();
-		setMode(GameMode.MODE_GAME);
-		ship.chooseImage(this);
+		restartLevel();
 	}
 
 	/**
