@@ -243,6 +243,13 @@ public class GameEngine {
 			view.stop();
 		}
 	
+		restartLevel();
+	}
+
+	/**
+	 * Plays the current level again.
+	 */
+	public void restartLevel() {
 		resetTrial();
 		setMode(GameMode.MODE_GAME);
 		ship.chooseImage(this);
