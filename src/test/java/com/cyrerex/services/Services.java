@@ -1,0 +1,132 @@
+package com.cyrerex.services;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.cyrerex.activities.ParentActivity;
+import com.cyrerex.filter.Flag;
+
+import dalvik.system.DexFile;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** What the services tests share: installed apps, the running tasks, the settings page. */
+class Services {
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A launchable app, its code at /data/app/<package>.apk; allowed ones carry the allowed flag. */
+    static ComponentName install(String pkg, boolean allowed) {
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = "/data/app/" + pkg + ".apk";
+        pm.installPackage(info);
+        ComponentName c = new ComponentName(pkg, pkg + ".Start");
+        pm.addActivityIfNotPresent(c);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(c, filter);
+        if (allowed)
+            app().getSharedPreferences("pref_application", 0).edit()
+                    .putInt(pkg, Flag.FLAG_ALLOWED.value | Flag.FLAG_GAMES.value).commit();
+        return c;
+    }
+
+    /** The running tasks, the first on top. */
+    static void tasks(ComponentName... tops) {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        for (ComponentName top : tops) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = top;
+            tasks.add(task);
+        }
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; timers, tasks and loaders use other threads. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** The settings page of the parent screen, as the parent opens it. */
+    static ListView settings() {
+        ParentActivity parent = Robolectric.buildActivity(ParentActivity.class).setup().get();
+        idle();
+        tap((ListView) parent.findViewById(android.R.id.list), "Settings");
+        return find(parent.findViewById(com.cyrerex.R.id.details), ListView.class).get(0);
+    }
+
+    /** Taps the row with this title and returns the intent it started. */
+    static Intent tap(ListView list, String title) {
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (title.equals(String.valueOf(((android.preference.Preference) list.getAdapter().getItem(i)).getTitle())))
+                position = i;
+        list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) found.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        return found;
+    }
+
+    /** Reads an app's code as the device does: apps named org.partner.* carry the partner client. */
+    @Implements(DexFile.class)
+    public static class PartnerDex {
+        private String path;
+
+        @Implementation
+        protected void __constructor__(String fileName) {
+            path = fileName;
+        }
+
+        @Implementation
+        protected Enumeration<String> entries() {
+            return Collections.enumeration(path.startsWith("/data/app/org.partner.")
+                    ? Arrays.asList("org.partner.Game", "com.cyrerex.api.KidsSpaceControlCenterClient")
+                    : Collections.singletonList("org.other.Game"));
+        }
+    }
+}
