@@ -26,7 +26,7 @@ public class PackageReceiver extends BroadcastReceiver
 		{
 			String aAction = pIntent.getAction();
 			// Only package additions are handled; other actions are ignored.
-			if (Intent.ACTION_PACKAGE_ADDED.equals(aAction))
+			if (aAction == Intent.ACTION_PACKAGE_ADDED)
 			{
 				Uri aData = pIntent.getData();
 				Logger.verbose("", "PackageReceiver added pData" + aData);

@@ -1,0 +1,58 @@
+package com.cyrerex.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cyrerex.AppListManager;
+import com.cyrerex.PackageReceiver;
+import com.cyrerex.activities.StartActivity;
+import com.cyrerex.stub.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageReceiverTest {
+    ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer(0);
+        System.setProperty("cyrerex.api", api.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("cyrerex.api");
+        api.stop();
+    }
+
+    @Test
+    public void aNewlyInstalledKidsAppOnTheAllowListBecomesAllowedWithANotification() throws Exception {
+        AppListManager.getInstance(Services.app());
+        Services.install("org.gcompris", false);
+        // Robolectric registers no manifest receivers here; the receiver gets the broadcast the manifest routes to it.
+        new PackageReceiver().onReceive(Services.app(), new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.gcompris")));
+
+        ShadowNotificationManager notifications = shadowOf(
+                (NotificationManager) Services.app().getSystemService(Context.NOTIFICATION_SERVICE));
+        Services.waitFor(() -> notifications.size() == 1);
+        Notification notification = notifications.getAllNotifications().get(0);
+        assertEquals("New app allowed for your kids", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(StartActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(AppListManager.getInstance().getApplicationList().size() > 0);
+        assertTrue(AppListManager.getInstance().getAllowedPackages().contains("org.gcompris"));
+    }
+}
