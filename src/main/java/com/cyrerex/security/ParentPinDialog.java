@@ -39,10 +39,12 @@ public class ParentPinDialog extends PinDialog {
         titleView.setText(R.string.com_cyrerex_parentactivity_settings_pin);
         pinInput.setVisibility(View.VISIBLE);
         setPinMaxLength(10);
-        if (ModeSwitcher.getActiveMode() == LauncherMode.KIDS_MODE)
-            pinInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        // before the transformation: it sets the text again, which runs checkPin, and
+        // CreatePinFragment's checkPin needs emailLayout
         emailLayout = v.findViewById(R.id.email_layout);
         emailLayout.setVisibility(View.GONE);
+        if (ModeSwitcher.getActiveMode() == LauncherMode.KIDS_MODE)
+            pinInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         timerView = (PinTimerView) v.findViewById(R.id.timer);
         keypadTable = v.findViewById(R.id.table);
 
