@@ -1,0 +1,76 @@
+package com.cyrerex.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ComponentName;
+import android.widget.GridView;
+import android.widget.VideoView;
+
+import com.cyrerex.AppRepository;
+import com.cyrerex.R;
+import com.cyrerex.activities.FolderActivity;
+import com.cyrerex.files.FileItem;
+import com.cyrerex.filter.Flag;
+import com.cyrerex.video.VideoViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderTest {
+    @Test
+    public void folderOfVideosOpensListsThemAndATappedVideoPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "cartoons");
+        dir.mkdirs();
+        for (String name : new String[] {"a.mp4", "b.mkv", "notes.txt"})
+            new File(dir, name).createNewFile();
+        FileItem folder = new FileItem();
+        folder.setFile(dir);
+        folder.setFlag(Flag.FLAG_ALLOWED.value);
+        AppRepository.getInstance(app).setApps(Collections.singletonList(folder));
+
+        GridView home = Screens.homeContent();
+        Screens.tap(home, "cartoons");
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(FolderActivity.class.getName(), open.getComponent().getClassName());
+
+        FolderActivity folderScreen = Robolectric.buildActivity(FolderActivity.class, open).setup().get();
+        GridView videos = (GridView) folderScreen.findViewById(R.id.grid);
+        Screens.waitFor(() -> videos.getCount() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("a.mp4", "b.mkv")), new HashSet<>(Screens.names(videos)));
+        Screens.tap(videos, "b.mkv");
+        Intent play = shadowOf(app).getNextStartedActivity();
+
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, play).setup().get();
+        ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video));
+        assertEquals(new File(dir, "b.mkv").getAbsolutePath(), video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        // When the VideoView cannot play it, the file goes to a player app, as a file: address.
+        ComponentName other = new ComponentName("org.player", "org.player.Play");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(other);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("file");
+        filter.addDataType("video/*");
+        pm.addIntentFilterForActivity(other, filter);
+        video.getOnErrorListener().onError(null, 1, 0);
+        Intent external = shadowOf(app).getNextStartedActivity();
+        assertEquals("file://" + new File(dir, "b.mkv").getAbsolutePath(), external.getDataString());
+    }
+}

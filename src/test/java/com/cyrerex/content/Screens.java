@@ -1,0 +1,77 @@
+package com.cyrerex.content;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.cyrerex.activities.Main;
+import com.cyrerex.adapter.FileGridAdapter;
+import com.cyrerex.files.Item;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** What the content tests share: waiting for loaders, Wi-Fi, the home's content page. */
+class Screens {
+    /** Runs the main looper until the condition holds; loaders work on background threads. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    static void wifi(Context context) {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Starts the kids' home and returns its content page once loaded. */
+    static GridView homeContent() throws Exception {
+        Activity home = Robolectric.buildActivity(Main.class).setup().get();
+        final List<GridView> grids = new ArrayList<>();
+        waitFor(() -> {
+            grids.clear();
+            collect(home.getWindow().getDecorView(), grids);
+            return !grids.isEmpty() && grids.get(0).getCount() > 0;
+        });
+        return grids.get(0);
+    }
+
+    private static void collect(View view, List<GridView> grids) {
+        if (view instanceof GridView && ((GridView) view).getAdapter() instanceof FileGridAdapter)
+            grids.add((GridView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), grids);
+    }
+
+    static List<String> names(AdapterView<?> list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++)
+            names.add(((Item) list.getItemAtPosition(i)).getName());
+        return names;
+    }
+
+    static void tap(AdapterView<?> list, String name) {
+        int position = names(list).indexOf(name);
+        assertTrue(name + " in " + names(list), position >= 0);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+    }
+}
