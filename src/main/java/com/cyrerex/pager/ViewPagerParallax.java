@@ -423,11 +423,12 @@ public class ViewPagerParallax extends ViewPager {
             Logger.warning("", "ViewPagerParallax   getScaledBitmap (bitmap_size > maxMemory / 2)  = "
                     + (bitmapSize > (maxMemory / 2)));
 
+            // The bounds pass read the stream, so it goes back to the start before the full decode.
+            stream.reset();
             Bitmap source = BitmapFactory.decodeStream(stream);
             // The overlap is recomputed here so that scaleBitmap uses the current view size.
             updateOverlap();
             result = scaleBitmap(source);
-            stream.reset();
             stream.close();
         } catch (IOException e) {
             Logger.debug("ViewPagerParallax", " Cannot decode: " + e.getMessage());
