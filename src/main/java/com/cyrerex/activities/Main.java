@@ -49,6 +49,8 @@ public class Main extends BaseActivity implements OnePackageListener {
 
 	String onePackage;
 	boolean blocked;
+	/** Set while the unlocked home shows the apps so that a tap picks another one app. */
+	boolean choosingOneApp;
 	TabsController tabs;
 	ViewPagerParallax pager;
 	FragmentTabAdapter pages;
@@ -183,7 +185,8 @@ public class Main extends BaseActivity implements OnePackageListener {
 			return;
 		}
 		boolean kids = ModeSwitcher.getActiveMode() == LauncherMode.KIDS_MODE;
-		oneAppView.setVisibility(kids && mode == LaunchMode.MODE_ONE && onePackage != null ? View.VISIBLE : View.GONE);
+		oneAppView.setVisibility(kids && mode == LaunchMode.MODE_ONE && onePackage != null && !choosingOneApp
+				? View.VISIBLE : View.GONE);
 		blockView.setVisibility(blocked ? View.VISIBLE : View.GONE);
 		if (mode == LaunchMode.MODE_LAST && !blocked) {
 			if (!TimerUtils.isTimerActive()) {
@@ -204,14 +207,14 @@ public class Main extends BaseActivity implements OnePackageListener {
 	void onUnlocked() {
 		if (blocked) {
 			blocked = false;
-			applyMode();
 		} else if (oneAppView.getVisibility() == View.VISIBLE) {
-			oneAppView.setVisibility(View.GONE);
+			choosingOneApp = true;
 		} else {
 			new AlertDialog.Builder(this).setMessage(R.string.home_exit_question)
 					.setPositiveButton(R.string.ok, new ExitDialogListener(this))
 					.setNegativeButton(R.string.cancel, null).show();
 		}
+		applyMode();
 	}
 
 	public void setOnePackage(String packageName) {
@@ -221,6 +224,7 @@ public class Main extends BaseActivity implements OnePackageListener {
 
 	@Override
 	public void onOnePackageChanged() {
+		choosingOneApp = false;
 		applyMode();
 	}
 

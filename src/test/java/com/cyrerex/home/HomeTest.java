@@ -137,11 +137,24 @@ public class HomeTest {
     }
 
     @Test
-    public void oneAppModeShowsTheOneAppAndATapStartsIt() throws Exception {
+    public void oneAppModeShowsTheOneAppWhichTheUnlockedHomeLetsAParentPick() throws Exception {
         AppUtils.setLauncherMode(app, LaunchMode.MODE_ONE);
-        AppUtils.setOnePackageName(app, "org.kids.paint");
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        AppUtils.setOnePackageName(app, "com.cyrerex.journey");
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        Main main = controller.get();
         View oneApp = main.findViewById(com.cyrerex.R.id.one_app);
+        assertEquals(View.VISIBLE, oneApp.getVisibility());
+
+        // The kids button passes the gate (no protection chosen): the apps show for picking.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("key_kids_protection", "none").commit();
+        main.findViewById(com.cyrerex.R.id.tab_1).performClick();
+        controller.pause();
+        Robolectric.buildActivity(SecurityActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.resume();
+        assertEquals(View.GONE, oneApp.getVisibility());
+        GridView apps = grid(main, 0);
+        apps.performItemClick(apps.getChildAt(1), 1, 1);
+        assertEquals("org.kids.paint", AppUtils.getOnePackageName(app));
         assertEquals(View.VISIBLE, oneApp.getVisibility());
 
         oneApp.findViewById(com.cyrerex.R.id.image).performClick();
