@@ -19,6 +19,7 @@ import com.cyrerex.security.SecurityActivitySingleInstance;
 import com.cyrerex.service.AppsScannerService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
+    @Before
+    public void newAppList() throws Exception {
+        Services.newAppList();
+    }
+
     ServiceController<? extends AppsScannerService> scanner;
 
     /** The scanner as kids mode starts it; its timer scans the tasks every 256 ms. */

@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.cyrerex.AppListManager;
+import com.cyrerex.activities.Main;
 import com.cyrerex.activities.ParentActivity;
 import com.cyrerex.filter.Flag;
 
@@ -60,6 +63,13 @@ class Services {
         return c;
     }
 
+    /** A new app list for the test's application: the singleton keeps the first context it gets. */
+    static void newAppList() throws Exception {
+        java.lang.reflect.Field instance = AppListManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** The running tasks, the first on top. */
     static void tasks(ComponentName... tops) {
         List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
@@ -84,8 +94,10 @@ class Services {
         assertTrue("timed out", condition.call());
     }
 
-    /** The settings page of the parent screen, as the parent opens it. */
+    /** The settings page of the parent screen, as the parent opens it from the kids' home. */
     static ListView settings() {
+        app().getPackageManager().setComponentEnabledSetting(new ComponentName(app(), Main.class),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         ParentActivity parent = Robolectric.buildActivity(ParentActivity.class).setup().get();
         idle();
         tap((ListView) parent.findViewById(android.R.id.list), "Settings");

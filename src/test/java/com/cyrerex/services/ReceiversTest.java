@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -11,8 +12,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.cyrerex.AppListManager;
+import com.cyrerex.AppUtils;
 import com.cyrerex.PackageReceiver;
+import com.cyrerex.ScreenStateReceiver;
 import com.cyrerex.activities.StartActivity;
+import com.cyrerex.service.AppsScannerService;
 import com.cyrerex.stub.ApiServer;
 
 import org.junit.After;
@@ -20,10 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class PackageReceiverTest {
+public class ReceiversTest {
     ApiServer api;
 
     @Before
@@ -54,5 +59,27 @@ public class PackageReceiverTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(AppListManager.getInstance().getApplicationList().size() > 0);
         assertTrue(AppListManager.getInstance().getAllowedPackages().contains("org.gcompris"));
+    }
+
+    @Test
+    public void screenOffStopsTheScannerAndScreenOnStartsItAgain() {
+        new ScreenStateReceiver().onReceive(Services.app(), new Intent(Intent.ACTION_SCREEN_OFF));
+        assertEquals(AppsScannerService.class.getName(), shadowOf(Services.app()).getNextStoppedService().getComponent().getClassName());
+        new ScreenStateReceiver().onReceive(Services.app(), new Intent(Intent.ACTION_SCREEN_ON));
+        assertEquals(AppsScannerService.class.getName(), shadowOf(Services.app()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCrashRestartsTheAppASecondLater() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        AppUtils.activate(Services.app());
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException("crash"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        ShadowAlarmManager.ScheduledAlarm restart = shadowOf((AlarmManager) Services.app().getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertEquals(StartActivity.class.getName(), shadowOf(restart.operation).getSavedIntent().getComponent().getClassName());
     }
 }
