@@ -50,6 +50,9 @@ public class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         if (found == null)
             throw new IllegalArgumentException("no activity " + wanted + " in the manifest");
+        // The app's web service is its local replacement while the app runs.
+        com.cyrerex.stub.ApiServer api = new com.cyrerex.stub.ApiServer(0);
+        System.setProperty("cyrerex.api", api.url());
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.cyrerex", found.name);
         Activity activity = Robolectric.buildActivity(Class.forName(found.name).asSubclass(Activity.class), intent)
                 .setup().get();
@@ -75,6 +78,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        api.stop();
     }
 
     static void print(View view) {
