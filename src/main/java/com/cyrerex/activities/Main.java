@@ -155,6 +155,9 @@ public class Main extends BaseActivity implements OnePackageListener {
 		if (packageName != null)
 			setOnePackage(packageName);
 		applyMode();
+		// Stealth has handed over to the system home.
+		if (isFinishing())
+			return;
 		TutorialHelper.showTutorialStep(this, tabs.getTab4View(), 1);
 		TutorialHelper.showTutorialStep(this, tabs.getTab3View(), 2);
 		String owner = AppUtils.getHomeOwner(this);
