@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +25,15 @@ public class EditAppsTest {
         Parent.homeIsOurs();
         ParentActivity parent = Parent.open();
         Parent.tap(parent, "Edit apps");
-        GridView grid = Parent.grid(parent, 2);
-        assertEquals(asList("org.a.game", "org.b.paint"), titles(grid));
+        // The built-in game is allowed from the start and comes first.
+        GridView grid = Parent.grid(parent, 3);
+        assertEquals(asList("com.cyrerex.journey", "org.a.game", "org.b.paint"), titles(grid));
 
-        Parent.removeItem(parent, grid, 1);
-        assertEquals(asList("org.a.game"), titles(grid));
+        Parent.removeItem(parent, grid, 2);
+        assertEquals(asList("com.cyrerex.journey", "org.a.game"), titles(grid));
         assertEquals(0, Parent.app().getSharedPreferences("pref_application", 0).getInt("org.b.paint", -1));
-        assertEquals(asList("org.a.game"), AppListManager.getInstance().getAllowedPackages());
+        assertEquals(new HashSet<>(asList("com.cyrerex.journey", "org.a.game")),
+                new HashSet<>(AppListManager.getInstance().getAllowedPackages()));
     }
 
     static List<String> titles(GridView grid) {

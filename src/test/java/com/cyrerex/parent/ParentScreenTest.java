@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cyrerex.R;
 import com.cyrerex.activities.ActivityChangeBackground;
 import com.cyrerex.activities.ActivityControlCenter;
+import com.cyrerex.activities.GridSizeChangerActivity;
 import com.cyrerex.activities.ParentActivity;
 
 import org.junit.Test;
@@ -46,6 +47,8 @@ public class ParentScreenTest {
                 "Block phone calls", "Background", "Size of the icons", "Statistics of partner apps"), Parent.rows(settings));
         Parent.tap(settings, "Background");
         assertEquals(ActivityChangeBackground.class.getName(), shadowOf(parent).getNextStartedActivity().getComponent().getClassName());
+        Parent.tap(settings, "Size of the icons");
+        assertEquals(GridSizeChangerActivity.class.getName(), shadowOf(parent).getNextStartedActivity().getComponent().getClassName());
         Parent.tap(settings, "Statistics of partner apps");
         assertEquals(ActivityControlCenter.class.getName(), shadowOf(parent).getNextStartedActivity().getComponent().getClassName());
 
