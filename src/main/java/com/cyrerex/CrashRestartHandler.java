@@ -58,7 +58,7 @@ final class CrashRestartHandler implements Thread.UncaughtExceptionHandler {
 		intent.setAction(Intent.ACTION_MAIN);
 		// The alarm must be set before the process kills itself. RTC fires one second from now but
 		// does not wake a sleeping device.
-		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000L, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000L, PendingIntent.getActivity(context, 0, intent, 0));
 
 		AppUtils.stopScanning(context);
 		// SIGKILL ends the process at once, so nothing after this line runs.

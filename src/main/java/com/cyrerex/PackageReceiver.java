@@ -67,7 +67,7 @@ public class PackageReceiver extends BroadcastReceiver
 			notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The same id serves as request code and notification id, so each new notice replaces
 			// the previous one.
-			PendingIntent intent = PendingIntent.getActivity(pContext, R.drawable.ic_launcher, notifyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent intent = PendingIntent.getActivity(pContext, R.drawable.ic_launcher, notifyIntent, PendingIntent.FLAG_ONE_SHOT);
 			aBuilder.setContentIntent(intent);
 			aNotificationManager.notify(R.drawable.ic_launcher, aBuilder.build());
 		} catch (Exception e)

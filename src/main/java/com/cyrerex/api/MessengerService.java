@@ -41,7 +41,7 @@ public class MessengerService extends Service {
 	}
     
     private void showNotification() {
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Main.class), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Main.class), 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_launcher)
                 .setTicker(getString(R.string.remote_service_started)).setContentTitle(getString(R.string.remote_service_label))
                 .setContentText(getString(R.string.remote_service_started)).setContentIntent(contentIntent).setOngoing(true);

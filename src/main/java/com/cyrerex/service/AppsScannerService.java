@@ -268,7 +268,7 @@ public class AppsScannerService extends Service {
                 // FLAG_ONE_SHOT: this pending intent can be sent only once.
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(
                         context, R.drawable.ic_launcher, resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_ONE_SHOT);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
@@ -592,7 +592,7 @@ public class AppsScannerService extends Service {
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(
                         this, R.drawable.ic_launcher, resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_ONE_SHOT);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
