@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.cyrerex.Device;
 import com.cyrerex.AccessMode;
 import com.cyrerex.ModeSwitcher;
 import com.cyrerex.R;
@@ -46,9 +47,9 @@ public class AddVideoTest {
             View add = browser.findViewById(R.id.btn);
             web.loadUrl("https://www.youtube.com/watch?v=dQw4w9WgXcQ");
             shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
-            Screens.waitFor(() -> add.getVisibility() == View.VISIBLE);
+            Device.waitFor(() -> add.getVisibility() == View.VISIBLE);
             add.performClick();
-            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()
                             .equals(app.getString(R.string.com_cyrerex_video_player_add_video_ok)));
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.cyrerex.Device;
 import com.cyrerex.R;
 import com.cyrerex.activities.FileChooserActivity;
 import com.cyrerex.video.VideoFileFilter;
@@ -40,10 +41,10 @@ public class ChooserTest {
         FileChooserActivity chooser = controller.get();
 
         ListView[] list = {null};
-        Screens.waitFor(() -> (list[0] = (ListView) chooser.findViewById(android.R.id.list)) != null
+        Device.waitFor(() -> (list[0] = (ListView) chooser.findViewById(android.R.id.list)) != null
                 && Screens.names(list[0]).contains("Movies"));
         Screens.tap(list[0], "Movies");
-        Screens.waitFor(() -> (list[0] = (ListView) chooser.findViewById(android.R.id.list)) != null
+        Device.waitFor(() -> (list[0] = (ListView) chooser.findViewById(android.R.id.list)) != null
                 && list[0].getCount() == 2 && list[0].getChildCount() == 2);
         Screens.tap(list[0], "cat.mp4");
         int cat = Screens.names(list[0]).indexOf("cat.mp4");
@@ -51,7 +52,7 @@ public class ChooserTest {
 
         // The storage going away is told.
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_REMOVED, Uri.fromFile(Environment.getExternalStorageDirectory())));
-        Screens.waitFor(() -> app.getString(R.string.storage_removed).equals(ShadowToast.getTextOfLatestToast()));
+        Device.waitFor(() -> app.getString(R.string.storage_removed).equals(ShadowToast.getTextOfLatestToast()));
 
         chooser.findViewById(R.id.btn_set).performClick();
         controller.pause().stop().destroy();

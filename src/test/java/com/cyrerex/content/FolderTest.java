@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.widget.GridView;
 import android.widget.VideoView;
 
+import com.cyrerex.Device;
 import com.cyrerex.AppRepository;
 import com.cyrerex.R;
 import com.cyrerex.activities.FolderActivity;
@@ -51,7 +52,7 @@ public class FolderTest {
 
         FolderActivity folderScreen = Robolectric.buildActivity(FolderActivity.class, open).setup().get();
         GridView videos = (GridView) folderScreen.findViewById(R.id.grid);
-        Screens.waitFor(() -> videos.getCount() == 2);
+        Device.waitFor(() -> videos.getCount() == 2);
         assertEquals(new HashSet<>(Arrays.asList("a.mp4", "b.mkv")), new HashSet<>(Screens.names(videos)));
         Screens.tap(videos, "b.mkv");
         Intent play = shadowOf(app).getNextStartedActivity();

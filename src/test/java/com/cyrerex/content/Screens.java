@@ -7,12 +7,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.cyrerex.Device;
 import com.cyrerex.activities.Main;
 import com.cyrerex.adapter.FileGridAdapter;
 import com.cyrerex.files.Item;
@@ -22,20 +22,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** What the content tests share: waiting for loaders, Wi-Fi, the home's content page. */
 class Screens {
-    /** Runs the main looper until the condition holds; loaders work on background threads. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     static void wifi(Context context) {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
@@ -46,7 +35,7 @@ class Screens {
     static GridView homeContent() throws Exception {
         Activity home = Robolectric.buildActivity(Main.class).setup().get();
         final List<GridView> grids = new ArrayList<>();
-        waitFor(() -> {
+        Device.waitFor(() -> {
             grids.clear();
             collect(home.getWindow().getDecorView(), grids);
             return !grids.isEmpty() && grids.get(0).getCount() > 0;

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -20,6 +19,7 @@ import android.widget.GridView;
 
 import com.cyrerex.AppRepository;
 import com.cyrerex.AppUtils;
+import com.cyrerex.Device;
 import com.cyrerex.LaunchMode;
 import com.cyrerex.activities.Main;
 import com.cyrerex.activities.StartActivity;
@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -51,14 +50,8 @@ public class HomeTest {
 
     @Before
     public void installApps() {
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        for (String name : new String[]{"org.kids.paint", "org.grown.bank"}) {
-            ComponentName launcher = new ComponentName(name, name + ".Start");
-            packages.addActivityIfNotPresent(launcher);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            packages.addIntentFilterForActivity(launcher, filter);
-        }
+        Device.installLauncherApp("org.kids.paint");
+        Device.installLauncherApp("org.grown.bank");
         // A parent allowed the paint app (FLAG_ALLOWED | FLAG_GAMES), not the bank.
         app.getSharedPreferences("pref_application", Context.MODE_PRIVATE).edit().putInt("org.kids.paint", 5).commit();
     }

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.DialogInterface;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.Preference;
@@ -17,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyrerex.Device;
 import com.cyrerex.activities.Main;
 import com.cyrerex.activities.ParentActivity;
 import com.cyrerex.filter.Flag;
@@ -24,11 +24,9 @@ import com.cyrerex.filter.Flag;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** What the parent tests share: installed apps, the home, the parent screen and its list. */
 class Parent {
@@ -38,13 +36,8 @@ class Parent {
 
     /** Installs launchable apps; those named in allowed carry the allowed flag, as after the first start. */
     static void install(List<String> packages, List<String> allowed) {
-        ShadowPackageManager pm = shadowOf(app().getPackageManager());
         for (String p : packages) {
-            ComponentName c = new ComponentName(p, p + ".Main");
-            pm.addActivityIfNotPresent(c);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(c, filter);
+            Device.installLauncherApp(p);
             app().getSharedPreferences("pref_application", 0).edit()
                     .putInt(p, allowed.contains(p) ? Flag.FLAG_ALLOWED.value | Flag.FLAG_GAMES.value : 0).commit();
         }
@@ -71,14 +64,6 @@ class Parent {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds; loaders work on background threads. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
-    }
 
     static ListView list(ParentActivity parent) {
         return (ListView) parent.findViewById(android.R.id.list);
@@ -106,7 +91,7 @@ class Parent {
     /** The grid of the page in the details pane, once it lists count items. */
     static GridView grid(ParentActivity parent, int count) throws Exception {
         View details = parent.findViewById(com.cyrerex.R.id.details);
-        waitFor(() -> !find(details, GridView.class).isEmpty() && find(details, GridView.class).get(0).getCount() == count);
+        Device.waitFor(() -> !find(details, GridView.class).isEmpty() && find(details, GridView.class).get(0).getCount() == count);
         return find(details, GridView.class).get(0);
     }
 

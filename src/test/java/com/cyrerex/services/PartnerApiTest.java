@@ -15,6 +15,7 @@ import android.os.Messenger;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyrerex.Device;
 import com.cyrerex.R;
 import com.cyrerex.activities.ActivityControlCenter;
 import com.cyrerex.activities.Main;
@@ -95,7 +96,7 @@ public class PartnerApiTest {
         report("org.partner.puzzle", "1.0", false);
         Intent open = Services.tap(Services.settings(), "Statistics of partner apps");
         ActivityControlCenter screen = Robolectric.buildActivity(ActivityControlCenter.class, open).setup().get();
-        Services.waitFor(() -> !Services.find(screen.findViewById(R.id.explorer_fragment), ListView.class).isEmpty()
+        Device.waitFor(() -> !Services.find(screen.findViewById(R.id.explorer_fragment), ListView.class).isEmpty()
                 && Services.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0).getChildCount() == 1);
         ListView list = Services.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0);
         assertEquals("0.75", ((TextView) list.getChildAt(0).findViewById(R.id.success)).getText().toString());

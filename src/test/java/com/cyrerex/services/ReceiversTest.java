@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.cyrerex.Device;
 import com.cyrerex.AppListManager;
 import com.cyrerex.AppUtils;
 import com.cyrerex.PackageReceiver;
@@ -52,7 +53,7 @@ public class ReceiversTest {
 
         ShadowNotificationManager notifications = shadowOf(
                 (NotificationManager) Services.app().getSystemService(Context.NOTIFICATION_SERVICE));
-        Services.waitFor(() -> notifications.size() == 1);
+        Device.waitFor(() -> notifications.size() == 1);
         Notification notification = notifications.getAllNotifications().get(0);
         assertEquals("New app allowed for your kids", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(StartActivity.class.getName(),

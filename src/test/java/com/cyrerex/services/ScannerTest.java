@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 
+import com.cyrerex.Device;
 import com.cyrerex.AccessMode;
 import com.cyrerex.AppListManager;
 import com.cyrerex.ModeSwitcher;
@@ -48,7 +49,7 @@ public class ScannerTest {
     /** Waits for n more close-system-dialogs broadcasts, one per scan. */
     static void scans(int n) throws Exception {
         int seen = shadowOf(Services.app()).getBroadcastIntents().size();
-        Services.waitFor(() -> shadowOf(Services.app()).getBroadcastIntents().size() >= seen + n);
+        Device.waitFor(() -> shadowOf(Services.app()).getBroadcastIntents().size() >= seen + n);
     }
 
     @After
@@ -66,7 +67,7 @@ public class ScannerTest {
         assertNull(shadowOf(Services.app()).getNextStartedActivity());
 
         Services.tasks(browser, game);
-        Services.waitFor(() -> shadowOf(Services.app()).peekNextStartedActivity() != null);
+        Device.waitFor(() -> shadowOf(Services.app()).peekNextStartedActivity() != null);
         Intent home = shadowOf(Services.app()).getNextStartedActivity();
         assertEquals(Main.class.getName(), home.getComponent().getClassName());
         // The home opens the allowed app the child came from.
@@ -89,7 +90,7 @@ public class ScannerTest {
         startKidsMode(RefusedDialogsScanner.class);
         scans(2);
         Services.tasks(browser);
-        Services.waitFor(() -> shadowOf(Services.app()).peekNextStartedActivity() != null);
+        Device.waitFor(() -> shadowOf(Services.app()).peekNextStartedActivity() != null);
         assertEquals(Main.class.getName(), shadowOf(Services.app()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.cyrerex.Device;
 import com.cyrerex.AccessMode;
 import com.cyrerex.DimensionSettings;
 import com.cyrerex.ModeSwitcher;
@@ -59,7 +60,7 @@ public class ScreensTest {
         Intent open = Services.tap(Services.settings(), "Background");
         ActivityChangeBackground screen = Robolectric.buildActivity(ActivityChangeBackground.class, open).setup().get();
         ViewPagerParallax pager = (ViewPagerParallax) screen.findViewById(R.id.viewpager);
-        Services.waitFor(() -> pager.isDefaultBackground() && pager.getWidth() > 0);
+        Device.waitFor(() -> pager.isDefaultBackground() && pager.getWidth() > 0);
 
         screen.findViewById(R.id.another).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -69,11 +70,11 @@ public class ScreensTest {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        Services.waitFor(() -> !pager.isDefaultBackground());
+        Device.waitFor(() -> !pager.isDefaultBackground());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ok).getVisibility());
 
         screen.findViewById(R.id.set_def).performClick();
-        Services.waitFor(pager::isDefaultBackground);
+        Device.waitFor(pager::isDefaultBackground);
         screen.findViewById(R.id.ok_button).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -86,7 +87,7 @@ public class ScreensTest {
         GridSizeChangerActivity screen = Robolectric.buildActivity(GridSizeChangerActivity.class, open).setup().get();
         View holder = screen.findViewById(R.id.holder);
         // The built-in game and the allowed app.
-        Services.waitFor(() -> Services.find(holder, GridView.class).size() == 1
+        Device.waitFor(() -> Services.find(holder, GridView.class).size() == 1
                 && Services.find(holder, GridView.class).get(0).getCount() == 2);
         GridView preview = Services.find(holder, GridView.class).get(0);
 

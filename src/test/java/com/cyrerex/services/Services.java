@@ -1,6 +1,5 @@
 package com.cyrerex.services;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -8,7 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -17,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.cyrerex.Device;
 import com.cyrerex.AppListManager;
 import com.cyrerex.activities.Main;
 import com.cyrerex.activities.ParentActivity;
@@ -29,7 +28,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,11 +50,7 @@ class Services {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.sourceDir = "/data/app/" + pkg + ".apk";
         pm.installPackage(info);
-        ComponentName c = new ComponentName(pkg, pkg + ".Start");
-        pm.addActivityIfNotPresent(c);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(c, filter);
+        ComponentName c = Device.installLauncherApp(pkg);
         if (allowed)
             app().getSharedPreferences("pref_application", 0).edit()
                     .putInt(pkg, Flag.FLAG_ALLOWED.value | Flag.FLAG_GAMES.value).commit();
@@ -83,15 +77,6 @@ class Services {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; timers, tasks and loaders use other threads. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
     }
 
     /** The settings page of the parent screen, as the parent opens it from the kids' home. */
