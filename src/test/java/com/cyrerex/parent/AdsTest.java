@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.cyrerex.Device;
 import com.cyrerex.MyAdView;
 import com.cyrerex.activities.Main;
 import com.cyrerex.activities.ParentActivity;
@@ -27,7 +28,7 @@ public class AdsTest {
         Parent.install(Arrays.asList("org.a.game"), Arrays.asList("org.a.game"));
         Parent.homeIsOurs();
         ParentActivity parent = Parent.open();
-        List<AdView> ads = Parent.find(parent.getWindow().getDecorView(), AdView.class);
+        List<AdView> ads = Device.find(parent.getWindow().getDecorView(), AdView.class);
         assertEquals(1, ads.size());
         View box = ads.get(0);
         while (!(box instanceof MyAdView))
@@ -38,6 +39,6 @@ public class AdsTest {
         assertEquals("yes", buy.getStringExtra("OPEN_BUY"));
 
         Main home = Robolectric.buildActivity(Main.class).setup().get();
-        assertTrue(Parent.find(home.getWindow().getDecorView(), AdView.class).isEmpty());
+        assertTrue(Device.find(home.getWindow().getDecorView(), AdView.class).isEmpty());
     }
 }

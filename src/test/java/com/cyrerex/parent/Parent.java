@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.Preference;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -91,8 +90,8 @@ class Parent {
     /** The grid of the page in the details pane, once it lists count items. */
     static GridView grid(ParentActivity parent, int count) throws Exception {
         View details = parent.findViewById(com.cyrerex.R.id.details);
-        Device.waitFor(() -> !find(details, GridView.class).isEmpty() && find(details, GridView.class).get(0).getCount() == count);
-        return find(details, GridView.class).get(0);
+        Device.waitFor(() -> !Device.find(details, GridView.class).isEmpty() && Device.find(details, GridView.class).get(0).getCount() == count);
+        return Device.find(details, GridView.class).get(0);
     }
 
     /** Selects the grid's item at position, removes it through the action mode and confirms. */
@@ -100,21 +99,12 @@ class Parent {
         grid.performItemClick(grid.getChildAt(position), position, position);
         idle();
         View remove = null;
-        for (View v : find(parent.getWindow().getDecorView(), View.class))
+        for (View v : Device.find(parent.getWindow().getDecorView(), View.class))
             if ("Remove".equals(String.valueOf(v.getContentDescription())) || v instanceof TextView && "Remove".equals(((TextView) v).getText().toString()))
                 remove = v;
         remove.performClick();
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root) && root.isShown()) found.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        return found;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyrerex.Device;
 import com.cyrerex.R;
 import com.cyrerex.activities.ActivityChangeBackground;
 import com.cyrerex.activities.ActivityControlCenter;
@@ -42,7 +43,7 @@ public class ParentScreenTest {
         Parent.tap(parent, "Settings");
         assertTrue(parent.isDetailsVisible());
         assertEquals("Settings", parent.getTitle().toString());
-        ListView settings = Parent.find(parent.findViewById(R.id.details), ListView.class).get(0);
+        ListView settings = Device.find(parent.findViewById(R.id.details), ListView.class).get(0);
         assertEquals(Arrays.asList("Show the names of the apps", "Play videos over Wi-Fi only", "Close system dialogs",
                 "Block phone calls", "Background", "Size of the icons", "Statistics of partner apps"), Parent.rows(settings));
         Parent.tap(settings, "Background");

@@ -96,9 +96,9 @@ public class PartnerApiTest {
         report("org.partner.puzzle", "1.0", false);
         Intent open = Services.tap(Services.settings(), "Statistics of partner apps");
         ActivityControlCenter screen = Robolectric.buildActivity(ActivityControlCenter.class, open).setup().get();
-        Device.waitFor(() -> !Services.find(screen.findViewById(R.id.explorer_fragment), ListView.class).isEmpty()
-                && Services.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0).getChildCount() == 1);
-        ListView list = Services.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0);
+        Device.waitFor(() -> !Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).isEmpty()
+                && Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0).getChildCount() == 1);
+        ListView list = Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0);
         assertEquals("0.75", ((TextView) list.getChildAt(0).findViewById(R.id.success)).getText().toString());
     }
 }

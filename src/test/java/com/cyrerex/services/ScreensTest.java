@@ -87,9 +87,9 @@ public class ScreensTest {
         GridSizeChangerActivity screen = Robolectric.buildActivity(GridSizeChangerActivity.class, open).setup().get();
         View holder = screen.findViewById(R.id.holder);
         // The built-in game and the allowed app.
-        Device.waitFor(() -> Services.find(holder, GridView.class).size() == 1
-                && Services.find(holder, GridView.class).get(0).getCount() == 2);
-        GridView preview = Services.find(holder, GridView.class).get(0);
+        Device.waitFor(() -> Device.find(holder, GridView.class).size() == 1
+                && Device.find(holder, GridView.class).get(0).getCount() == 2);
+        GridView preview = Device.find(holder, GridView.class).get(0);
 
         ((SeekBar) screen.findViewById(R.id.seekBar_Icon)).setProgress(52);
         ((SeekBar) screen.findViewById(R.id.seekBar_Grid)).setProgress(102);

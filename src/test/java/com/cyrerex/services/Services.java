@@ -11,8 +11,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cyrerex.Device;
@@ -86,7 +84,7 @@ class Services {
         ParentActivity parent = Robolectric.buildActivity(ParentActivity.class).setup().get();
         idle();
         tap((ListView) parent.findViewById(android.R.id.list), "Settings");
-        return find(parent.findViewById(com.cyrerex.R.id.details), ListView.class).get(0);
+        return Device.find(parent.findViewById(com.cyrerex.R.id.details), ListView.class).get(0);
     }
 
     /** Taps the row with this title and returns the intent it started. */
@@ -98,15 +96,6 @@ class Services {
         list.performItemClick(list.getChildAt(position), position, position);
         idle();
         return shadowOf(app()).getNextStartedActivity();
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root) && root.isShown()) found.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        return found;
     }
 
     /** Reads an app's code as the device does: apps named org.partner.* carry the partner client. */
