@@ -2,7 +2,9 @@ package com.cyrerex;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -50,6 +52,13 @@ public class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         if (found == null)
             throw new IllegalArgumentException("no activity " + wanted + " in the manifest");
+        // As on a device, a system home answers HOME until this app becomes the home.
+        ComponentName systemHome = new ComponentName("com.android.launcher", "com.android.launcher.Home");
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(systemHome);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(systemHome, home);
         // The app's web service is its local replacement while the app runs.
         com.cyrerex.stub.ApiServer api = new com.cyrerex.stub.ApiServer(0);
         System.setProperty("cyrerex.api", api.url());
