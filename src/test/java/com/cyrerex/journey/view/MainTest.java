@@ -119,10 +119,10 @@ public class MainTest {
 		frames(60);
 		GameEngine game = main.gameState;
 		Scatterer rock;
-		do {
-			game.removeSprite(rock = new Scatterer());
+		do { // a fast asteroid: its sprite is scaled by -0.9, mirrored
+			game.removeSprite(rock = (Scatterer) new Scatterer().setSpeedY(-9));
 		} while (!(ListenerRegistry.getInstance().find(rock) instanceof TrackedSprite));
-		rock.setPosX(game.getRocketBody().getPosX()).setPosY(game.getRocketBody().getPosY());
+		rock.setSpeedY(0).setPosX(game.getRocketBody().getPosX()).setPosY(game.getRocketBody().getPosY());
 		game.getObjects().add(rock);
 		long before = game.getTime();
 		frames(10);

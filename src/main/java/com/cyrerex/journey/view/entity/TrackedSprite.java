@@ -33,8 +33,8 @@ public class TrackedSprite extends org.andengine.c.f.e implements Updatable<Scat
 	 * positions, overlap.
 	 */
 	public boolean collidesWith(org.andengine.c.a_2 other) {
-		return Math.abs(i() - other.i()) * 2 < k() * n() + other.k() * other.n()
-				&& Math.abs(j() - other.j()) * 2 < l() * n() + other.l() * other.n();
+		return Math.abs(i() - other.i()) * 2 < k() * Math.abs(n()) + other.k() * Math.abs(other.n())
+				&& Math.abs(j() - other.j()) * 2 < l() * Math.abs(n()) + other.l() * Math.abs(other.n());
 	}
 
 	public int getCount() {
