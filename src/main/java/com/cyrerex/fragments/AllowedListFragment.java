@@ -10,10 +10,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import com.cyrerex.AppListManager;
 import com.cyrerex.AppRepository;
 import com.cyrerex.adapter.EntityAdapter;
-import com.cyrerex.files.AppItem;
 import com.cyrerex.files.Item;
 import com.cyrerex.filter.Flag;
 
@@ -22,9 +20,8 @@ import java.util.EnumSet;
 import java.util.List;
 
 /**
- * Editor of an allowed list: the allowed apps (APPS) or the allowed videos and folders (CONTENT).
- * Taps select items; the action mode's Remove asks for confirmation, then the selected items lose
- * their allowed flags and leave the list.
+ * Editor of the allowed videos and folders (CONTENT). Taps select items; the action mode's Remove
+ * asks for confirmation, then the selected items lose their allowed flags and leave the list.
  */
 @SuppressLint("ValidFragment")
 public class AllowedListFragment extends MediaFragment {
@@ -76,8 +73,8 @@ public class AllowedListFragment extends MediaFragment {
     }
 
     /**
-     * Clears the flags of the selected items and stores them: apps in AppListManager's flags,
-     * content in the repository, which deletes it. The action mode ends through the handler.
+     * Clears the flags of the selected items and stores them in the repository, which deletes
+     * them. The action mode ends through the handler.
      */
     void confirmRemoval(Handler handler) {
         List<Item> removed = new ArrayList<Item>();
@@ -90,16 +87,7 @@ public class AllowedListFragment extends MediaFragment {
             }
         }
         clearSelection();
-        if (loaderId == APPS) {
-            for (Item item : removed) {
-                for (AppItem app : AppListManager.findAppsByPackage(getActivity(), ((AppItem) item).getTitle())) {
-                    app.setFlag(0);
-                }
-            }
-            AppListManager.getInstance(getActivity()).saveAllowedFlags();
-        } else {
-            AppRepository.getInstance(getActivity()).storeApps(removed);
-        }
+        AppRepository.getInstance(getActivity()).storeApps(removed);
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -1,18 +1,46 @@
 package com.cyrerex.fragments;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cyrerex.AppListManager;
 import com.cyrerex.R;
+import com.cyrerex.files.AppItem;
+import com.cyrerex.filter.Flag;
+
+import java.util.EnumSet;
 
 /**
- * The "edit apps" page: the allowed apps.
+ * The "edit apps" page: every installed app, the allowed ones highlighted. A tap allows an app or
+ * disallows it.
  */
-public class ModeFragment extends AllowedListFragment implements TitleProvider {
+public class ModeFragment extends MediaFragment implements TitleProvider {
 
     public ModeFragment() {
-        super(APPS);
+        super(EnumSet.of(Flag.FLAG_ALLOWED), APPS);
     }
 
     public static ModeFragment newInstance() {
         return new ModeFragment();
+    }
+
+    /**
+     * The allowed flag only highlights here; no app is filtered out.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter.setTitleMatcher(null);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        for (AppItem app : AppListManager.findAppsByPackage(getActivity(), ((AppItem) adapter.getItem(position)).getTitle())) {
+            AppListManager.setAppFlag(app, Flag.FLAG_GAMES);
+        }
+        AppListManager.getInstance(getActivity()).saveAllowedFlags();
+        refresh();
     }
 
     @Override

@@ -3,37 +3,49 @@ package com.cyrerex.parent;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.GridView;
 
-import com.cyrerex.AppListManager;
+import com.cyrerex.Device;
+import com.cyrerex.activities.Main;
 import com.cyrerex.activities.ParentActivity;
 import com.cyrerex.files.AppItem;
+import com.cyrerex.filter.Flag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditAppsTest {
     @Test
-    public void listsTheAllowedAppsAndRemovesASelectedOneAfterConfirmation() throws Exception {
+    public void listsEveryAppAndATapAllowsOrDisallowsItOnTheHome() throws Exception {
         Parent.install(asList("org.a.game", "org.b.paint", "org.c.chat"), asList("org.a.game", "org.b.paint"));
         Parent.homeIsOurs();
         ParentActivity parent = Parent.open();
         Parent.tap(parent, "Edit apps");
-        // The built-in game is allowed from the start and comes first.
-        GridView grid = Parent.grid(parent, 3);
-        assertEquals(asList("com.cyrerex.journey", "org.a.game", "org.b.paint"), titles(grid));
+        // Every app shows, the built-in game first; the allowed ones are highlighted.
+        GridView grid = Parent.grid(parent, 4);
+        assertEquals(asList("com.cyrerex.journey", "org.a.game", "org.b.paint", "org.c.chat"), titles(grid));
+        assertEquals(asList(true, true, true, false), highlighted(grid));
 
-        Parent.removeItem(parent, grid, 2);
-        assertEquals(asList("com.cyrerex.journey", "org.a.game"), titles(grid));
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Parent.idle();
+        assertEquals(asList(true, true, false, true), highlighted(grid));
         assertEquals(0, Parent.app().getSharedPreferences("pref_application", 0).getInt("org.b.paint", -1));
-        assertEquals(new HashSet<>(asList("com.cyrerex.journey", "org.a.game")),
-                new HashSet<>(AppListManager.getInstance().getAllowedPackages()));
+        assertEquals(Flag.FLAG_ALLOWED.value | Flag.FLAG_GAMES.value,
+                Parent.app().getSharedPreferences("pref_application", 0).getInt("org.c.chat", -1));
+
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Device.waitFor(() -> Device.find(main.getWindow().getDecorView(), GridView.class).get(0).getCount() == 3);
+        assertEquals(asList("com.cyrerex.journey", "org.a.game", "org.c.chat"),
+                titles(Device.find(main.getWindow().getDecorView(), GridView.class).get(0)));
     }
 
     static List<String> titles(GridView grid) {
@@ -41,5 +53,14 @@ public class EditAppsTest {
         for (int i = 0; i < grid.getCount(); i++)
             titles.add(((AppItem) grid.getItemAtPosition(i)).getTitle());
         return titles;
+    }
+
+    static List<Boolean> highlighted(GridView grid) {
+        List<Boolean> highlighted = new ArrayList<>();
+        for (int i = 0; i < grid.getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            highlighted.add(((ColorDrawable) item.getBackground().getCurrent()).getColor() != 0);
+        }
+        return highlighted;
     }
 }
