@@ -1,11 +1,13 @@
 package com.cyrerex.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyrerex.DimensionSettings;
 import com.cyrerex.R;
 import com.cyrerex.core.AppConfig;
 import com.cyrerex.core.IconLoader;
@@ -61,6 +63,10 @@ public class AppListAdapter extends EntityAdapter implements Filterable {
     @Override
     public void bindView(int position, GridHolder holder, Item item) {
         super.bindView(position, holder, item);
+        // The icon takes the size chosen in "Size of the icons", on the home and in its preview.
+        ViewGroup.LayoutParams params = holder.imageHolder.getLayoutParams();
+        params.width = params.height = DimensionSettings.getInstance(getContext()).getAppBoxWeight();
+        holder.imageHolder.setLayoutParams(params);
         if (item instanceof AppItem) {
             AppItem ai = (AppItem) item;
 

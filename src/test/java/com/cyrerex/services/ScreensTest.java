@@ -80,7 +80,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void theGridSizeScreenPreviewsTheAllowedAppsAtTheChosenSizes() throws Exception {
+    public void theGridSizeScreenSetsTheSizesOfThePreviewAndTheHome() throws Exception {
         Services.install("org.kids.paint", true);
         Services.install("org.web.browser", false);
         Intent open = Services.tap(Services.settings(), "Size of the icons");
@@ -99,6 +99,14 @@ public class ScreensTest {
         assertEquals("100dp", ((TextView) screen.findViewById(R.id.text_Icon)).getText().toString());
         assertEquals(150, preview.getRequestedColumnWidth());
         assertEquals(100, preview.getChildAt(0).findViewById(R.id.image_holder).getWidth());
+
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Device.waitFor(() -> Device.find(main.getWindow().getDecorView(), GridView.class).get(0).getChildCount() > 0);
+        GridView home = Device.find(main.getWindow().getDecorView(), GridView.class).get(0);
+        assertEquals(150, home.getRequestedColumnWidth());
+        assertEquals(100, home.getChildAt(0).findViewById(R.id.image_holder).getWidth());
+        // Parent mode unregisters the home's screen receiver before this test's application goes.
+        ModeSwitcher.switchTo(main, AccessMode.PARENT_MODE);
     }
 
     /** The open helper as the parent-mode notification of the scanner opens it. */
