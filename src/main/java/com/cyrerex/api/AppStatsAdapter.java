@@ -31,7 +31,7 @@ public class AppStatsAdapter extends ArrayAdapter<AppStats> {
 
 		AppStats item = getItem(position);
 		
-		holder.titleView.setText(item.appInfo.getName() + item.results.size());
+		holder.titleView.setText(item.appInfo.getPackageInfo().loadLabel(getContext().getPackageManager()).toString() + item.results.size());
 		holder.successView.setText(item.getAverageSuccess());
 		
 		IconLoader.getInstance().loadIcon2(item.appInfo, holder.iconView);

@@ -91,6 +91,7 @@ public class PartnerApiTest {
     @Test
     public void theStatisticsScreenListsThePartnersWithTheirAverageSuccess() throws Exception {
         Services.install("org.partner.puzzle", true);
+        shadowOf(Services.app().getPackageManager()).getInternalMutablePackageInfo("org.partner.puzzle").applicationInfo.nonLocalizedLabel = "Puzzle";
         Services.install("org.kids.paint", true);
         report("org.partner.puzzle", "0.5", false);
         report("org.partner.puzzle", "1.0", false);
@@ -100,5 +101,7 @@ public class PartnerApiTest {
                 && Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0).getChildCount() == 1);
         ListView list = Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0);
         assertEquals("0.75", ((TextView) list.getChildAt(0).findViewById(R.id.success)).getText().toString());
+        // the app's label, then the number of results
+        assertEquals("Puzzle2", ((TextView) list.getChildAt(0).findViewById(R.id.text)).getText().toString());
     }
 }
