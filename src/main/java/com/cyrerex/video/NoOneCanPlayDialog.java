@@ -10,7 +10,7 @@ import com.cyrerex.R;
 /**
  * Informs that no app can play the file; it offers only OK.
  */
-class NoOneCanPlayDialog extends DialogFragment {
+public class NoOneCanPlayDialog extends DialogFragment {
 
 	VideoViewActivity activity;
 

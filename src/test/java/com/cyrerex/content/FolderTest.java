@@ -1,16 +1,20 @@
 package com.cyrerex.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.VideoView;
 
+import com.cyrerex.AccessMode;
 import com.cyrerex.Device;
+import com.cyrerex.ModeSwitcher;
 import com.cyrerex.AppRepository;
 import com.cyrerex.R;
 import com.cyrerex.activities.FolderActivity;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -73,5 +78,22 @@ public class FolderTest {
         video.getOnErrorListener().onError(null, 1, 0);
         Intent external = shadowOf(app).getNextStartedActivity();
         assertEquals("file://" + new File(dir, "b.mkv").getAbsolutePath(), external.getDataString());
+    }
+
+    @Test
+    public void inParentModeAVideoThatNoAppCanPlayIsExplained() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ModeSwitcher.switchTo(app, AccessMode.PARENT_MODE, false);
+        File video = new File(app.getFilesDir(), "a.mp4");
+        video.createNewFile();
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class,
+                new Intent(app, VideoViewActivity.class).putExtra("path", video.getPath())).setup().get();
+
+        shadowOf((VideoView) player.findViewById(R.id.video)).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.com_cyrerex_video_view_noone_can_play),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(player.isFinishing());
     }
 }
