@@ -31,7 +31,7 @@ public class ProtectionTest {
         Parent.homeIsOurs();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Parent.app());
         ParentActivity parent = Parent.open();
-        choose(parent, 1); // a sum
+        choose(parent, 1); // a product
         assertEquals("key_kids_protection_type_math", prefs.getString("key_kids_protection", null));
 
         Main home = Robolectric.buildActivity(Main.class).setup().get();
