@@ -34,12 +34,19 @@ public class ModeFragment extends MediaFragment implements TitleProvider {
         adapter.setTitleMatcher(null);
     }
 
+    /**
+     * Holds the manager while toggling, so a reload that the last tap started cannot replace the
+     * manager's items between the toggle and the save.
+     */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        for (AppItem app : AppListManager.findAppsByPackage(getActivity(), ((AppItem) adapter.getItem(position)).getTitle())) {
-            AppListManager.setAppFlag(app, Flag.FLAG_GAMES);
+        AppListManager manager = AppListManager.getInstance(getActivity());
+        synchronized (manager) {
+            for (AppItem app : AppListManager.findAppsByPackage(getActivity(), ((AppItem) adapter.getItem(position)).getTitle())) {
+                AppListManager.setAppFlag(app, Flag.FLAG_GAMES);
+            }
+            manager.saveAllowedFlags();
         }
-        AppListManager.getInstance(getActivity()).saveAllowedFlags();
         refresh();
     }
 

@@ -35,9 +35,8 @@ public class EditAppsTest {
         assertEquals(asList(true, true, true, false), highlighted(grid));
 
         grid.performItemClick(grid.getChildAt(3), 3, 3);
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
-        Parent.idle();
-        assertEquals(asList(true, true, false, true), highlighted(grid));
+        grid.performItemClick(grid.getChildAt(2), 2, 2); // while the first tap's reload may run
+        Device.waitFor(() -> highlighted(grid).equals(asList(true, true, false, true)));
         assertEquals(0, Parent.app().getSharedPreferences("pref_application", 0).getInt("org.b.paint", -1));
         assertEquals(Flag.FLAG_ALLOWED.value | Flag.FLAG_GAMES.value,
                 Parent.app().getSharedPreferences("pref_application", 0).getInt("org.c.chat", -1));
