@@ -9,6 +9,9 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.cyrerex.activities.Main;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,14 @@ public class Device {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
                 found.addAll(find(((ViewGroup) root).getChildAt(i), type));
         return found;
+    }
+
+    /** The grid of a page of the kids' home's pager once its loader has delivered. */
+    public static GridView grid(Main main, int page) throws Exception {
+        GridView grid = (GridView) main.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.viewpager + ":" + page).getView().findViewById(R.id.grid);
+        waitFor(() -> grid.getAdapter().getCount() > 0 && grid.getChildCount() > 0);
+        return grid;
     }
 
     /** Runs the main looper until the condition holds; loaders, timers and tasks use other threads. */

@@ -3,18 +3,14 @@ package com.cyrerex.content;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.cyrerex.Device;
 import com.cyrerex.activities.Main;
-import com.cyrerex.adapter.FileGridAdapter;
 import com.cyrerex.files.Item;
 
 import org.robolectric.Robolectric;
@@ -33,22 +29,7 @@ class Screens {
 
     /** Starts the kids' home and returns its content page once loaded. */
     static GridView homeContent() throws Exception {
-        Activity home = Robolectric.buildActivity(Main.class).setup().get();
-        final List<GridView> grids = new ArrayList<>();
-        Device.waitFor(() -> {
-            grids.clear();
-            collect(home.getWindow().getDecorView(), grids);
-            return !grids.isEmpty() && grids.get(0).getCount() > 0;
-        });
-        return grids.get(0);
-    }
-
-    private static void collect(View view, List<GridView> grids) {
-        if (view instanceof GridView && ((GridView) view).getAdapter() instanceof FileGridAdapter)
-            grids.add((GridView) view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collect(((ViewGroup) view).getChildAt(i), grids);
+        return Device.grid(Robolectric.buildActivity(Main.class).setup().get(), 1);
     }
 
     static List<String> names(AdapterView<?> list) {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 
@@ -91,8 +90,8 @@ public class HomeTest {
         AppRepository.getInstance(app).storeApps(Arrays.<Item>asList(folder, video));
         Main main = Robolectric.buildActivity(Main.class).setup().get();
 
-        assertEquals(Arrays.asList("com.cyrerex.journey", "org.kids.paint"), titles(grid(main, 0)));
-        assertEquals(Arrays.asList("Song", "songs"), titles(grid(main, 1)));
+        assertEquals(Arrays.asList("com.cyrerex.journey", "org.kids.paint"), titles(Device.grid(main, 0)));
+        assertEquals(Arrays.asList("Song", "songs"), titles(Device.grid(main, 1)));
 
         for (int tab : new int[]{com.cyrerex.R.id.tab_1, com.cyrerex.R.id.tab_4}) {
             main.findViewById(tab).performClick();
@@ -104,7 +103,7 @@ public class HomeTest {
     @Test
     public void tappingAnAllowedAppStartsIt() throws Exception {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        GridView apps = grid(main, 0);
+        GridView apps = Device.grid(main, 0);
 
         apps.performItemClick(apps.getChildAt(1), 1, 1);
 
@@ -145,7 +144,7 @@ public class HomeTest {
         Robolectric.buildActivity(SecurityActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         controller.resume();
         assertEquals(View.GONE, oneApp.getVisibility());
-        GridView apps = grid(main, 0);
+        GridView apps = Device.grid(main, 0);
         apps.performItemClick(apps.getChildAt(1), 1, 1);
         assertEquals("org.kids.paint", AppUtils.getOnePackageName(app));
         assertEquals(View.VISIBLE, oneApp.getVisibility());
@@ -153,18 +152,6 @@ public class HomeTest {
         oneApp.findViewById(com.cyrerex.R.id.image).performClick();
 
         assertEquals("org.kids.paint", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    /** The grid of a pager page once its loader has delivered. */
-    static GridView grid(Main main, int page) throws InterruptedException {
-        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + com.cyrerex.R.id.viewpager + ":" + page);
-        GridView grid = (GridView) fragment.getView().findViewById(com.cyrerex.R.id.grid);
-        for (int i = 0; i < 500 && (grid.getAdapter().getCount() == 0 || grid.getChildCount() == 0); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return grid;
     }
 
     static List<String> titles(GridView grid) {

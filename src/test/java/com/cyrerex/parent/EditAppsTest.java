@@ -42,9 +42,7 @@ public class EditAppsTest {
                 Parent.app().getSharedPreferences("pref_application", 0).getInt("org.c.chat", -1));
 
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        Device.waitFor(() -> Device.find(main.getWindow().getDecorView(), GridView.class).get(0).getCount() == 3);
-        assertEquals(asList("com.cyrerex.journey", "org.a.game", "org.c.chat"),
-                titles(Device.find(main.getWindow().getDecorView(), GridView.class).get(0)));
+        assertEquals(asList("com.cyrerex.journey", "org.a.game", "org.c.chat"), titles(Device.grid(main, 0)));
     }
 
     static List<String> titles(GridView grid) {

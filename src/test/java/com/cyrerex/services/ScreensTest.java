@@ -101,8 +101,7 @@ public class ScreensTest {
         assertEquals(100, preview.getChildAt(0).findViewById(R.id.image_holder).getWidth());
 
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        Device.waitFor(() -> Device.find(main.getWindow().getDecorView(), GridView.class).get(0).getChildCount() > 0);
-        GridView home = Device.find(main.getWindow().getDecorView(), GridView.class).get(0);
+        GridView home = Device.grid(main, 0);
         assertEquals(150, home.getRequestedColumnWidth());
         assertEquals(100, home.getChildAt(0).findViewById(R.id.image_holder).getWidth());
         // Parent mode unregisters the home's screen receiver before this test's application goes.
