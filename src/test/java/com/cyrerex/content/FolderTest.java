@@ -59,6 +59,11 @@ public class FolderTest {
         GridView videos = (GridView) folderScreen.findViewById(R.id.grid);
         Device.waitFor(() -> videos.getCount() == 2);
         assertEquals(new HashSet<>(Arrays.asList("a.mp4", "b.mkv")), new HashSet<>(Screens.names(videos)));
+        // Videos put into the folder while it is open show up, each of them.
+        new File(dir, "c.mp4").createNewFile();
+        Device.waitFor(() -> videos.getCount() == 3);
+        new File(dir, "d.mp4").createNewFile();
+        Device.waitFor(() -> videos.getCount() == 4);
         Screens.tap(videos, "b.mkv");
         Intent play = shadowOf(app).getNextStartedActivity();
 

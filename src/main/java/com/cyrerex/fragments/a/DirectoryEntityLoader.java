@@ -187,9 +187,10 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
     protected void releaseEntities(List<Item> answer) {
 
         // Stop monitoring for changes.
-        if (watcher != null) {
-            // The list argument is ignored. Releasing any result stops and drops the watcher, and
-            // the next k() creates a new one.
+        if (watcher != null && (answer == files || i())) {
+            // Only releasing the current result (at reset) or a result after a reset stops and
+            // drops the watcher; a result that a newer one replaced keeps it. The next k() creates
+            // a new one.
             watcher.stopWatching();
             watcher = null;
         }
