@@ -19,14 +19,23 @@ public class AnotherCanPlayDialog extends DialogFragment {
 
 	Intent intent;
 
+	public AnotherCanPlayDialog() {
+		super();
+	}
+
 	public AnotherCanPlayDialog(VideoViewActivity parent, Intent intent) {
 		super();
 		this.activity = parent;
 		this.intent = intent;
+		Bundle arguments = new Bundle();
+		arguments.putParcelable("intent", intent);
+		setArguments(arguments);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (VideoViewActivity) getActivity();
+		intent = getArguments().getParcelable("intent");
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 				.setPositiveButton(R.string.ok, new OpenWithClickListener(this))
 				.setNegativeButton(R.string.cancel, null)

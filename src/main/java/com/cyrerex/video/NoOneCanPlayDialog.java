@@ -14,6 +14,10 @@ public class NoOneCanPlayDialog extends DialogFragment {
 
 	VideoViewActivity activity;
 
+	public NoOneCanPlayDialog() {
+		super();
+	}
+
 	NoOneCanPlayDialog(VideoViewActivity parent) {
 		super();
 		this.activity = parent;
@@ -21,6 +25,7 @@ public class NoOneCanPlayDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (VideoViewActivity) getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 				.setPositiveButton(R.string.ok, null)
 

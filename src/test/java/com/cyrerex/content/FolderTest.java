@@ -2,12 +2,14 @@ package com.cyrerex.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.VideoView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowVideoView;
@@ -91,8 +94,9 @@ public class FolderTest {
         ModeSwitcher.switchTo(app, AccessMode.PARENT_MODE, false);
         File video = new File(app.getFilesDir(), "a.mp4");
         video.createNewFile();
-        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class,
-                new Intent(app, VideoViewActivity.class).putExtra("path", video.getPath())).setup().get();
+        ActivityController<VideoViewActivity> controller = Robolectric.buildActivity(VideoViewActivity.class,
+                new Intent(app, VideoViewActivity.class).putExtra("path", video.getPath())).setup();
+        VideoViewActivity player = controller.get();
 
         shadowOf((VideoView) player.findViewById(R.id.video)).getOnErrorListener().onError(null, 1, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,5 +104,44 @@ public class FolderTest {
         assertEquals(app.getString(R.string.com_cyrerex_video_view_noone_can_play),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(player.isFinishing());
+
+        // The screen is recreated (rotated, or restored after the process was gone): the
+        // explanation shows again, and its OK closes the player.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.com_cyrerex_video_view_noone_can_play),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void inParentModeAVideoGoesToAPlayerAppOnConfirmationAlsoAfterTheScreenIsRecreated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ModeSwitcher.switchTo(app, AccessMode.PARENT_MODE, false);
+        ComponentName other = new ComponentName("org.player", "org.player.Play");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(other);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("file");
+        filter.addDataType("video/*");
+        pm.addIntentFilterForActivity(other, filter);
+        File video = new File(app.getFilesDir(), "a.mp4");
+        video.createNewFile();
+        ActivityController<VideoViewActivity> controller = Robolectric.buildActivity(VideoViewActivity.class,
+                new Intent(app, VideoViewActivity.class).putExtra("path", video.getPath())).setup();
+
+        shadowOf((VideoView) controller.get().findViewById(R.id.video)).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.com_cyrerex_video_view_another_can_play),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file://" + video.getAbsolutePath(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(controller.get().isFinishing());
     }
 }
