@@ -27,10 +27,13 @@ public class FileItem extends Item {
     @Override
     public void readCursor(Cursor cursor) {
         super.readCursor(cursor);
-        // Restores the path and url but not the File, so getFile() stays null after a cursor read.
+        // Restores the path, the File of a given path (the name stays the row's) and the url.
         int columnIndexOrThrow = cursor.getColumnIndexOrThrow("absolutePath");
 
         setAbsolutePath(cursor.getString(columnIndexOrThrow));
+        if (absolutePath != null) {
+            file = new File(absolutePath);
+        }
 
         columnIndexOrThrow = cursor.getColumnIndexOrThrow("url");
         setUrl(cursor.getString(columnIndexOrThrow));

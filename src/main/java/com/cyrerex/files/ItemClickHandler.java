@@ -69,8 +69,7 @@ public class ItemClickHandler {
             FileItem lb = (FileItem) entity;
 
             File file = lb.getFile();
-            // Requires setFile to have been called, because readCursor restores only the path and
-            // not the File.
+            // Requires the File, which setFile and readCursor set.
             if (file.isDirectory()) {
 
                 Logger.info("", " open folder " + file.getAbsolutePath());

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.MatrixCursor;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import com.cyrerex.AppRepository;
 import com.cyrerex.R;
 import com.cyrerex.activities.FolderActivity;
 import com.cyrerex.files.FileItem;
+import com.cyrerex.files.ItemClickHandler;
 import com.cyrerex.filter.Flag;
 import com.cyrerex.video.VideoViewActivity;
 
@@ -86,6 +89,24 @@ public class FolderTest {
         video.getOnErrorListener().onError(null, 1, 0);
         Intent external = shadowOf(app).getNextStartedActivity();
         assertEquals("file://" + new File(dir, "b.mkv").getAbsolutePath(), external.getDataString());
+    }
+
+    @Test
+    public void aFolderReadFromACursorRowOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "songs");
+        dir.mkdirs();
+        // A row as the companion app's provider gives it.
+        MatrixCursor row = new MatrixCursor(new String[] {"name", "main_string", "flag", "absolutePath", "url"});
+        row.addRow(new Object[] {"songs", dir.getAbsolutePath(), Flag.FLAG_ALLOWED.value, dir.getAbsolutePath(), null});
+        row.moveToFirst();
+        FileItem folder = new FileItem();
+        folder.readCursor(row);
+
+        ItemClickHandler.openEntity(Robolectric.buildActivity(Activity.class).setup().get(), folder);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(FolderActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(dir.getAbsolutePath(), open.getStringExtra("path"));
     }
 
     @Test
