@@ -25,6 +25,7 @@ public class BaseFragment extends Fragment {
                                     android.R.attr.textColorPrimary});
             // The fallback is used only if the theme lacks colorBackground.
             int backgroundColor = arr.getColor(0, 0xFF00FF);
+            arr.recycle();
             f.getView().setBackgroundColor(backgroundColor);
         } catch (Exception e) {
             e.printStackTrace();
