@@ -30,12 +30,11 @@ class LabelLoadWorker implements Runnable {
                         request = loader.queue.pending.pop();
                     }
 
-                    String text = loader.resolveLabel(request.item, request.label.getContext());
-
-
                     if(request.label==null){
                         continue;
                     }
+
+                    String text = loader.resolveLabel(request.item, request.label.getContext());
 
 
                     Object tag = request.label.getTag();

@@ -2,17 +2,28 @@ package com.cyrerex.core;
 
 import static org.junit.Assert.assertArrayEquals;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.widget.TextView;
+
+import com.cyrerex.Device;
+import com.cyrerex.files.AppItem;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageManagerTest {
+
+    Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void aFullCacheLosesItsOldestHalf() throws Exception {
@@ -32,5 +43,27 @@ public class ImageManagerTest {
         String[] left = cacheDir.list();
         Arrays.sort(left);
         assertArrayEquals(new String[] {"c", "d"}, left);
+    }
+
+    @Test
+    public void labelsStillLoadAfterARequestWithoutAView() throws Exception {
+        LabelManager labels = LabelManager.getInstance();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        labels.loadLabel(appItem("org.kids.nolabel"), null);
+        Device.waitFor(() -> labels.queue.pending.isEmpty());
+        TextView name = new TextView(activity);
+
+        labels.loadLabel(appItem("org.kids.label"), name);
+
+        Device.waitFor(() -> name.getText().length() > 0);
+    }
+
+    /** The item of an installed launcher app, not yet in the loaders' caches. */
+    AppItem appItem(String packageName) throws Exception {
+        ComponentName launcher = Device.installLauncherApp(packageName);
+        AppItem item = new AppItem();
+        item.setTitle(packageName);
+        item.setPackageInfo(app.getPackageManager().getActivityInfo(launcher, 0));
+        return item;
     }
 }
