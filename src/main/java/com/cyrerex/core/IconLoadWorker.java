@@ -17,8 +17,8 @@ class IconLoadWorker implements Runnable {
 
     @Override
     public void run() {
-        try {
-            while (true) {
+        while (true) {
+            try {
                 if (loader.requestQueue.requests.size() == 0) {
                     synchronized (loader.requestQueue.requests) {
                         loader.requestQueue.requests.wait();
@@ -48,9 +48,11 @@ class IconLoadWorker implements Runnable {
                 // Stops on an interrupt seen between requests. An interrupt during wait ends the
                 // loop through the catch.
                 if (Thread.interrupted()) break;
+            } catch (InterruptedException ex) {
+                break;
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import java.lang.ref.SoftReference;
 
 /**
- * Single consumer of the image request stack. Runs until interrupted or until an exception ends
- * the loop.
+ * Single consumer of the image request stack. Runs until interrupted; an exception in one request
+ * is printed and the loop goes on.
  */
 class ImageLoaderWorker implements Runnable {
 
@@ -19,8 +19,8 @@ class ImageLoaderWorker implements Runnable {
 
 	@Override
 	public void run() {
-		try {
-			while (true) {
+		while (true) {
+			try {
 				if (manager.queue.pending.size() == 0) {
 					synchronized (manager.queue.pending) {
 						manager.queue.pending.wait();
@@ -50,10 +50,12 @@ class ImageLoaderWorker implements Runnable {
 				}
 				if (Thread.interrupted())
 					break;
+			} catch (InterruptedException e) {
+				break;
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("ImageManager", "An error occurred when trying to get bitmap");
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			Logger.debug("ImageManager", "An error occurred when trying to get bitmap");
 		}
 	}
 

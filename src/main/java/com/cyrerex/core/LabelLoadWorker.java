@@ -16,8 +16,8 @@ class LabelLoadWorker implements Runnable {
 
     @Override
     public void run() {
-        try {
-            while (true) {
+        while (true) {
+            try {
                 if (loader.queue.pending.size() == 0) {
                     synchronized (loader.queue.pending) {
                         loader.queue.pending.wait();
@@ -57,9 +57,11 @@ class LabelLoadWorker implements Runnable {
                 // Stops on an interrupt seen between requests. An interrupt during wait ends the
                 // loop through the catch.
                 if (Thread.interrupted()) break;
+            } catch (InterruptedException ex) {
+                break;
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
     }
 }

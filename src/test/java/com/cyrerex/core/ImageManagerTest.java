@@ -1,10 +1,15 @@
 package com.cyrerex.core;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrerex.Device;
@@ -46,10 +51,40 @@ public class ImageManagerTest {
     }
 
     @Test
-    public void labelsStillLoadAfterARequestWithoutAView() throws Exception {
+    public void imagesStillLoadAfterARequestFromAViewOutsideAnActivity() throws Exception {
+        ImageManager manager = ImageManager.getInstance(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.show("/nowhere/outside.png", new ImageView(app));
+        Device.waitFor(() -> manager.queue.pending.isEmpty());
+        ImageView image = new ImageView(activity);
+
+        manager.show("/nowhere/inside.png", image);
+
+        Device.waitFor(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void iconsStillLoadAfterARequestFromAViewOutsideAnActivity() throws Exception {
+        IconLoader icons = IconLoader.getInstance();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Drawable paint = new ColorDrawable(Color.RED);
+        shadowOf(app.getPackageManager()).setApplicationIcon("org.kids.icon", paint);
+        icons.loadIcon2(appItem("org.kids.outside"), new ImageView(app));
+        Device.waitFor(() -> icons.requestQueue.requests.isEmpty());
+        ImageView icon = new ImageView(activity);
+
+        icons.loadIcon2(appItem("org.kids.icon"), icon);
+
+        Device.waitFor(() -> icon.getDrawable() == paint);
+    }
+
+    @Test
+    public void labelsStillLoadAfterRequestsWithoutAViewOrFromAViewOutsideAnActivity() throws Exception {
         LabelManager labels = LabelManager.getInstance();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         labels.loadLabel(appItem("org.kids.nolabel"), null);
+        Device.waitFor(() -> labels.queue.pending.isEmpty());
+        labels.loadLabel(appItem("org.kids.outside"), new TextView(app));
         Device.waitFor(() -> labels.queue.pending.isEmpty());
         TextView name = new TextView(activity);
 
