@@ -19,8 +19,8 @@ class IconLoadWorker implements Runnable {
     public void run() {
         while (true) {
             try {
-                if (loader.requestQueue.requests.size() == 0) {
-                    synchronized (loader.requestQueue.requests) {
+                synchronized (loader.requestQueue.requests) {
+                    if (loader.requestQueue.requests.size() == 0) {
                         loader.requestQueue.requests.wait();
                     }
                 }
@@ -28,6 +28,7 @@ class IconLoadWorker implements Runnable {
                 if (loader.requestQueue.requests.size() != 0) {
                     IconRequest request;
                     synchronized (loader.requestQueue.requests) {
+                        if (loader.requestQueue.requests.size() == 0) continue;
                         request = loader.requestQueue.requests.pop();
                     }
 

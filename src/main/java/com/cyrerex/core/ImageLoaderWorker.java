@@ -21,8 +21,8 @@ class ImageLoaderWorker implements Runnable {
 	public void run() {
 		while (true) {
 			try {
-				if (manager.queue.pending.size() == 0) {
-					synchronized (manager.queue.pending) {
+				synchronized (manager.queue.pending) {
+					if (manager.queue.pending.size() == 0) {
 						manager.queue.pending.wait();
 					}
 				}
@@ -31,6 +31,8 @@ class ImageLoaderWorker implements Runnable {
 				if (manager.queue.pending.size() != 0) {
 					ImageRequest req;
 					synchronized (manager.queue.pending) {
+						if (manager.queue.pending.size() == 0)
+							continue;
 						req = manager.queue.pending.pop();
 					}
 					Bitmap bmp = manager.loadBitmap(req.path);

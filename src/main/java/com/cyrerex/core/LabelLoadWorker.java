@@ -18,8 +18,8 @@ class LabelLoadWorker implements Runnable {
     public void run() {
         while (true) {
             try {
-                if (loader.queue.pending.size() == 0) {
-                    synchronized (loader.queue.pending) {
+                synchronized (loader.queue.pending) {
+                    if (loader.queue.pending.size() == 0) {
                         loader.queue.pending.wait();
                     }
                 }
@@ -27,6 +27,7 @@ class LabelLoadWorker implements Runnable {
                 if (loader.queue.pending.size() != 0) {
                     LabelRequest request;
                     synchronized (loader.queue.pending) {
+                        if (loader.queue.pending.size() == 0) continue;
                         request = loader.queue.pending.pop();
                     }
 
