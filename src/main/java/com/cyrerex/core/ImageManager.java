@@ -222,6 +222,7 @@ public class ImageManager {
 				URLConnection connection = url_v.openConnection();
 				InputStream inputStream = connection.getInputStream();
 				bitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 				if (diskCacheEnabled) {
 					writeBitmap(bitmap, f);
 				}

@@ -1,11 +1,13 @@
 package com.cyrerex.core;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -16,6 +18,7 @@ import com.cyrerex.Device;
 import com.cyrerex.files.AppItem;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageManagerTest {
@@ -48,6 +52,20 @@ public class ImageManagerTest {
         String[] left = cacheDir.list();
         Arrays.sort(left);
         assertArrayEquals(new String[] {"c", "d"}, left);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a missing cache file decodes to null, so the fetch runs
+    public void aFetchedImageLeavesNoFileOpen() throws Exception {
+        File png = new File(app.getFilesDir(), "fetched.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ImageManager.getInstance(app).loadBitmap(png.toURI().toString());
+
+        for (File fd : new File("/proc/self/fd").listFiles())
+            assertNotEquals(png.getCanonicalPath(), fd.getCanonicalPath());
     }
 
     @Test
