@@ -20,7 +20,7 @@ import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide singleton that loads bitmaps on one background thread and caches them on disk and
@@ -51,7 +51,7 @@ public class ImageManager {
 	 * Shared across threads and written by the loader thread. Values are soft references, so an
 	 * entry may hold a cleared bitmap and must be checked again on read.
 	 */
-	static HashMap<String, SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
+	static ConcurrentHashMap<String, SoftReference<Bitmap>> bitmapCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 	ImageRequestQueue queue = new ImageRequestQueue(this);
 	private Thread loaderThread = new Thread(new ImageLoaderWorker(this));
 	ThumbnailLoader thumbnailLoader;
