@@ -19,15 +19,15 @@ class LabelComparator implements Comparator {
     }
 
     /**
-     * Exempt titles sort first. title2 is checked before title1, so any pair with an exempt right
-     * side returns 1. Other titles compare case-insensitively.
+     * Exempt titles sort first. Two exempt titles, like two other titles, compare
+     * case-insensitively.
      */
     public int compareLabels(Item lhs, Item rhs) {
         String title1 = ((AppItem) lhs).getTitle();
         String title2 = ((AppItem) rhs).getTitle();
-        if (AppConfig.isExemptPackage(title2))
+        if (AppConfig.isExemptPackage(title2) && !AppConfig.isExemptPackage(title1))
             return 1;
-        if (AppConfig.isExemptPackage(title1))
+        if (AppConfig.isExemptPackage(title1) && !AppConfig.isExemptPackage(title2))
             return -1;
         return title1.compareToIgnoreCase(title2);
     }

@@ -52,9 +52,9 @@ class LabelFilter extends android.widget.Filter {
                 String label = ai.getName();
                 Logger.info("", i + " - performFiltering - " + label);
 
-                // Only the label is lower-cased; the constraint is compared as given. "cam"
-                // matches "Camera", but "Cam" matches nothing.
-                if (label.toLowerCase().startsWith(constraint.toString())) {
+                // The label and the constraint are both lower-cased, so "cam" and "Cam" both
+                // match "Camera".
+                if (label.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                     filtered.add(ai);
                 } else {
                     // exempt packages always stay visible
