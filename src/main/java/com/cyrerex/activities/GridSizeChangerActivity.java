@@ -37,11 +37,13 @@ public class GridSizeChangerActivity extends FragmentActivity implements OnSeekB
 		gridSeekBar.setMax(DimensionSettings.defaultBaseSize - minSize);
 		// Set before the listener is attached, so loading the stored size does not write it back.
 		setProgressFromSize(gridSeekBar,columnSize);
+		gridText.setText((int)DimensionSettings.getInstance(this).pxToDp(columnSize)+"dp");
 		gridSeekBar.setOnSeekBarChangeListener(this);
 		iconSeekBar = (SeekBar)findViewById(R.id.seekBar_Icon);
 		iconText = (TextView)findViewById(R.id.text_Icon);
 		iconSeekBar.setMax(DimensionSettings.defaultBaseSize - minSize);
 		setProgressFromSize(iconSeekBar,iconSize);
+		iconText.setText((int)DimensionSettings.getInstance(this).pxToDp(iconSize)+"dp");
 		iconSeekBar.setOnSeekBarChangeListener(this);
 		
 		// settingsFragment is an instance field and is null here, so a new fragment is always

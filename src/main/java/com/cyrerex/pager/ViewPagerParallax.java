@@ -177,6 +177,7 @@ public class ViewPagerParallax extends ViewPager {
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = scale;
             result = BitmapFactory.decodeFileDescriptor(afd.getFileDescriptor(), null, options2);
+            afd.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -413,6 +414,7 @@ public class ViewPagerParallax extends ViewPager {
             int bitmapSize = (bitmapHeight * bitmapWidth * 4) / 1024;
             // give up when the full-size image would take more than half of the heap
             if (bitmapSize > maxMemory / 2) {
+                stream.close();
                 return result;
             }
 
