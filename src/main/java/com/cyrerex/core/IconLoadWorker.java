@@ -17,10 +17,10 @@ class IconLoadWorker implements Runnable {
 
     @Override
     public void run() {
-        try {
-            while (true) {
-                if (loader.requestQueue.requests.size() == 0) {
-                    synchronized (loader.requestQueue.requests) {
+        while (true) {
+            try {
+                synchronized (loader.requestQueue.requests) {
+                    if (loader.requestQueue.requests.size() == 0) {
                         loader.requestQueue.requests.wait();
                     }
                 }
@@ -28,6 +28,7 @@ class IconLoadWorker implements Runnable {
                 if (loader.requestQueue.requests.size() != 0) {
                     IconRequest request;
                     synchronized (loader.requestQueue.requests) {
+                        if (loader.requestQueue.requests.size() == 0) continue;
                         request = loader.requestQueue.requests.pop();
                     }
 
@@ -48,9 +49,11 @@ class IconLoadWorker implements Runnable {
                 // Stops on an interrupt seen between requests. An interrupt during wait ends the
                 // loop through the catch.
                 if (Thread.interrupted()) break;
+            } catch (InterruptedException ex) {
+                break;
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
     }
 }

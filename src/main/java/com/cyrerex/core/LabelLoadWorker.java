@@ -16,10 +16,10 @@ class LabelLoadWorker implements Runnable {
 
     @Override
     public void run() {
-        try {
-            while (true) {
-                if (loader.queue.pending.size() == 0) {
-                    synchronized (loader.queue.pending) {
+        while (true) {
+            try {
+                synchronized (loader.queue.pending) {
+                    if (loader.queue.pending.size() == 0) {
                         loader.queue.pending.wait();
                     }
                 }
@@ -27,15 +27,15 @@ class LabelLoadWorker implements Runnable {
                 if (loader.queue.pending.size() != 0) {
                     LabelRequest request;
                     synchronized (loader.queue.pending) {
+                        if (loader.queue.pending.size() == 0) continue;
                         request = loader.queue.pending.pop();
                     }
-
-                    String text = loader.resolveLabel(request.item, request.label.getContext());
-
 
                     if(request.label==null){
                         continue;
                     }
+
+                    String text = loader.resolveLabel(request.item, request.label.getContext());
 
 
                     Object tag = request.label.getTag();
@@ -58,9 +58,11 @@ class LabelLoadWorker implements Runnable {
                 // Stops on an interrupt seen between requests. An interrupt during wait ends the
                 // loop through the catch.
                 if (Thread.interrupted()) break;
+            } catch (InterruptedException ex) {
+                break;
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
     }
 }
