@@ -36,7 +36,9 @@ class TapCheckRunnable extends WindowAttachTracker implements Runnable {
                 return;
             }
             twoWayView.setPressed(false);
-            motionView.setPressed(false);
+            if (motionView != null) {
+                motionView.setPressed(false);
+            }
             return;
         }
 

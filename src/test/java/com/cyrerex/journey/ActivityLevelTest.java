@@ -1,6 +1,7 @@
 package com.cyrerex.journey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLevelTest {
+    private ActivityController<ActivityLevel> controller;
     private ActivityLevel picker;
     private TwoWayView list;
 
@@ -40,7 +44,8 @@ public class ActivityLevelTest {
         LevelManager.getInstance(RuntimeEnvironment.getApplication()).setCurrentLevel(storedLevel);
         List<AppItem> home = new ArrayList<>();
         FirstBootHelper.addJourneyApp(RuntimeEnvironment.getApplication(), home);
-        picker = Robolectric.buildActivity(ActivityLevel.class, home.get(0).getIntent()).setup().get();
+        controller = Robolectric.buildActivity(ActivityLevel.class, home.get(0).getIntent()).setup();
+        picker = controller.get();
         list = (TwoWayView) picker.findViewById(ViewIds.list);
         idle(4000);
     }
@@ -153,5 +158,28 @@ public class ActivityLevelTest {
     public void storedLevelZeroOpensAtTheFirstPlanet() {
         open(0);
         assertEquals("mercury.png", ((Level) list.getSelectedItem()).getName());
+    }
+
+    @Test
+    public void longPressOfTheSelectedRowAfterAFlingCarriedItAwayIsHandled() {
+        open(1);
+        controller.windowFocusChanged(true); // the picker has the window again, as after the game
+        list.setOnItemLongClickListener((parent, view, position, id) -> true);
+        // a fling starts, and the confirm key goes down on Mercury, the selected row, still in sight
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() * 0.8f, y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x - 60 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 64, MotionEvent.ACTION_UP, x - 240, y, 0));
+        assertEquals(1, list.getSelectedItemPosition());
+        assertNotNull(list.getSelectedView());
+        assertTrue(list.requestFocusFromTouch()); // a key press leaves touch mode
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(list.isPressed());
+        idle(2000); // the fling carries Mercury off the list, then the long press is checked
+        assertTrue(list.getFirstVisiblePosition() > 1);
+        assertFalse(list.isPressed());
     }
 }
