@@ -17,12 +17,12 @@ class ImageLoadWorker implements Runnable {
 			// clears the flag.
 			while (true) {
 				// Thread waits until there are images to load
-				if (loader.queue.stack.size() == 0)
-					synchronized (loader.queue.stack) {
-						// wait() requires holding the stack's monitor; notifyAll in enqueue wakes
-						// it.
+				synchronized (loader.queue.stack) {
+					// wait() requires holding the stack's monitor; notifyAll in enqueue wakes
+					// it. The check is made under the same monitor, so no request slips in between.
+					if (loader.queue.stack.size() == 0)
 						loader.queue.stack.wait();
-					}
+				}
 
 				// When we have images to load
 				if (loader.queue.stack.size() != 0) {

@@ -21,9 +21,12 @@ import com.cyrerex.files.AppItem;
 import com.cyrerex.journey.adv.About;
 import com.cyrerex.journey.view.Main;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Stack;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,5 +184,40 @@ public class ActivityLevelTest {
         idle(2000); // the fling carries Mercury off the list, then the long press is checked
         assertTrue(list.getFirstVisiblePosition() > 1);
         assertFalse(list.isPressed());
+    }
+
+    /** A request pushed as soon as the loader's thread has found the stack empty is loaded. */
+    @Test
+    public void imageRequestedJustAfterTheLoaderFoundNoneIsLoaded() throws Exception {
+        Field instance = ImageLoader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // a loader of this test's own
+        ImageLoader loader = ImageLoader.getInstance(RuntimeEnvironment.getApplication());
+        CountDownLatch foundEmpty = new CountDownLatch(1);
+        loader.queue.stack = new Stack<ImageRequest>() {
+            @Override
+            public int size() {
+                int size = super.size();
+                if (size == 0 && foundEmpty.getCount() > 0) {
+                    foundEmpty.countDown();
+                    while (!Thread.holdsLock(this) && isEmpty()) { // the request may come first
+                        Thread.yield();
+                    }
+                }
+                return size;
+            }
+        };
+        Thread worker = new Thread(new ImageLoadWorker(loader));
+        worker.start();
+        foundEmpty.await();
+        synchronized (loader.queue.stack) {
+            loader.queue.stack.push(new ImageRequest(loader, "mars.png", null));
+            loader.queue.stack.notifyAll();
+        }
+        for (int tries = 0; tries < 500 && loader.cache.a("mars.png") == null; tries++) {
+            Thread.sleep(10);
+        }
+        worker.interrupt();
+        assertNotNull(loader.cache.a("mars.png"));
     }
 }
