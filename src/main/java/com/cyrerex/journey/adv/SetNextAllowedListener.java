@@ -1,5 +1,6 @@
 package com.cyrerex.journey.adv;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +23,11 @@ class SetNextAllowedListener implements View.OnClickListener {
 		launch.putExtra("com.cyrerex.security.SecurityActivity.what", "SET_NEXT_ALLOWED");
 
 		// use startActivityForResult in order to know when the setting was closed
-		adv.startActivityForResult(launch, 2);
+		try {
+			adv.startActivityForResult(launch, 2);
+		} catch (ActivityNotFoundException e) {
+			// the launcher is not installed
+			e.printStackTrace();
+		}
 	}
 }

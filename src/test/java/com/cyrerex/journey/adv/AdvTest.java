@@ -1,6 +1,7 @@
 package com.cyrerex.journey.adv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +46,17 @@ public class AdvTest {
         Intent launch = shadowOf(adv).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, launch.getAction());
         assertEquals("com.cyrerex", launch.getComponent().getPackageName());
+    }
+
+    /** Without the launcher, the promo screen's launcher-only button leaves the screen as it is. */
+    @Test
+    public void launcherOnlyButtonWithoutTheLauncherKeepsThePromoScreen() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(
+                new ComponentName("com.cyrerex", "com.cyrerex.security.SecurityActivitySingleInstance"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Adv adv = Robolectric.buildActivity(Adv.class).setup().get();
+        adv.findViewById(ViewIds.about).performClick();
+        assertFalse(adv.isFinishing());
+        assertTrue(adv.findViewById(ViewIds.launcher).isShown());
     }
 }
