@@ -97,10 +97,11 @@ public class TextureCache {
         org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(activity.D(), 1024, 1024,
                 org.andengine.opengl.c.g.b);
         List<Level> levels = levelPack.getLevels();
-        // counter is 1-based and counts only the non-advert levels taken so far.
+        // counter is 1-based and counts only the named non-advert levels taken so far, which the
+        // constructor mapped one each in textures.
         int counter = 1;
         for (Level level : levels) {
-            if (level.getName().equals("ADVERT")) {
+            if (null == level.getName() || level.getName().equals("ADVERT")) {
                 continue;
             }
 
@@ -118,7 +119,7 @@ public class TextureCache {
             }
 
             // if we have an atlas in our hands and the levels are at an end, then upload the atlas.
-            if (counter == levels.size() && counter % 4 != 0) {
+            if (counter == textures.size() && counter % 4 != 0) {
                 loadAtlas(atlas);
             }
             counter++;

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.cyrerex.journey.GameEngine;
 import com.cyrerex.journey.GameMode;
+import com.cyrerex.journey.Level;
 import com.cyrerex.journey.LevelManager;
 import com.cyrerex.journey.SecurityPrefs;
 import com.cyrerex.journey.ViewIds;
@@ -22,6 +23,8 @@ import com.cyrerex.journey.view.entity.TrackedSprite;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -230,5 +233,24 @@ public class MainTest {
 				.getStringExtra("com.cyrerex.security.SecurityActivity.what"));
 		// a new game shows the lock icon
 		assertTrue(start(1, null).hudController.lockToggleButton.b(0).s() > 0);
+	}
+
+	@Test
+	public void aPackWithAnAdvertAndAnUnnamedLevelUploadsItsLastAtlas() {
+		Main main = start(1, null);
+		List<Level> planets = LevelManager.getInstance(main).getLevels();
+		Level advert = new Level();
+		advert.setName("ADVERT");
+		List<Level> levels = Arrays.asList(planets.get(0), planets.get(1), new Level(), advert);
+		TextureCache cache = new TextureCache(new LevelManager(main) {
+			@Override
+			public List<Level> getLevels() {
+				return levels;
+			}
+		});
+		int uploads = TextureCache.loadCount;
+		cache.loadTextures(main);
+		assertEquals(uploads + 1, TextureCache.loadCount); // the two planets' atlas
+		assertNotNull(cache.getTexture("venera.png"));
 	}
 }
