@@ -42,7 +42,7 @@ public class SatelliteStage extends FlightStage {
             Point shipPosition = new Point(game.getShip().getPosX(), -rand.nextInt(500) - 100);
             game.getShip().moveTo(shipPosition.x, shipPosition.y, duration);
             for (Scatterer object : game.getObjects()) {
-                Point pos = object.randomPosition(new Point(game.getWidth(), game.getWidth()));
+                Point pos = object.randomPosition(new Point(game.getWidth(), game.getHeight()));
                 object.moveTo(pos.x, pos.y, duration);
             }
             // The orbit is centered at the top middle, with a radius of three quarters of the
