@@ -182,9 +182,9 @@ public class LevelScene extends org.andengine.c.a_2 {
         // Each call advances progress by exactly one, whatever time has elapsed, so counting to
         // 100 takes 100 calls.
         if (e() && targetProgress != shownProgress) {
-            // increment is 100 / 3 = 33 in integer division. Star 0 fills for 1–32, star 1 for
-            // 33–65, and star 2 from 66. The index is capped at 2, and the fill is clamped to 1:
-            // at 100, (100 − 66) / 33 becomes 1.
+            // increment is 100 / 3 = 33 in integer division. Star 0 fills for 1–33, star 1 for
+            // 34–66, and star 2 from 67, so each star reaches 1 before the next one starts. The
+            // index is capped at 2, and the fill is clamped to 1: at 100, (100 − 66) / 33 becomes 1.
             final int increment = 100 / stars.length;
             int nextTick = ++shownProgress;
             progressText.a(nextTick + "%");
@@ -193,7 +193,7 @@ public class LevelScene extends org.andengine.c.a_2 {
                 progressText.a(a.a);
             }
             float scaling = 1f + ((float) shownProgress) / 50f;
-            int starIndex = Math.min(shownProgress / increment, stars.length - 1);
+            int starIndex = Math.min((shownProgress - 1) / increment, stars.length - 1);
             float starPercentage = Math.min(((float) (shownProgress - (increment * starIndex))) / increment, 1);
             stars[starIndex].g(starPercentage);
 
