@@ -11,7 +11,7 @@ import java.util.List;
  * Singleton storage for all current value listeners
  */
 public class ListenerRegistry {
-    private static ListenerRegistry instance;
+    private static volatile ListenerRegistry instance;
     /**
      * Entries are kept in registration order, and notifyListeners visits them in that order.
      */
