@@ -391,7 +391,7 @@ public class MenuScene extends a_2 {
 		// Any other action, MOVE included, leaves the pressed flag unchanged.
 		if( event.e() == MotionEvent.ACTION_DOWN ) {
 			gs.setLeftPressed( true );
-		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() ) {
+		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() || MotionEvent.ACTION_CANCEL == event.e() ) {
 			gs.setLeftPressed( false );
 		}
 	}
@@ -399,7 +399,7 @@ public class MenuScene extends a_2 {
 	void handleRightTouch( org.andengine.input.a.a_2 event, final GameEngine gs ) {
 		if( event.e() == MotionEvent.ACTION_DOWN ) {
 			gs.setRightPressed( true );
-		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() ) {
+		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() || MotionEvent.ACTION_CANCEL == event.e() ) {
 			gs.setRightPressed( false );
 		}
 	}
