@@ -30,7 +30,7 @@ class DisplayImageTask implements Runnable {
 			target.invalidate();
 		}
 		long end = System.currentTimeMillis();
-		DebugLog.v("", " imageloading  inside run-  " + (time - end));
+		DebugLog.v("", " imageloading  inside run-  " + (end - time));
 
 	}
 };

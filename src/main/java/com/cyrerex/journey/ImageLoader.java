@@ -137,6 +137,7 @@ public class ImageLoader {
 				InputStream stream = assets.open(folderPrefix + media);
 
 				icon = Drawable.createFromStream(stream, null);
+				stream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
