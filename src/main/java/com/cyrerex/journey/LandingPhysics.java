@@ -196,9 +196,10 @@ public class LandingPhysics {
 					+ " targaetHeight = " + targetHeight + " speed= "
 					+ rocketBody.getSpeedY());
 
-			// The remainder keeps its sign: -365 gives -5 and lands, but 350 stays 350 and breaks.
+			// The remainder keeps its sign: -365 gives -5, and the tilt is the smaller way round:
+			// 350 gives 10.
 			double angle = rocketBody.getAngle() % 360.0f;
-			double angleAbs = Math.abs(angle);
+			double angleAbs = Math.min(Math.abs(angle), 360 - Math.abs(angle));
 
 			if (angleAbs > this.maxAngle) {
 				result = LandingResult.BROKEN;

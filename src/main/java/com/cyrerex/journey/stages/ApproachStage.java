@@ -123,7 +123,7 @@ public class ApproachStage extends FlightStage {
         double delta = (angle2 % 360 - angle1 % 360) % 360;
 
         if (delta > 180) {
-            delta = 360 - delta;
+            delta -= 360;
         } else if (delta < -180) {
             delta += 360;
         }
