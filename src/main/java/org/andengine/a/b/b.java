@@ -49,16 +49,25 @@ public final class b {
 			final String pAssetPath) throws IOException {
 		final MediaPlayer mediaPlayer = new MediaPlayer();
 
-		// Base path is prepended as is, e.g. "sfx/" and "hit.ogg" open "sfx/hit.ogg".
-		final AssetFileDescriptor assetFileDescriptor = pContext.getAssets()
-				.openFd(b.a + pAssetPath);
-		// Offset and length select this asset's bytes within the descriptor.
-		mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
-				assetFileDescriptor.getStartOffset(),
-				assetFileDescriptor.getLength());
-		// Prepares synchronously, so the entity can start playing as soon as it is returned.
-		// Failure throws before anything is registered.
-		mediaPlayer.prepare();
+		try {
+			// Base path is prepended as is, e.g. "sfx/" and "hit.ogg" open "sfx/hit.ogg".
+			final AssetFileDescriptor assetFileDescriptor = pContext.getAssets()
+					.openFd(b.a + pAssetPath);
+			// Offset and length select this asset's bytes within the descriptor.
+			try {
+				mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
+						assetFileDescriptor.getStartOffset(),
+						assetFileDescriptor.getLength());
+			} finally {
+				assetFileDescriptor.close();
+			}
+			// Prepares synchronously, so the entity can start playing as soon as it is returned.
+			// Failure releases the player and throws before anything is registered.
+			mediaPlayer.prepare();
+		} catch (final IOException e) {
+			mediaPlayer.release();
+			throw e;
+		}
 
 		final a_2 mediaPlayerAudio = new a_2(
 				pMediaPlayerAudioManager, mediaPlayer);
