@@ -123,7 +123,7 @@ public class ParentPinDialog extends PinDialog {
     @Override
     void checkPin() {
         String text = pinInput.getText().toString();
-        Logger.info("", " onTextChanged = " + text + " ;  random =  " + correctPin);
+        Logger.info("", " onTextChanged length = " + text.length());
         if (text.equals(correctPin)) {
             onPinCorrect();
         } else {
