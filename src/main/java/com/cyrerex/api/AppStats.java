@@ -32,7 +32,7 @@ public class AppStats {
 			}
 		}
 		
-		return "" + (total / count);
+		return count == 0 ? "" : "" + (total / count);
 	}
 	
 }

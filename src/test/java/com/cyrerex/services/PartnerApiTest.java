@@ -93,15 +93,22 @@ public class PartnerApiTest {
         Services.install("org.partner.puzzle", true);
         shadowOf(Services.app().getPackageManager()).getInternalMutablePackageInfo("org.partner.puzzle").applicationInfo.nonLocalizedLabel = "Puzzle";
         Services.install("org.kids.paint", true);
+        // a partner that has sent no result yet
+        Services.install("org.partner.memo", true);
+        shadowOf(Services.app().getPackageManager()).getInternalMutablePackageInfo("org.partner.memo").applicationInfo.nonLocalizedLabel = "Memo";
         report("org.partner.puzzle", "0.5", false);
         report("org.partner.puzzle", "1.0", false);
         Intent open = Services.tap(Services.settings(), "Statistics of partner apps");
         ActivityControlCenter screen = Robolectric.buildActivity(ActivityControlCenter.class, open).setup().get();
         Device.waitFor(() -> !Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).isEmpty()
-                && Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0).getChildCount() == 1);
+                && Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0).getChildCount() == 2);
         ListView list = Device.find(screen.findViewById(R.id.explorer_fragment), ListView.class).get(0);
-        assertEquals("0.75", ((TextView) list.getChildAt(0).findViewById(R.id.success)).getText().toString());
-        // the app's label, then the number of results
-        assertEquals("Puzzle2", ((TextView) list.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        // the app's label, then the number of results; then the average success, none without a result
+        java.util.Map<String, String> rows = new java.util.HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            rows.put(((TextView) list.getChildAt(i).findViewById(R.id.text)).getText().toString(),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.success)).getText().toString());
+        assertEquals("0.75", rows.get("Puzzle2"));
+        assertEquals("", rows.get("Memo0"));
     }
 }
