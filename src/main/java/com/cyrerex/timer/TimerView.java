@@ -58,11 +58,13 @@ public class TimerView extends TextView {
 		if (visibility == View.VISIBLE) {
 			// Text is refreshed before the first tick so it never shows stale time for 100 ms.
 			updateCountdown();
-			// Removing first keeps a single tick chain even when VISIBLE is set repeatedly.
+			// Removing first keeps a single tick chain even when VISIBLE is set repeatedly; a
+			// countdown already over has hidden the view again, and no tick starts.
 			handler.removeCallbacks(tickRunnable);
-			handler.postDelayed(tickRunnable, 100);
+			if (getVisibility() == View.VISIBLE)
+				handler.postDelayed(tickRunnable, 100);
 		} else {
-			// Ticks stop only here; TimerTicker reschedules itself forever otherwise.
+			// Ticks stop here; TimerTicker reschedules itself only while the view is visible.
 			handler.removeCallbacks(tickRunnable);
 		}
 	}

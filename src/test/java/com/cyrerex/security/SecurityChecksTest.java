@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrerex.R;
+import com.cyrerex.timer.PinTimerView;
 
 import java.time.Duration;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityChecksTest {
@@ -104,6 +106,23 @@ public class SecurityChecksTest {
         assertEquals(View.VISIBLE, keypad.getVisibility());
         tap(d, "1234");
         assertEquals("pass", gate.result);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.cyrerex.")
+    public void aCountdownThatEndsCallsBackOnceAndStopsTicking() {
+        int[] ends = new int[1];
+        PinTimerView timer = new PinTimerView(gate.app);
+        timer.setOnTimerCancelListner(() -> ends[0]++);
+        timer.setEndTime(ShadowSystem.currentTimeMillis() + 1500); // the looper's clock
+        timer.setVisibility(View.VISIBLE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, ends[0]);
+        // shown again once over: it hides at once, and no tick follows
+        timer.setVisibility(View.VISIBLE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, ends[0]);
+        assertEquals(View.GONE, timer.getVisibility());
     }
 
     // Success used to be followed by the dismiss's failure, leaving the game's request CANCELED.
