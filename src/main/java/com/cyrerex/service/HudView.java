@@ -18,6 +18,8 @@ class HudView extends ViewGroup
     public HudView(OverAllAppsService service,Context context)  {
             super(context);
             this.service = service;
+        // A ViewGroup skips onDraw unless told it draws.
+        setWillNotDraw(false);
         // A toast appears each time a HudView is constructed.
         Toast.makeText(getContext(), "HUDView", Toast.LENGTH_LONG).show();
 

@@ -12,9 +12,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,9 +35,13 @@ import com.cyrerex.activities.Main;
 import com.cyrerex.activities.StartActivity;
 import com.cyrerex.pager.ViewPagerParallax;
 import com.cyrerex.service.AppsScannerService;
+import com.cyrerex.service.OverAllAppsService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +52,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -106,6 +116,29 @@ public class ScreensTest {
         assertEquals(100, home.getChildAt(0).findViewById(R.id.image_holder).getWidth());
         // Parent mode unregisters the home's screen receiver before this test's application goes.
         ModeSwitcher.switchTo(main, AccessMode.PARENT_MODE);
+    }
+
+    @Test
+    public void theOverlayDrawsItsText() {
+        OverAllAppsService overlay = Robolectric.buildService(OverAllAppsService.class).create().get();
+        WindowManager windows = (WindowManager) overlay.getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        View hud = views.get(views.size() - 1);
+        // drawn as part of a tree, as a device's window draws it; a direct draw() would not skip it
+        windows.removeView(hud);
+        FrameLayout window = new FrameLayout(Services.app());
+        window.addView(hud, 100, 40);
+        window.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 100, 40);
+        List<String> drawn = new ArrayList<>();
+        window.draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(Collections.singletonList("Hello World"), drawn);
     }
 
     /** The open helper as the parent-mode notification of the scanner opens it. */
