@@ -348,12 +348,10 @@ public class AppsScannerService extends Service {
                 null);
         boolean isAllowed = preferences.getBoolean("SCANSERVICE_ONLY_ONE_LAUNCHER_ALLOWED",
                 true);
-        // assign value only if launcher allowed
-        if (isAllowed) {
-            onlyOneAppPackage = pckName;
-            onlyOneAppClassName = className;
-            onlyOneAppLauncherAllowed = isAllowed;
-        }
+        // the saved lock comes back whether or not it lets the launcher through
+        onlyOneAppPackage = pckName;
+        onlyOneAppClassName = className;
+        onlyOneAppLauncherAllowed = isAllowed;
     }
 
     /**
@@ -679,7 +677,10 @@ public class AppsScannerService extends Service {
                                     + AppsScannerService.temporaryAllowed.getClassName());
                     // pass this activity
                 } else {
-                    // Any other top component ends the temporary grant.
+                    // Any other top component ends the temporary grant, and its saved keys with it,
+                    // so no later start command restores it.
+                    if (AppsScannerService.temporaryAllowed != null)
+                        AppsScannerService.this.setTemporaryAllowed(null);
                     AppsScannerService.temporaryAllowed = null;
                     if (stealthMode) {
                         // we are in stealth mode, to allow default launcher
@@ -700,8 +701,8 @@ public class AppsScannerService extends Service {
                     Logger.debug("",
                             "AppsScannerService  sOnlyOneAppPckName = "
                                     + onlyOneAppPackage);
-                    // With a lock, a wrong top app triggers a relaunch of the locked app. The
-                    // checks below still run afterwards.
+                    // With a lock, a wrong top app triggers a relaunch of the locked app, and
+                    // the checks below are skipped, so they cannot launch another app.
                     if (onlyOneAppPackage != null) {
                         // check case when only one app should run,
                         // app pack  or other pack or security
@@ -741,6 +742,7 @@ public class AppsScannerService extends Service {
                                                 + pOnlyOne.getPackageName() + " / "
                                                 + pOnlyOne.getClassName());
                                 launchAllowedActivity(pOnlyOne);
+                                return null;
                             }
                         }
                     }
@@ -876,7 +878,8 @@ public class AppsScannerService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.debug("", "vivaphone onDestroy BLOCK_ANDROID_PHONE=  " + blockAndroidPhone + " / " + audioManager);
-        if (blockAndroidPhone) {
+        // A start command may have turned the blocking off since the ringer was silenced.
+        if (ringerModeBeforeSilence != -1) {
             if (audioManager != null) {
                 // Puts back the ringer mode saved before silencing.
                 AppUtils.setRingerModeSafe(audioManager, ringerModeBeforeSilence);

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 
@@ -18,6 +20,10 @@ import com.cyrerex.R;
 import com.cyrerex.activities.Main;
 import com.cyrerex.security.SecurityActivitySingleInstance;
 import com.cyrerex.service.AppsScannerService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +60,16 @@ public class ScannerTest {
 
     @After
     public void stop() {
-        scanner.destroy();
+        if (scanner != null)
+            scanner.destroy();
+    }
+
+    /** The activities started so far, emptied. */
+    static List<Intent> started() {
+        List<Intent> all = new ArrayList<>();
+        for (Intent i; (i = shadowOf(Services.app()).getNextStartedActivity()) != null; )
+            all.add(i);
+        return all;
     }
 
     @Test
@@ -72,6 +87,60 @@ public class ScannerTest {
         assertEquals(Main.class.getName(), home.getComponent().getClassName());
         // The home opens the allowed app the child came from.
         assertEquals(game, home.getParcelableExtra("last_allowed_activity"));
+    }
+
+    @Test
+    public void anEndedGrantIsNotRestoredByALaterStartCommand() throws Exception {
+        ComponentName player = Services.install("org.video.player", false);
+        ComponentName paint = Services.install("org.kids.paint", true);
+        ComponentName home = new ComponentName("com.cyrerex", Main.class.getName());
+        Services.tasks(player);
+        AppsScannerService.setNextAllowed();
+        startKidsMode(AppsScannerService.class);
+        scans(3);
+        // another app comes to front: the grant ends
+        Services.tasks(paint);
+        scans(3);
+        assertNull(shadowOf(Services.app()).getNextStartedActivity());
+
+        scanner.startCommand(0, 2);
+        Services.tasks(player, home);
+        Device.waitFor(() -> shadowOf(Services.app()).peekNextStartedActivity() != null);
+        assertEquals(Main.class.getName(), shadowOf(Services.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRestartedOneAppLockRelaunchesOnlyTheLockedApp() throws Exception {
+        Services.install("org.kids.game", true);
+        ComponentName paint = Services.install("org.kids.paint", true);
+        ComponentName browser = Services.install("org.web.browser", false);
+        AppsScannerService.setOnlyOneApp(Services.app(), "org.kids.game", null, false);
+        // a new process: only the saved lock is left
+        Field lock = AppsScannerService.class.getDeclaredField("onlyOneAppPackage");
+        lock.setAccessible(true);
+        lock.set(null, null);
+        Services.tasks(browser, paint);
+        startKidsMode(AppsScannerService.class);
+        Device.waitFor(() -> shadowOf(Services.app()).peekNextStartedActivity() != null);
+        scans(3);
+        for (Intent home : started())
+            assertEquals(new ComponentName("org.kids.game", ""), home.getParcelableExtra("last_allowed_activity"));
+        AppsScannerService.disableOnlyOneApp(Services.app());
+    }
+
+    @Test
+    public void theRingerComesBackWhenPhoneBlockingWasTurnedOffMeanwhile() {
+        AudioManager audio = (AudioManager) Services.app().getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        PreferenceManager.getDefaultSharedPreferences(Services.app()).edit()
+                .putBoolean(Services.app().getString(R.string.key_android_phone), true).commit();
+        startKidsMode(AppsScannerService.class);
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        PreferenceManager.getDefaultSharedPreferences(Services.app()).edit()
+                .putBoolean(Services.app().getString(R.string.key_android_phone), false).commit();
+        scanner.startCommand(0, 2).destroy();
+        scanner = null;
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
 
     /** From Android 12 the close-system-dialogs broadcast is refused; the scan goes on regardless. */
