@@ -87,7 +87,7 @@ public class CreatePinFragment extends ParentPinDialog {
 	}
 
 	public static boolean isValidEmail(String email) {
-		String EMAIL_REGEX = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		String EMAIL_REGEX = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 		return Pattern.compile(EMAIL_REGEX, Pattern.CASE_INSENSITIVE).matcher(email).matches();
 	}
 
@@ -114,7 +114,8 @@ public class CreatePinFragment extends ParentPinDialog {
 		} else {
 			emailLayout.setVisibility(View.VISIBLE);
 			String myEmail = findGmailAccount(context); // Get registrat email
-			if (myEmail != null) {
+			// an address the parent typed stays
+			if (myEmail != null && emailField.getText().length() == 0) {
 				emailField.setText(myEmail);
 			}
 

@@ -54,6 +54,13 @@ public class SecurityActivity extends FragmentActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // the launcher's static panel must not keep this screen alive
+        ProtectionDialogLauncher.setPanel(null);
+        super.onDestroy();
+    }
+
     final Runnable timeoutRunnable = new SecurityRetryRunnable(this);
 
     void finishWithResult(boolean res) {
