@@ -157,6 +157,7 @@ public class KidsSpaceControlCenter extends Service {
 						break;
 					}
 				}
+				dexFile.close();
 				
 				if (!containsService) {
 					Logger.info("", "KSCC " + appInfo.getName() + " is NOT our");

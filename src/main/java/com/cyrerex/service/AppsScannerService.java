@@ -80,9 +80,9 @@ public class AppsScannerService extends Service {
     int ringerModeBeforeSilence = -1;
     /**
      * One-shot flag: the next scanned top component becomes temporaryAllowed, then the flag is
-     * cleared.
+     * cleared. Volatile and set last, so a scan that sees it also sees nextAllowedForAnyActivity.
      */
-    static boolean nextAllowed = false;
+    static volatile boolean nextAllowed = false;
     /**
      * Together with nextAllowed, widens that one-shot grant to the whole package by storing an
      * empty class name.
@@ -265,10 +265,9 @@ public class AppsScannerService extends Service {
                 Intent resultIntent = new Intent(context, StartActivity.class);
                 resultIntent.setAction(Intent.ACTION_MAIN);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // FLAG_ONE_SHOT: this pending intent can be sent only once.
+                // Not one-shot: the notification stays, so every tap must open the app.
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(
-                        context, R.drawable.ic_launcher, resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        context, R.drawable.ic_launcher, resultIntent, 0);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
@@ -288,8 +287,8 @@ public class AppsScannerService extends Service {
 
     public static synchronized void setNextAllowedForAnyActivity() {
         Logger.debug("", "AppsScannerService setNextAllowed");
-        nextAllowed = true;
         nextAllowedForAnyActivity = true;
+        nextAllowed = true;
     }
 
 	/**

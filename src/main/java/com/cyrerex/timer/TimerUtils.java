@@ -102,7 +102,7 @@ public class TimerUtils {
 
 	/**
 	 * Only minutes and seconds are shown below one hour, e.g. 125,400 ms gives min 2, sec 5 and
-	 * "02:05"; values under a minute show "00:SS".
+	 * "02:05"; values under a minute show "00:SS", an hour or more "H:MM:SS".
 	 */
 	public static String formatRemaining(long millis) {
 		long hour = 0;
@@ -116,7 +116,7 @@ public class TimerUtils {
 		else if (millis < 60 * 1000) {
 			sec = millis / 1000;
 			_100 = (millis - sec * 1000) / 100;
-		} else if (millis < (60 * 60 * 1000)) {
+		} else {
 			hour = (millis / (1000 * 60 * 60));
 			millis -= hour * (1000 * 60 * 60);
 			min = (millis / (1000 * 60));
