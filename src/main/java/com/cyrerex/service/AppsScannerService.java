@@ -80,9 +80,9 @@ public class AppsScannerService extends Service {
     int ringerModeBeforeSilence = -1;
     /**
      * One-shot flag: the next scanned top component becomes temporaryAllowed, then the flag is
-     * cleared.
+     * cleared. Volatile and set last, so a scan that sees it also sees nextAllowedForAnyActivity.
      */
-    static boolean nextAllowed = false;
+    static volatile boolean nextAllowed = false;
     /**
      * Together with nextAllowed, widens that one-shot grant to the whole package by storing an
      * empty class name.
@@ -265,10 +265,9 @@ public class AppsScannerService extends Service {
                 Intent resultIntent = new Intent(context, StartActivity.class);
                 resultIntent.setAction(Intent.ACTION_MAIN);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // FLAG_ONE_SHOT: this pending intent can be sent only once.
+                // Not one-shot: the notification stays, so every tap must open the app.
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(
-                        context, R.drawable.ic_launcher, resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        context, R.drawable.ic_launcher, resultIntent, 0);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
@@ -288,8 +287,8 @@ public class AppsScannerService extends Service {
 
     public static synchronized void setNextAllowedForAnyActivity() {
         Logger.debug("", "AppsScannerService setNextAllowed");
-        nextAllowed = true;
         nextAllowedForAnyActivity = true;
+        nextAllowed = true;
     }
 
 	/**
@@ -348,12 +347,10 @@ public class AppsScannerService extends Service {
                 null);
         boolean isAllowed = preferences.getBoolean("SCANSERVICE_ONLY_ONE_LAUNCHER_ALLOWED",
                 true);
-        // assign value only if launcher allowed
-        if (isAllowed) {
-            onlyOneAppPackage = pckName;
-            onlyOneAppClassName = className;
-            onlyOneAppLauncherAllowed = isAllowed;
-        }
+        // the saved lock comes back whether or not it lets the launcher through
+        onlyOneAppPackage = pckName;
+        onlyOneAppClassName = className;
+        onlyOneAppLauncherAllowed = isAllowed;
     }
 
     /**
@@ -679,7 +676,10 @@ public class AppsScannerService extends Service {
                                     + AppsScannerService.temporaryAllowed.getClassName());
                     // pass this activity
                 } else {
-                    // Any other top component ends the temporary grant.
+                    // Any other top component ends the temporary grant, and its saved keys with it,
+                    // so no later start command restores it.
+                    if (AppsScannerService.temporaryAllowed != null)
+                        AppsScannerService.this.setTemporaryAllowed(null);
                     AppsScannerService.temporaryAllowed = null;
                     if (stealthMode) {
                         // we are in stealth mode, to allow default launcher
@@ -700,8 +700,8 @@ public class AppsScannerService extends Service {
                     Logger.debug("",
                             "AppsScannerService  sOnlyOneAppPckName = "
                                     + onlyOneAppPackage);
-                    // With a lock, a wrong top app triggers a relaunch of the locked app. The
-                    // checks below still run afterwards.
+                    // With a lock, a wrong top app triggers a relaunch of the locked app, and
+                    // the checks below are skipped, so they cannot launch another app.
                     if (onlyOneAppPackage != null) {
                         // check case when only one app should run,
                         // app pack  or other pack or security
@@ -741,6 +741,7 @@ public class AppsScannerService extends Service {
                                                 + pOnlyOne.getPackageName() + " / "
                                                 + pOnlyOne.getClassName());
                                 launchAllowedActivity(pOnlyOne);
+                                return null;
                             }
                         }
                     }
@@ -876,7 +877,8 @@ public class AppsScannerService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.debug("", "vivaphone onDestroy BLOCK_ANDROID_PHONE=  " + blockAndroidPhone + " / " + audioManager);
-        if (blockAndroidPhone) {
+        // A start command may have turned the blocking off since the ringer was silenced.
+        if (ringerModeBeforeSilence != -1) {
             if (audioManager != null) {
                 // Puts back the ringer mode saved before silencing.
                 AppUtils.setRingerModeSafe(audioManager, ringerModeBeforeSilence);
