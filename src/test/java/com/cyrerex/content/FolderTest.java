@@ -79,13 +79,7 @@ public class FolderTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
         // When the VideoView cannot play it, the file goes to a player app, as a file: address.
-        ComponentName other = new ComponentName("org.player", "org.player.Play");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addActivityIfNotPresent(other);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("file");
-        filter.addDataType("video/*");
-        pm.addIntentFilterForActivity(other, filter);
+        installPlayerApp(app);
         video.getOnErrorListener().onError(null, 1, 0);
         Intent external = shadowOf(app).getNextStartedActivity();
         assertEquals("file://" + new File(dir, "b.mkv").getAbsolutePath(), external.getDataString());
@@ -141,13 +135,7 @@ public class FolderTest {
     public void inParentModeAVideoGoesToAPlayerAppOnConfirmationAlsoAfterTheScreenIsRecreated() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ModeSwitcher.switchTo(app, AccessMode.PARENT_MODE, false);
-        ComponentName other = new ComponentName("org.player", "org.player.Play");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addActivityIfNotPresent(other);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("file");
-        filter.addDataType("video/*");
-        pm.addIntentFilterForActivity(other, filter);
+        installPlayerApp(app);
         File video = new File(app.getFilesDir(), "a.mp4");
         video.createNewFile();
         ActivityController<VideoViewActivity> controller = Robolectric.buildActivity(VideoViewActivity.class,
@@ -164,5 +152,16 @@ public class FolderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("file://" + video.getAbsolutePath(), shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** Installs a player app for file: videos. */
+    private static void installPlayerApp(Application app) throws Exception {
+        ComponentName other = new ComponentName("org.player", "org.player.Play");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(other);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("file");
+        filter.addDataType("video/*");
+        pm.addIntentFilterForActivity(other, filter);
     }
 }
