@@ -106,15 +106,8 @@ public class FolderTest {
     @Test
     public void inParentModeAVideoThatNoAppCanPlayIsExplained() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ModeSwitcher.switchTo(app, AccessMode.PARENT_MODE, false);
-        File video = new File(app.getFilesDir(), "a.mp4");
-        video.createNewFile();
-        ActivityController<VideoViewActivity> controller = Robolectric.buildActivity(VideoViewActivity.class,
-                new Intent(app, VideoViewActivity.class).putExtra("path", video.getPath())).setup();
+        ActivityController<VideoViewActivity> controller = playerThatFails(app);
         VideoViewActivity player = controller.get();
-
-        shadowOf((VideoView) player.findViewById(R.id.video)).getOnErrorListener().onError(null, 1, 0);
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.com_cyrerex_video_view_noone_can_play),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -134,15 +127,8 @@ public class FolderTest {
     @Test
     public void inParentModeAVideoGoesToAPlayerAppOnConfirmationAlsoAfterTheScreenIsRecreated() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ModeSwitcher.switchTo(app, AccessMode.PARENT_MODE, false);
         installPlayerApp(app);
-        File video = new File(app.getFilesDir(), "a.mp4");
-        video.createNewFile();
-        ActivityController<VideoViewActivity> controller = Robolectric.buildActivity(VideoViewActivity.class,
-                new Intent(app, VideoViewActivity.class).putExtra("path", video.getPath())).setup();
-
-        shadowOf((VideoView) controller.get().findViewById(R.id.video)).getOnErrorListener().onError(null, 1, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<VideoViewActivity> controller = playerThatFails(app);
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -150,7 +136,7 @@ public class FolderTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("file://" + video.getAbsolutePath(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("file://" + new File(app.getFilesDir(), "a.mp4").getAbsolutePath(), shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(controller.get().isFinishing());
     }
 
@@ -163,5 +149,17 @@ public class FolderTest {
         filter.addDataScheme("file");
         filter.addDataType("video/*");
         pm.addIntentFilterForActivity(other, filter);
+    }
+
+    /** In parent mode, the player of a.mp4 once its VideoView has failed to play it. */
+    private static ActivityController<VideoViewActivity> playerThatFails(Application app) throws Exception {
+        ModeSwitcher.switchTo(app, AccessMode.PARENT_MODE, false);
+        File video = new File(app.getFilesDir(), "a.mp4");
+        video.createNewFile();
+        ActivityController<VideoViewActivity> controller = Robolectric.buildActivity(VideoViewActivity.class,
+                new Intent(app, VideoViewActivity.class).putExtra("path", video.getPath())).setup();
+        shadowOf((VideoView) controller.get().findViewById(R.id.video)).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 }
