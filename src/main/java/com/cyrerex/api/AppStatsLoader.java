@@ -19,7 +19,7 @@ public class AppStatsLoader extends BaseEntityLoader<AppStats> {
 
 	@Override
 	public List<AppStats> loadEntities() {
-		List<AppStats> stats = KidsSpaceControlCenter.getAppStats(f());
+		List<AppStats> stats = KidsSpaceControlCenter.getAppStats(getContext());
 		
 		// Sort 
 		List<AppStats> statsCopy = new ArrayList<AppStats>(stats);
@@ -29,7 +29,7 @@ public class AppStatsLoader extends BaseEntityLoader<AppStats> {
 	}
 
 	@Override
-	public List<AppStats> d() {
+	public List<AppStats> loadInBackground() {
 		return loadEntities();
 	}
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
 import com.cyrerex.R;
@@ -23,7 +24,7 @@ public class IconLoader {
 
     RequestQueue requestQueue = new RequestQueue(this);
 
-     android.support.v4.h.g<String, Drawable> iconCache;
+     LruCache<String, Drawable> iconCache;
 
     private Thread workerThread = new Thread(new IconLoadWorker(this));
 
@@ -40,7 +41,7 @@ public class IconLoader {
         // Priority 4 is one below Thread.NORM_PRIORITY.
         workerThread.setPriority(4);
 
-        iconCache = new android.support.v4.h.g<String, Drawable>(150);
+        iconCache = new LruCache<String, Drawable>(150);
     }
 
     /**
@@ -97,7 +98,7 @@ public class IconLoader {
         // title, so a reused view is not given a late icon.
         view.setTag(title);
 
-        Drawable icon = iconCache.a(item.getTitle() + "/" + item.getSubtitle());
+        Drawable icon = iconCache.get(item.getTitle() + "/" + item.getSubtitle());
 
         if (icon != null) {
 
@@ -147,7 +148,7 @@ public class IconLoader {
         if (view != null) {
 
             Context context = view.getContext();
-            result = iconCache.a(item.getTitle() + "/" + item.getSubtitle());
+            result = iconCache.get(item.getTitle() + "/" + item.getSubtitle());
             if (result == null) {
 
                 // Above API 11 only. Older versions fall through to loadIcon.
@@ -205,7 +206,7 @@ public class IconLoader {
 
                 if (result != null) {
 
-                    iconCache.a(item.getTitle() + "/" + item.getSubtitle(), result);
+                    iconCache.put(item.getTitle() + "/" + item.getSubtitle(), result);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.cyrerex.core;
 
 import android.content.Context;
+import android.support.v4.util.LruCache;
 import android.widget.TextView;
 
 import com.cyrerex.files.AppItem;
@@ -26,7 +27,7 @@ public class LabelManager {
 		return instance;
 	}
 
-	android.support.v4.h.g<AppItem, String> labelCache;
+	LruCache<AppItem, String> labelCache;
 	LabelRequestQueue queue = new LabelRequestQueue(this);
 	private Thread loaderThread = new Thread(new LabelLoadWorker(this));
 
@@ -45,7 +46,7 @@ public class LabelManager {
 			// The tag is set to the item so that a later result can be matched to this view.
 			if (view != null)
 				view.setTag(viewApp);
-			String text = labelCache.a(viewApp);
+			String text = labelCache.get(viewApp);
 			if (text != null) {
 				if (view != null) {
 					view.setText(text);
@@ -88,7 +89,7 @@ public class LabelManager {
 	}
 
 	public String resolveLabel(AppItem viewApp, Context context) {
-		String text = labelCache.a(viewApp);
+		String text = labelCache.get(viewApp);
 		if (text == null) {
 			try{
 				text = viewApp.getPackageInfo().loadLabel(context.getPackageManager()).toString();
@@ -97,7 +98,7 @@ public class LabelManager {
 			}
 			// A failed lookup returns "" and is not cached, so it is tried again on the next call.
 			if (text != null) {
-				labelCache.a(viewApp, text);
+				labelCache.put(viewApp, text);
 				viewApp.setName(text);
 			} else
 				text = "";
@@ -108,7 +109,7 @@ public class LabelManager {
 
 	private LabelManager() {
 		loaderThread.setPriority(Thread.NORM_PRIORITY - 1);
-		labelCache = new android.support.v4.h.g<AppItem, String>(150);
+		labelCache = new LruCache<AppItem, String>(150);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.cyrerex.fragments;
 
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.c.a;
 import android.support.v7.c.b;
 import android.view.Menu;
@@ -23,7 +23,7 @@ final class RemoveActionModeCallback implements b {
         MenuItem menuItem = menu.add(R.string.remove)
                 .setIcon(android.R.drawable.ic_delete);
         // 1: show as action if there is room
-        as.a(menuItem, 1);
+        MenuItemCompat.setShowAsAction(menuItem, 1);
         return true;
     }
 

@@ -1,6 +1,8 @@
 package com.cyrerex.journey;
 
 import android.os.Bundle;
+import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ListAdapter;
@@ -9,7 +11,7 @@ import android.widget.ListAdapter;
  * Adds per-item accessibility actions for child views of a TwoWayView, based on the list's current
  * state.
  */
-class AccessibilityHelper extends android.support.v4.view.a_2 {
+class AccessibilityHelper extends AccessibilityDelegateCompat {
     final TwoWayView view;
 
     AccessibilityHelper(TwoWayView twoWayView) {
@@ -18,8 +20,8 @@ class AccessibilityHelper extends android.support.v4.view.a_2 {
     }
 
     @Override
-    public void a(View host, android.support.v4.view.a.f nodeInfo) {
-        super.a(host, nodeInfo);
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(host, nodeInfo);
 
         final TwoWayView twoWayView = view;
         final int position = twoWayView.getPositionForView(host);
@@ -38,28 +40,28 @@ class AccessibilityHelper extends android.support.v4.view.a_2 {
         }
 
         if (position == twoWayView.getSelectedItemPosition()) {
-            nodeInfo.e(true);
-            nodeInfo.a(AccessibilityNodeInfo.ACTION_CLEAR_SELECTION);
+            nodeInfo.setSelected(true);
+            nodeInfo.addAction(AccessibilityNodeInfo.ACTION_CLEAR_SELECTION);
         } else {
-            nodeInfo.a(AccessibilityNodeInfo.ACTION_SELECT);
+            nodeInfo.addAction(AccessibilityNodeInfo.ACTION_SELECT);
         }
 
         if (twoWayView.isClickable()) {
-            nodeInfo.a(AccessibilityNodeInfo.ACTION_CLICK);
-            nodeInfo.f(true);
+            nodeInfo.addAction(AccessibilityNodeInfo.ACTION_CLICK);
+            nodeInfo.setClickable(true);
         }
 
         // Click and long click are offered only when the list itself accepts them.
         if (twoWayView.isLongClickable()) {
-            nodeInfo.a(AccessibilityNodeInfo.ACTION_LONG_CLICK);
-            nodeInfo.g(true);
+            nodeInfo.addAction(AccessibilityNodeInfo.ACTION_LONG_CLICK);
+            nodeInfo.setLongClickable(true);
         }
     }
 
     @Override
-    public boolean a(View host, int action,
+    public boolean performAccessibilityAction(View host, int action,
                                               Bundle arguments) {
-        if (super.a(host, action, arguments)) {
+        if (super.performAccessibilityAction(host, action, arguments)) {
             return true;
         }
 

@@ -36,7 +36,7 @@ class ImageLoadWorker implements Runnable {
 							loader.context);
 					if (icon != null) {
 
-						loader.cache.a(imageToLoad.url, icon);
+						loader.cache.put(imageToLoad.url, icon);
 
 						if (imageToLoad.view != null) {
 

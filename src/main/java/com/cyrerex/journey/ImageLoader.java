@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.util.LruCache;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
@@ -23,7 +24,7 @@ public class ImageLoader {
 	String folderPrefix = "";
 	static Boolean isSmallScreen;
 	// fixed size drawable cache
-	android.support.v4.h.g<String, Drawable> cache;
+	LruCache<String, Drawable> cache;
 
 	Context context;
 
@@ -31,7 +32,7 @@ public class ImageLoader {
 		this.context = context;
 		// One below Thread.NORM_PRIORITY (5).
 		loaderThread.setPriority(4);
-		cache = new android.support.v4.h.g<String, Drawable>(15);
+		cache = new LruCache<String, Drawable>(15);
 
 		// The "min/" folder is used for screens below the large size class.
 		if (!isSmallScreenDevice(context)) {
@@ -87,7 +88,7 @@ public class ImageLoader {
 		}
 
 		// Cache hits are shown without animation.
-		Drawable icon = cache.a(url);
+		Drawable icon = cache.get(url);
 
 		if (icon != null) {
 			imageView.setImageDrawable(icon);
@@ -125,7 +126,7 @@ public class ImageLoader {
 	}
 
 	public Drawable loadDrawable(String media, Context context1) {
-		Drawable icon = cache.a(media);
+		Drawable icon = cache.get(media);
 		if (icon == null) {
 
 			try {
@@ -143,7 +144,7 @@ public class ImageLoader {
 			}
 
 			if (icon != null)
-				cache.a(media, icon);
+				cache.put(media, icon);
 
 			DebugLog.i("", " getDrawable displayIcon-  " + icon);
 		}

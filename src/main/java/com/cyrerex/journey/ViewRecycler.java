@@ -2,7 +2,8 @@ package com.cyrerex.journey;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v4.view.by;
+import android.support.v4.util.SparseArrayCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  */
 class ViewRecycler {
     private ArrayList<View>[] scrapViews;
-    private android.support.v4.h.p<View> transientViews = null;
+    private SparseArrayCompat<View> transientViews = null;
     private View[] activeViews;
 
     private int viewTypeCount;
@@ -76,9 +77,9 @@ class ViewRecycler {
         }
 
         if (transientViews != null) {
-            final int transientCount = transientViews.b();
+            final int transientCount = transientViews.size();
             for (i = 0; i < transientCount; ++i) {
-                transientViews.f(i).forceLayout();
+                transientViews.valueAt(i).forceLayout();
             }
         }
     }
@@ -117,7 +118,7 @@ class ViewRecycler {
         }
 
         if (transientViews != null) {
-            transientViews.c();
+            transientViews.clear();
         }
     }
 
@@ -158,10 +159,10 @@ class ViewRecycler {
 
         // Returns null when no transient view was ever kept.
         if (transientViews != null) {
-            final int index = transientViews.g(position);
+            final int index = transientViews.indexOfKey(position);
             if (index >= 0) {
-                result = transientViews.f(index);
-                transientViews.d(index);
+                result = transientViews.valueAt(index);
+                transientViews.removeAt(index);
             }
         }
 
@@ -170,7 +171,7 @@ class ViewRecycler {
 
     void clearTransient() {
         if (transientViews != null) {
-            transientViews.c();
+            transientViews.clear();
         }
     }
 
@@ -205,7 +206,7 @@ class ViewRecycler {
         int viewType = lp.viewType;
         // A view flagged with transient state goes to transientViews by position instead of into a
         // type pile.
-        final boolean scrapHasTransientState = by.b(scrap);
+        final boolean scrapHasTransientState = ViewCompat.hasTransientState(scrap);
         if (isValidViewType(viewType) && !scrapHasTransientState)
         {
             if (viewTypeCount == 1) {
@@ -224,9 +225,9 @@ class ViewRecycler {
             }
         } else if (scrapHasTransientState) {
             if (transientViews == null) {
-                transientViews = new android.support.v4.h.p<View>();
+                transientViews = new SparseArrayCompat<View>();
             }
-            transientViews.b(position, scrap);
+            transientViews.put(position, scrap);
         }
     }
 
@@ -249,7 +250,7 @@ class ViewRecycler {
                 // The slot is cleared whether or not the view is kept.
                 activeViews[i] = null;
 
-                final boolean scrapHasTransientState = by.b(victim);
+                final boolean scrapHasTransientState = ViewCompat.hasTransientState(victim);
                 if (isValidViewType(whichScrap) && !scrapHasTransientState) {
                     if (multipleScraps) {
                         // With several types the pile is looked up for each view; with one type
@@ -272,9 +273,9 @@ class ViewRecycler {
                     view.removeDetachedView(victim, false);
 
                     if (transientViews == null) {
-                        transientViews = new android.support.v4.h.p<View>();
+                        transientViews = new SparseArrayCompat<View>();
                     }
-                    transientViews.b(firstPosition + i, victim);
+                    transientViews.put(firstPosition + i, victim);
                 }
             }
         }
@@ -300,11 +301,11 @@ class ViewRecycler {
         }
 
         if (transientViews != null) {
-            for (int i = 0; i < transientViews.b(); ++i) {
-                final View view = transientViews.f(i);
+            for (int i = 0; i < transientViews.size(); ++i) {
+                final View view = transientViews.valueAt(i);
                 // The i-- makes the loop look at the same index again after d is called on it.
-                if (! by.b(view) ) {
-                    transientViews.d(i--);
+                if (! ViewCompat.hasTransientState(view) ) {
+                    transientViews.removeAt(i--);
                 }
             }
         }

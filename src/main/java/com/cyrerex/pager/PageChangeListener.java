@@ -1,8 +1,8 @@
 package com.cyrerex.pager;
 
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class PageChangeListener implements dr {
+class PageChangeListener implements OnPageChangeListener {
     final TabsController controller;
 
     PageChangeListener(TabsController controller) {
@@ -13,15 +13,15 @@ class PageChangeListener implements dr {
      * Forwards the position to selectPage, which ignores positions beyond the adapter count.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         controller.selectPage(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

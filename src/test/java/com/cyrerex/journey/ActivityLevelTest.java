@@ -214,10 +214,10 @@ public class ActivityLevelTest {
             loader.queue.stack.push(new ImageRequest(loader, "mars.png", null));
             loader.queue.stack.notifyAll();
         }
-        for (int tries = 0; tries < 500 && loader.cache.a("mars.png") == null; tries++) {
+        for (int tries = 0; tries < 500 && loader.cache.get("mars.png") == null; tries++) {
             Thread.sleep(10);
         }
         worker.interrupt();
-        assertNotNull(loader.cache.a("mars.png"));
+        assertNotNull(loader.cache.get("mars.png"));
     }
 }

@@ -18,7 +18,7 @@ public class AppEntityLoader extends SortedEntityLoader {
     PackageChangeReceiver packageReceiver;
 
     @Override
-    public Object e() {
+    public Object onLoadInBackground() {
         return loadApps();
     }
 
@@ -38,7 +38,7 @@ public class AppEntityLoader extends SortedEntityLoader {
         // loadApps runs repeatedly.
         if (observer == null) {
             this.observer = this;
-            AppListManager.getInstance(f()).addObserver(observer);
+            AppListManager.getInstance(getContext()).addObserver(observer);
         }
         if (packageReceiver == null) {
             packageReceiver = new PackageChangeReceiver(this, this);
@@ -47,27 +47,27 @@ public class AppEntityLoader extends SortedEntityLoader {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onStartLoading() {
+        super.onStartLoading();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onReset() {
+        super.onReset();
         // The field is cleared after unregistering so that a later load registers again.
         if (observer != null) {
-            AppListManager.getInstance(f()).deleteObserver(observer);
+            AppListManager.getInstance(getContext()).deleteObserver(observer);
             observer = null;
         }
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void forceLoad() {
+        super.forceLoad();
     }
 
     @Override
     public void update(Observable observable, Object o) {
-        v();
+        onContentChanged();
     }
 }

@@ -1,33 +1,34 @@
 package com.cyrerex.fragments.a;
 
 import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
 
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Base list loader. It caches the last result in items and calls v() whenever an observed
+ * Base list loader. It caches the last result in items and calls onContentChanged() whenever an observed
  * Observable updates.
  */
-public abstract class BaseEntityLoader<T> extends android.support.v4.a.a implements
+public abstract class BaseEntityLoader<T> extends AsyncTaskLoader implements
         Observer {
 
     List<T> items;
     Observer observer;
 
     @Override
-    public void a(Object data) {
+    public void onCanceled(Object data) {
         afterDeliver((List<T>) data);
     }
 
     @Override
-    public void b(Object data) {
+    public void deliverResult(Object data) {
         deliverEntities((List<T>) data);
     }
 
     @Override
-    public Object d() {
+    public Object loadInBackground() {
         return loadEntities();
     }
 
@@ -36,15 +37,15 @@ public abstract class BaseEntityLoader<T> extends android.support.v4.a.a impleme
     }
 
     public void deliverEntities(List<T> answer) {
-        if (i() && answer != null) {
+        if (isReset() && answer != null) {
             releaseEntities(answer);
         }
-        // The result is cached even when it is not delivered, so the next k() can hand it out
+        // The result is cached even when it is not delivered, so the next onStartLoading() can hand it out
         // without loading.
         List<T> oldItems = this.items;
         this.items = answer;
-        if (g()) {
-            super.b(items);
+        if (isStarted()) {
+            super.deliverResult(items);
         }
         // Only the result this one replaces is released, not the one just delivered.
         if (oldItems != null && oldItems != answer) {
@@ -56,16 +57,16 @@ public abstract class BaseEntityLoader<T> extends android.support.v4.a.a impleme
      * Handles a request to start the Loader.
      */
     @Override
-    protected void k() {
+    protected void onStartLoading() {
         if (items != null) {
             // If we currently have a result available, deliver it
             // immediately.
             deliverEntities(items);
         }
-        if (s() || items == null) {
+        if (takeContentChanged() || items == null) {
             // If the data has changed since the last time it was loaded
             // or is not currently available, start a load.
-            l();
+            forceLoad();
         }
     }
 
@@ -73,16 +74,16 @@ public abstract class BaseEntityLoader<T> extends android.support.v4.a.a impleme
      * Handles a request to stop the Loader.
      */
     @Override
-    protected void n() {
+    protected void onStopLoading() {
         // Attempt to cancel the current load task if possible.
-        b();
+        cancelLoad();
     }
 
     /**
      * Handles a request to cancel a load.
      */
     public void afterDeliver(List<T> items) {
-        super.a(items);
+        super.onCanceled(items);
         releaseEntities(items);
     }
 
@@ -90,11 +91,11 @@ public abstract class BaseEntityLoader<T> extends android.support.v4.a.a impleme
      * Handles a request to completely reset the Loader.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void onReset() {
+        super.onReset();
         // Ensure the loader is stopped
-        n();
-        // Clearing the cache makes the next k() find items null and start a fresh load.
+        onStopLoading();
+        // Clearing the cache makes the next onStartLoading() find items null and start a fresh load.
         if (items != null) {
             releaseEntities(items);
             items = null;
@@ -111,13 +112,13 @@ public abstract class BaseEntityLoader<T> extends android.support.v4.a.a impleme
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void forceLoad() {
+        super.forceLoad();
     }
 
     @Override
     public void update(Observable observable, Object o) {
-        v();
+        onContentChanged();
     }
 
     /**

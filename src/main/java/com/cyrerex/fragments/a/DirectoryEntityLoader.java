@@ -24,7 +24,7 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
     private String path;
     FileFilter filter;
     /**
-     * Last delivered result, kept separate from the base class's items; k() and r() in this class
+     * Last delivered result, kept separate from the base class's items; onStartLoading() and onReset() in this class
      * work only with this field.
      */
     private List<Item> files;
@@ -91,17 +91,17 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
      */
     @Override
     public void deliverEntities(List<Item> answer) {
-        if (i()) {
+        if (isReset()) {
             // A result came in while the loader is reset.  We
             // don't need the result.
             releaseEntities(answer);
         } else {
-            // The previous list is kept until the new one is stored. When k() redelivers the same
+            // The previous list is kept until the new one is stored. When onStartLoading() redelivers the same
             // list, the identity check stops it from being released.
             List<Item> oldFiles = files;
             files = answer;
 
-            if (g()) {
+            if (isStarted()) {
                 // If the Loader is in a started state, deliver the results to the
                 // client.  The superclass method does this for us.
                 super.deliverEntities(answer);
@@ -119,7 +119,7 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
      * and starts a load if the data changed or is not available.
      */
     @Override
-    protected void k() {
+    protected void onStartLoading() {
         // Any exception while starting is printed and not rethrown.
         try {
             if (files != null) {
@@ -140,13 +140,13 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
                         FileObserver.DELETE_SELF |
                         FileObserver.MOVE_SELF);
             }
-            // Runs on every k(), including when an existing watcher is reused.
+            // Runs on every onStartLoading(), including when an existing watcher is reused.
             watcher.startWatching();
 
-            if (s() || files == null) {
+            if (takeContentChanged() || files == null) {
                 // If the data has changed since the last time it was loaded
                 // or is not currently available, start a load.
-                l();
+                forceLoad();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,15 +154,15 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
     }
 
     @Override
-    protected void n() {
+    protected void onStopLoading() {
         // Attempt to cancel the current load task if possible.
-        b();
+        cancelLoad();
     }
 
     @Override
-    protected void r() {
+    protected void onReset() {
         // Ensure the loader is stopped
-        n();
+        onStopLoading();
 
         // Because releaseEntities stops the watcher, resetting also stops watching the directory.
         if (files != null) {
@@ -187,9 +187,9 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
     protected void releaseEntities(List<Item> answer) {
 
         // Stop monitoring for changes.
-        if (watcher != null && (answer == files || i())) {
+        if (watcher != null && (answer == files || isReset())) {
             // Only releasing the current result (at reset) or a result after a reset stops and
-            // drops the watcher; a result that a newer one replaced keeps it. The next k() creates
+            // drops the watcher; a result that a newer one replaced keeps it. The next onStartLoading() creates
             // a new one.
             watcher.stopWatching();
             watcher = null;

@@ -12,7 +12,7 @@ class DirectoryObserver extends FileObserver {
 
     @Override
     public void onEvent(int i, String s) {
-        // Every watched event calls v() on the loader; the event type and file name are ignored.
-        owner.v();
+        // Every watched event calls onContentChanged() on the loader; the event type and file name are ignored.
+        owner.onContentChanged();
     }
 }

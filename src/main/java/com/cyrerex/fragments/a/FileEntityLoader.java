@@ -18,12 +18,12 @@ public class FileEntityLoader extends SortedEntityLoader {
 
 
     @Override
-    public void b(Object data) {
+    public void deliverResult(Object data) {
         deliverEntities((List<Item>) data);
     }
 
     @Override
-    public Object d() {
+    public Object loadInBackground() {
         return loadEntities();
     }
 
@@ -36,7 +36,7 @@ public class FileEntityLoader extends SortedEntityLoader {
     public List<Item> loadEntities() {
         Logger.debug("FileEntityLoader",
                 " loadInBackground");
-        List<Item> filesList = AppRepository.getInstance(f()).getApps();
+        List<Item> filesList = AppRepository.getInstance(getContext()).getApps();
         // This sorts the repository's returned list in place, whereas SortedEntityLoader sorts a
         // copy.
         Collections.sort(filesList, comparator);
@@ -45,40 +45,40 @@ public class FileEntityLoader extends SortedEntityLoader {
 
 
     @Override
-    protected void k() {
-        super.k();
-        // The observer is registered on the first k() only. r() unregisters it and clears the
+    protected void onStartLoading() {
+        super.onStartLoading();
+        // The observer is registered on the first onStartLoading() only. onReset() unregisters it and clears the
         // field, so a later start registers again.
         if (observer == null) {
             this.observer = this;
             Logger.info("FileEntityLoader", " onStartLoading observer = " + observer);
-            AppRepository.getInstance(f()).addObserver(observer);
+            AppRepository.getInstance(getContext()).addObserver(observer);
         }
     }
 
     @Override
     public void deliverEntities(List<Item> answer) {
         Logger.debug("FileEntityLoader",
-                "deliverResult isReset() = " + i());
+                "deliverResult isReset() = " + isReset());
         Logger.debug("FileEntityLoader",
-                "deliverResult isStarted() = " + g());
+                "deliverResult isStarted() = " + isStarted());
         super.deliverEntities(answer);
     }
 
     @Override
-    protected void r() {
+    protected void onReset() {
         Logger.debug("FileEntityLoader", this + " onReset observer = " + observer);
-        super.r();
+        super.onReset();
         if (observer != null) {
-            AppRepository.getInstance(f()).deleteObserver(observer);
+            AppRepository.getInstance(getContext()).deleteObserver(observer);
             observer = null;
         }
     }
 
 
     @Override
-    public void l() {
-        super.l();
+    public void forceLoad() {
+        super.forceLoad();
         Logger.debug("FileEntityLoader",
                 "UUU forceLoad");
     }
@@ -87,7 +87,7 @@ public class FileEntityLoader extends SortedEntityLoader {
     @Override
     public void update(Observable observable, Object data) {
         Logger.debug("FileEntityLoader", " UUU update onContentChanged isStarted() = " +
-                g());
-        v();
+                isStarted());
+        onContentChanged();
     }
 }

@@ -24,16 +24,16 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         // Package broadcasts carry a package: URI, so without this scheme the filter would match
         // none of them.
         filter.addDataScheme("package");
-        loader.f().registerReceiver(this, filter);
+        loader.getContext().registerReceiver(this, filter);
         // Register for events related to sdcard installation.
         IntentFilter sdFilter = new IntentFilter();
         sdFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE);
         sdFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE);
-        loader.f().registerReceiver(this, sdFilter);
+        loader.getContext().registerReceiver(this, sdFilter);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        loader.v();
+        loader.onContentChanged();
     }
 }

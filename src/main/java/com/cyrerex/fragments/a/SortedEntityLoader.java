@@ -37,7 +37,7 @@ public class SortedEntityLoader extends BaseEntityLoader<Item> implements Observ
     public List<Item> loadEntities() {
         // Retrieve the apps and sort the list by name
         final List<? extends Item> apps =
-                AppListManager.getInstance(f()).getApplicationList();
+                AppListManager.getInstance(getContext()).getApplicationList();
         // Sorting a new list means the list returned by the app list manager is never reordered.
         ArrayList<Item> entities = new ArrayList<Item>(apps);
         Collections.sort(entities, comparator);
