@@ -6,7 +6,7 @@ package com.cyrerex.journey;
 public class DebugLog {
 	static public void v(String tag, String log_str) {
 	}
-	static public void d2(String tag, String log_str) {
+	static public void d(String tag, String log_str) {
 	}
 	static public void i(String tag, String log_str) {
 	}

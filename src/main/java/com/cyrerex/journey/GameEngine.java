@@ -172,7 +172,7 @@ public class GameEngine {
 		
 		Random random = new Random();
 		
-		DebugLog.d2("", rocketBody.isLandingBroken() + " ROCKETTTTT = " + rocketBody.getSpeedX()+ " / " + 
+		DebugLog.d("", rocketBody.isLandingBroken() + " ROCKETTTTT = " + rocketBody.getSpeedX()+ " / " + 
 				rocketBody.getSpeedY() + " / " + rocketBody.getAngle());
 		
 		int result;
@@ -239,7 +239,7 @@ public class GameEngine {
 
 		DebugLog.v("", "  startTRIAL --------- " + current + " / " + next);
 		if (current == next) {
-			DebugLog.d2("", "  startTRIAL --------------- ");
+			DebugLog.d("", "  startTRIAL --------------- ");
 			view.stop();
 		}
 	
@@ -360,7 +360,7 @@ public class GameEngine {
 	}
 
 	public void analyseInput() {
-		DebugLog.d2("", "analiseAndSet " + leftPressed + " + " + rightPressed);
+		DebugLog.d("", "analiseAndSet " + leftPressed + " + " + rightPressed);
 		double speed = 0;
 		// Both pressed: boost with engine on, no rotation. Neither: engine off, no rotation. One:
 		// rotate at the speed limit, right positive, with engine on.

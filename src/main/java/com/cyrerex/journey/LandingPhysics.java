@@ -192,7 +192,7 @@ public class LandingPhysics {
 				&& rocketY < targetY + this.targetHeight
 				&& Math.abs(rocketBody.getSpeedY()) <= this.targetHeight
 				) {
-			DebugLog.d2("", " landed y = " + rocketY + "  targetY = " + targetY
+			DebugLog.d("", " landed y = " + rocketY + "  targetY = " + targetY
 					+ " targaetHeight = " + targetHeight + " speed= "
 					+ rocketBody.getSpeedY());
 

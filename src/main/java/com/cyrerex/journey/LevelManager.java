@@ -80,7 +80,7 @@ public class LevelManager {
      * following readCurrentLevel already sees the new number.
      */
     public void setCurrentLevel(int i_level) {
-        DebugLog.d2("", " LEVLS setCurrentLevel "+ i_level);
+        DebugLog.d("", " LEVLS setCurrentLevel "+ i_level);
         prefs.edit().putInt("CURRENT_LEVEL", i_level).apply();
     }
 
@@ -90,7 +90,7 @@ public class LevelManager {
      */
     public Level getCurrentLevel() {
         int i_level = readCurrentLevel();
-        DebugLog.d2("", " LEVLS getCurrentLevel "+ i_level);
+        DebugLog.d("", " LEVLS getCurrentLevel "+ i_level);
         if (i_level >= levels.size()) {
             i_level = levels.size() - 1;
         } else {
@@ -310,7 +310,7 @@ public class LevelManager {
     }
 
     void logLevel(Level level) {
-        DebugLog.d2("", level.getIndex()+ " printLevel " + level.getStartAngle() +  " / "+ level.getOrbitRadius()+ " / "+ level.getScale() + " / "+ level.getSize());
+        DebugLog.d("", level.getIndex()+ " printLevel " + level.getStartAngle() +  " / "+ level.getOrbitRadius()+ " / "+ level.getScale() + " / "+ level.getSize());
     }
 
 

@@ -217,7 +217,7 @@ public class Adv extends GameActivity{
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-   		DebugLog.d2("", " onActivityResult = "+requestCode + " /| "+ resultCode + " /| "+data );
+   		DebugLog.d("", " onActivityResult = "+requestCode + " /| "+ resultCode + " /| "+data );
    		// 2 is the request code SetNextAllowedListener uses. Once that setting closes with
    		// RESULT_OK, this opens this app's store page.
    		if (requestCode == 2 && resultCode == RESULT_OK) {

@@ -177,7 +177,7 @@ public class Mover {
 	
 
 	public void rotateFromTo(double fromAngle, double toAngle, long aDuration) {
-		DebugLog.d2("",  getClass().getSimpleName()+ " rotationChanger "+fromAngle+" to " + toAngle + "  for " +aDuration);
+		DebugLog.d("",  getClass().getSimpleName()+ " rotationChanger "+fromAngle+" to " + toAngle + "  for " +aDuration);
 		
 		this.setAngle(fromAngle);
 		// Per-frame step, e.g. 0 to 90 over 45 frames gives 2 per frame.

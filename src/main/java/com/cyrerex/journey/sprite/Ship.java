@@ -21,7 +21,7 @@ public class Ship extends Orbiter {
 	private boolean ready = true;
 
 	public void setRotationSpeed(double rotationSpeed2) {
-		DebugLog.d2("", " set RotationSpeed = "+rotationSpeed2);
+		DebugLog.d("", " set RotationSpeed = "+rotationSpeed2);
 
 		this.rotationSpeed = rotationSpeed2;
 	}

@@ -84,7 +84,7 @@ public class SatelliteStage extends FlightStage {
         }
         // After duration, this only logs the counter position on each frame.
         if (game.getFrameCount() > duration) {
-            DebugLog.d2("", " mGame.getSattelite() =  " + game.getCounter().getPosX() + " / " + game.getCounter().getPosY());
+            DebugLog.d("", " mGame.getSattelite() =  " + game.getCounter().getPosX() + " / " + game.getCounter().getPosY());
         }
         // On every frame there is a 3% chance of a comet and an independent 5% chance of a flash.
         if ((Math.random() * 100) < 3) {

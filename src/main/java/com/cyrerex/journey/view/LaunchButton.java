@@ -59,7 +59,7 @@ class LaunchButton extends e {
 					path = path.a( this.main.ufo.i(), this.main.ufo.j());
 				} else {
 					Point pt = randomPoint( rand );
-					DebugLog.d2( "", " == rand = " + pt.x + " / " + pt.y );
+					DebugLog.d( "", " == rand = " + pt.x + " / " + pt.y );
 					path = path.a(  pt.x, pt.y );
 				}
 			}

@@ -232,7 +232,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			loseSound = org.andengine.a.c.b.a(y.j(), this, "lose.wav");
 			DebugLog.i("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
 		} catch (IOException e) {
-			DebugLog.d2("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
+			DebugLog.d("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
 			org.andengine.f.d.a.a(e);
 		}
 	}
@@ -282,7 +282,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// The body takes its width and landing height from the sprite, so the physics matches the
 		// drawn rocket.
 		gameState.getRocketBody().setOpacity(rocket.k());
-		DebugLog.d2("", rocket.l() + " LANDED " + rocket.getBaseHeight());
+		DebugLog.d("", rocket.l() + " LANDED " + rocket.getBaseHeight());
 
 		gameState.getRocketBody().setDepth(rocket.getBaseHeight());
 
@@ -563,7 +563,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
 			float sourceAngle = (float) (random.nextInt(10) / 100f + 1.1);
 
-			DebugLog.d2("", " = showUFO = " + sourceAngle);
+			DebugLog.d("", " = showUFO = " + sourceAngle);
 
 			ufo.a(new org.andengine.c.a.t(10.0F, targetAngle,
 					sourceAngle));
@@ -619,7 +619,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			// width 800, distance 0, start y 400 and target y 100 give atan(300 / 1300), about 13
 			// degrees.
 			float commetangle = (float) Math.toDegrees(Math.atan((float) (initialY - targetY) / (initialX - targetX)));
-			DebugLog.d2("", "commetangle = " + commetangle);
+			DebugLog.d("", "commetangle = " + commetangle);
 
 			comet.a(new org.andengine.c.a.j(30.0F, initialX,
 					initialY, targetX, targetY));
@@ -679,7 +679,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			securityRequestIntent.putExtra("com.cyrerex.security.SecurityActivity.what",
 					what);
-			DebugLog.d2("", " --SASI =  what = " + securityRequestIntent);
+			DebugLog.d("", " --SASI =  what = " + securityRequestIntent);
 			startActivityForResult(securityRequestIntent, requestCodeSecurity);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -696,7 +696,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		DebugLog.d2("", " --onActivityResult =  " + requestCode + " / " + resultCode);
+		DebugLog.d("", " --onActivityResult =  " + requestCode + " / " + resultCode);
 		// Only RESULT_OK flips the stored lock, and the new value is mirrored to hudController.
 		if (requestCode == requestCodeSecurity && resultCode == Activity.RESULT_OK) {
 			boolean locked = !SecurityPrefs.isLocked(this);

@@ -264,7 +264,7 @@ public class MenuScene extends a_2 {
 	 * 3*spacing.
 	 */
 	public void setLocked( final boolean pIsLocked ) {
-		DebugLog.d2( "", " lockInterface = " + pIsLocked );
+		DebugLog.d( "", " lockInterface = " + pIsLocked );
 		this.lockButton.y();
 		this.menuLayer.y();
 		if( pIsLocked ) {
@@ -309,7 +309,7 @@ public class MenuScene extends a_2 {
 	 * y() is called on every entity before its new modifier is added.
 	 */
 	void showAllMenu( final boolean yes ) {
-		DebugLog.d2( "",  " showAllMenu = " + yes );
+		DebugLog.d( "",  " showAllMenu = " + yes );
 		this.lockButton.y();
 		this.menuLayer.y();
 		this.lockToggleButton.y();

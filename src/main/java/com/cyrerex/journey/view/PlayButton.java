@@ -17,7 +17,7 @@ class PlayButton extends org.andengine.c.f.e {
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         super.a(touchEvent, localX, localY);
-        DebugLog.d2("","Touch= PLAY " + s());
+        DebugLog.d("","Touch= PLAY " + s());
         // The button acts only when e() returns 1, e() is true and s() is at least 0.8. Every
         // other touch is still reported as handled.
         if (1 == touchEvent.e() && e() && s() >= 0.8F) {

@@ -83,7 +83,7 @@ public class TextureCache {
      */
     public b getTexture(String name) {
         b region = textures.get(name);
-        DebugLog.d2("", region + "getTexture =  " + name);
+        DebugLog.d("", region + "getTexture =  " + name);
         return region;
     }
 
@@ -133,7 +133,7 @@ public class TextureCache {
      */
     void loadAtlas(org.andengine.opengl.c.a.a.c atlas) {
         // loadCount is static, so it counts uploads across all caches. It is only logged.
-        DebugLog.d2("", "loadloadload " + loadCount++);
+        DebugLog.d("", "loadloadload " + loadCount++);
         try {
             // The build step must come before f(). If it throws, f() is skipped and the exception
             // goes to org.andengine.f.d.a.a.

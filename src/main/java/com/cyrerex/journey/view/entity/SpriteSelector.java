@@ -53,7 +53,7 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 		// An unknown name passes false to every child. imageName must not be null.
 		if (selected == null
 				|| !selected.equals(imageName)) {
-			DebugLog.d2("", selected + " now will be " + imageName);
+			DebugLog.d("", selected + " now will be " + imageName);
 			selected = imageName;
 			for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
 				boolean mySel = imageName.equals(entry.getKey());

@@ -32,7 +32,7 @@ public class PreferenceToggle extends Toggle {
 	}
 
 	public void applyPreference(boolean disable) {
-		DebugLog.d2("", "pPrefName = " + prefName + " set " + disable
+		DebugLog.d("", "pPrefName = " + prefName + " set " + disable
 				+ "  /  " + prefs.getBoolean(prefName, false));
 		// a stored true shows the toggle as off
 		state = disable? ToggleState.OFF : ToggleState.ON;
