@@ -47,11 +47,10 @@ import android.os.Parcelable;
 			owner.oldItemCount = owner.itemCount;
 			owner.itemCount = 0;
 
-			owner.nextSelectedPosition = -1;
-			// -1 means no position and Long.MIN_VALUE means no row id.
-			owner.nextSelectedRowId = Long.MIN_VALUE;
-			owner.selectedPosition = -1;
-			owner.selectedRowId = Long.MIN_VALUE;
+			owner.nextSelectedPosition = TwoWayView.INVALID_POSITION;
+			owner.nextSelectedRowId = TwoWayView.INVALID_ROW_ID;
+			owner.selectedPosition = TwoWayView.INVALID_POSITION;
+			owner.selectedRowId = TwoWayView.INVALID_ROW_ID;
 			owner.needSync = false;
 
 			owner.checkFocus();

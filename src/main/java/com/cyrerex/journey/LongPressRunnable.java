@@ -5,15 +5,15 @@ import android.view.View;
 // We are extending WindowAttachTracker because this class
 // also needs to know about the window attachment
 class LongPressRunnable extends WindowAttachTracker implements Runnable {
-    final TwoWayView view3;
+    final TwoWayView owner;
 
     LongPressRunnable(TwoWayView twoWayView) {
         super(twoWayView);
-        this.view3 = twoWayView;
+        this.owner = twoWayView;
     }
     @Override
     public void run() {
-        TwoWayView twoWayView = view3;
+        TwoWayView twoWayView = owner;
 
         final int longPressPosition = twoWayView.motionPosition;
         // A position scrolled out of the visible range has no child, and then nothing happens.

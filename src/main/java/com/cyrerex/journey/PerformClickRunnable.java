@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 // We are extending WindowAttachTracker because this class
 // also needs to know about the window attachment
 class PerformClickRunnable extends WindowAttachTracker implements Runnable {
-    final TwoWayView view4;
+    final TwoWayView owner;
     /**
      * Set by the caller before the runnable is posted.
      */
@@ -14,11 +14,11 @@ class PerformClickRunnable extends WindowAttachTracker implements Runnable {
 
     PerformClickRunnable(TwoWayView twoWayView) {
         super(twoWayView);
-        this.view4 = twoWayView;
+        this.owner = twoWayView;
     }
     @Override
     public void run() {
-        TwoWayView twoWayView = view4;
+        TwoWayView twoWayView = owner;
         if (!twoWayView.dataChanged) {
             final ListAdapter adapter = twoWayView.adapter;
             final int motionPosition = this.position;

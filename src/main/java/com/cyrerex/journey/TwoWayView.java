@@ -53,11 +53,11 @@ public class TwoWayView extends AdapterView<ListAdapter> {
 
     private final ViewRecycler recycler = new ViewRecycler(this);
     private final AccessibilityHelper accessibilityHelper = new AccessibilityHelper(this);
-    private final PendingLayoutRunnable selectionNotifier = new PendingLayoutRunnable(this);
+    private final SelectionNotifier selectionNotifier = new SelectionNotifier(this);
     private AdapterObserver observer;
     private PressFeedbackRunnable pendingCheckForTap;
     private LongPressRunnable pendingCheckForLongPress;
-    private TapCheckRunnable pendingCheckForKeyLongPress;
+    private KeyLongPressRunnable pendingCheckForKeyLongPress;
     private PerformClickRunnable performClick;
 
     private final Rect selectorRect = new Rect();
@@ -689,7 +689,7 @@ public class TwoWayView extends AdapterView<ListAdapter> {
             getSelectedView().setPressed(true);
             if (isLongClickable()) {
                 if (pendingCheckForKeyLongPress == null) {
-                    pendingCheckForKeyLongPress = new TapCheckRunnable(this);
+                    pendingCheckForKeyLongPress = new KeyLongPressRunnable(this);
                 }
                 pendingCheckForKeyLongPress.saveWindowAttachCount();
                 postDelayed(pendingCheckForKeyLongPress, ViewConfiguration.getLongPressTimeout());

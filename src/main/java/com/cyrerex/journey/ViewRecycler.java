@@ -97,11 +97,9 @@ class ViewRecycler {
             ArrayList<View> scrap = singleScrapViews;
             final int scrapCount = scrap.size();
             for (int j = 0; j < scrapCount; ++j) {
-                TwoWayView twoWayView = view;
                 // Index scrapCount-1-j takes the last element each time, so no elements shift
                 // while the pile is emptied.
-                Object lastElement = scrap.remove(scrapCount - 1 - j);
-                twoWayView.removeDetachedView((View) lastElement, false);
+                view.removeDetachedView(scrap.remove(scrapCount - 1 - j), false);
             }
         }
         else
@@ -217,7 +215,7 @@ class ViewRecycler {
 
             // setAccessibilityDelegate needs API 14. Clearing it stops a reused view from keeping
             // the delegate of its previous item.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 scrap.setAccessibilityDelegate(null);
             }
             if (this.listener!=null) {
@@ -262,7 +260,7 @@ class ViewRecycler {
                     lp.scrappedFromPosition = firstPosition + i;
                     scrapViews.add(victim);
 
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                     if (listener!=null) {
@@ -294,16 +292,16 @@ class ViewRecycler {
         for (int i = 0; i < typeCount; ++i) {
             final ArrayList<View> scrapPile = scrapViews[i];
             final int extras = scrapPile.size() - len;
-            final int SIZE = scrapPile.size() - 1;
+            final int lastIndex = scrapPile.size() - 1;
             for (int j = 0; j < extras; ++j) {
-                view.removeDetachedView(scrapPile.remove(SIZE - j), false);
+                view.removeDetachedView(scrapPile.remove(lastIndex - j), false);
             }
         }
 
         if (transientViews != null) {
             for (int i = 0; i < transientViews.size(); ++i) {
                 final View view = transientViews.valueAt(i);
-                // The i-- makes the loop look at the same index again after d is called on it.
+                // The i-- makes the loop look at the same index again after removeAt.
                 if (! ViewCompat.hasTransientState(view) ) {
                     transientViews.removeAt(i--);
                 }
@@ -316,11 +314,11 @@ class ViewRecycler {
      * pile. An empty pile gives null.
      */
     View findScrap(ArrayList<View> scrapViews, int position) {
-        final int bestScrap = scrapViews.size();
+        final int size = scrapViews.size();
         View result = null;
 
-        if (bestScrap > 0) {
-            for (int j = 0; j < bestScrap; ++j) {
+        if (size > 0) {
+            for (int j = 0; j < size; ++j) {
                 View recycledView = scrapViews.get(j);
                 if (((RecyclerLayoutParams) recycledView.getLayoutParams()).scrappedFromPosition
                         == position) {
@@ -328,7 +326,7 @@ class ViewRecycler {
                 }
             }
 
-            result = scrapViews.remove(bestScrap - 1);
+            result = scrapViews.remove(size - 1);
         }
 
         return result;

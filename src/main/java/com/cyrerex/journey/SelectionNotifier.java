@@ -1,9 +1,9 @@
 package com.cyrerex.journey;
 
-class PendingLayoutRunnable implements Runnable {
+class SelectionNotifier implements Runnable {
     final TwoWayView view;
 
-    PendingLayoutRunnable(TwoWayView twoWayView) {
+    SelectionNotifier(TwoWayView twoWayView) {
         super();
         this.view = twoWayView;
     }

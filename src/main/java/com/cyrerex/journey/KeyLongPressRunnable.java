@@ -4,16 +4,16 @@ import android.view.View;
 
 // We are extending WindowAttachTracker because this class
 // also needs to know about the window attachment
-class TapCheckRunnable extends WindowAttachTracker implements Runnable {
-    final TwoWayView view2;
+class KeyLongPressRunnable extends WindowAttachTracker implements Runnable {
+    final TwoWayView owner;
 
-    TapCheckRunnable(TwoWayView twoWayView) {
+    KeyLongPressRunnable(TwoWayView twoWayView) {
         super(twoWayView);
-        this.view2 = twoWayView;
+        this.owner = twoWayView;
     }
     @Override
     public void run() {
-        TwoWayView twoWayView = view2;
+        TwoWayView twoWayView = owner;
 
         // Nothing to do once the touch is released or no position is selected.
         if ((!twoWayView.isPressed()) || twoWayView.selectedPosition < 0) {
@@ -22,8 +22,8 @@ class TapCheckRunnable extends WindowAttachTracker implements Runnable {
 
         // Child index is the adapter position minus the first visible position, e.g. selected 12,
         // first 10 gives child 2.
-        final int motionPosition = twoWayView.selectedPosition - twoWayView.firstPosition;
-        final View motionView = twoWayView.getChildAt(motionPosition);
+        final int childIndex = twoWayView.selectedPosition - twoWayView.firstPosition;
+        final View motionView = twoWayView.getChildAt(childIndex);
 
         // A long press is tried only on unchanged data and an unchanged window. Pressed state is
         // cleared only if the press was handled.
