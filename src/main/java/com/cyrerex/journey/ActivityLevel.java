@@ -142,7 +142,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	void startLogoAnimation() {
 
 		// setLayerType exists only from API 11.
-		if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+		if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
 			levelLogo.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			listView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		}

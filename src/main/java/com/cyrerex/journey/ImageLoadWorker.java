@@ -40,13 +40,13 @@ class ImageLoadWorker implements Runnable {
 
 						if (imageToLoad.view != null) {
 
-							DisplayImageTask bd = new DisplayImageTask(loader, icon,
+							DisplayImageTask task = new DisplayImageTask(loader, icon,
 									imageToLoad.view);
 
 							// The view's context must be an Activity to reach the UI thread.
 							Activity activity = (Activity) imageToLoad.view
 									.getContext();
-							activity.runOnUiThread(bd);
+							activity.runOnUiThread(task);
 						}
 					}
 				}

@@ -22,7 +22,7 @@ public class ImageLoader {
 	private Thread loaderThread = new Thread(new ImageLoadWorker(this));
 
 	String folderPrefix = "";
-	static Boolean isSmallScreen;
+	static Boolean isLargeScreen;
 	// fixed size drawable cache
 	LruCache<String, Drawable> cache;
 
@@ -35,7 +35,7 @@ public class ImageLoader {
 		cache = new LruCache<String, Drawable>(15);
 
 		// The "min/" folder is used for screens below the large size class.
-		if (!isSmallScreenDevice(context)) {
+		if (!isLargeScreenDevice(context)) {
 			folderPrefix = "min/";
 		}
 
@@ -57,20 +57,20 @@ public class ImageLoader {
 		return instance;
 	}
 
-	public static boolean isSmallScreenDevice(Context context) {
-		if (isSmallScreen != null)
-			return isSmallScreen;
+	public static boolean isLargeScreenDevice(Context context) {
+		if (isLargeScreen != null)
+			return isLargeScreen;
 		else {
 			// True for large and larger layouts; cached in a static after the first call, so later
 			// contexts are ignored.
-			isSmallScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-			return isSmallScreen;
+			isLargeScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+			return isLargeScreen;
 		}
 	}
 
 	void hideView(ImageView imageView) {
 		// Below API 11 nothing is hidden.
-		if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+		if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
 			imageView.setAlpha(0.0f);
 		}
 	}
@@ -79,9 +79,6 @@ public class ImageLoader {
 
 	public void displayImage(String url, ImageView imageView) {
 
-		int width = imageView.getWidth();
-
-		int height = imageView.getHeight();
 		if (url == null) {
 			this.hideView(imageView);
 			return;
@@ -125,13 +122,13 @@ public class ImageLoader {
 		}
 	}
 
-	public Drawable loadDrawable(String media, Context context1) {
+	public Drawable loadDrawable(String media, Context context) {
 		Drawable icon = cache.get(media);
 		if (icon == null) {
 
 			try {
 				if (assets == null)
-					assets = context1.getAssets();
+					assets = context.getAssets();
 
 				// The path is folderPrefix plus media. On IOException icon stays null, nothing is
 				// cached, and the next call retries.
@@ -153,14 +150,10 @@ public class ImageLoader {
 	}
 
 	void showDrawable(ImageView imageView, Drawable icon, boolean animate) {
-		int width = imageView.getWidth();
-
-		int height = imageView.getHeight();
-		
 		imageView.setImageDrawable(icon);
 
 		// Below API 11 the drawable is set with no alpha change or animation.
-		if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+		if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
 			imageView.setAlpha(1.0f);
 			if (animate) {
 				com.d.c.m.b(imageView, 0.2f);

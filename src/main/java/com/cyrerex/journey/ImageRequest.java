@@ -7,14 +7,14 @@ import android.widget.ImageView;
  */
 class ImageRequest {
 	final ImageLoader loader;
-	public ImageRequest(ImageLoader loader, String media, ImageView view) {
+	public ImageRequest(ImageLoader loader, String url, ImageView view) {
 
 		this.loader = loader;
-		this.url = media;
+		this.url = url;
 		this.view = view;
 	}
 
-	public java.lang.String url;
+	public String url;
 	public ImageView view;
 
 }

@@ -28,11 +28,11 @@ class RequestQueue {
 		// Iterating needs the stack's monitor held so the worker cannot pop mid-scan.
 		synchronized (stack) {
 			Iterator<ImageRequest> i = stack.iterator();
-			ImageRequest requestr;
+			ImageRequest request;
 			while (i.hasNext()) {
-				requestr = i.next();
+				request = i.next();
 				// Matches by identity.
-				if (requestr.view == view) {
+				if (request.view == view) {
 					i.remove();
 				}
 			}
