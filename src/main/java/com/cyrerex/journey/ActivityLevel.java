@@ -98,25 +98,25 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 		readState(savedInstanceState);
 		listView = (AdapterView<ListAdapter>) findViewById(ViewIds.list);
 
-		List<Level> temp = new ArrayList(LevelManager.getInstance(this)
+		List<Level> levels = new ArrayList(LevelManager.getInstance(this)
 				.getLevels());
 		// leading empty item
-		temp.add(0, null);
+		levels.add(0, null);
 		// Runs before ADVERT is appended, so the advert row never widens the range.
-		this.computeScale(temp);
+		this.computeScale(levels);
 		if (StoreLinks.isRepackaged(this)) {
 			Level advert = new Level();
 			advert.setName("ADVERT");
-			temp.add(advert);
+			levels.add(advert);
 		}
-		LevelListAdapter adapter = new LevelListAdapter(this, this, temp);
+		LevelListAdapter adapter = new LevelListAdapter(this, this, levels);
 
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		// The 1-based index is the row, since the blank leading row is row 0.
-		int i = LevelManager.getInstance(this).getCurrentLevel().getIndex();
-		if (i < listView.getAdapter().getCount())
-			listView.setSelection(i);
+		int row = LevelManager.getInstance(this).getCurrentLevel().getIndex();
+		if (row < listView.getAdapter().getCount())
+			listView.setSelection(row);
 
 		levelLogo = findViewById(ViewIds.logo);
 
@@ -220,10 +220,10 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> v, View view, int p, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	    // Only the ADVERT row is handled here; any exception is printed and dropped.
 	    try {
-			Level selected = (Level) v.getAdapter().getItem(p);
+			Level selected = (Level) parent.getAdapter().getItem(position);
 			
 			if (selected != null && selected.getName().equals("ADVERT")) {
 				Adv.showAdvOrAbout(this);

@@ -11,8 +11,8 @@ class AdvertClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks do nothing while FadeAnimatorListener has the list disabled.
-        if (adapter.level.listView.isEnabled()) {
-            Adv.showAdvOrAbout(adapter.level);
+        if (adapter.activity.listView.isEnabled()) {
+            Adv.showAdvOrAbout(adapter.activity);
         }
     }
 }

@@ -7,12 +7,12 @@ import org.andengine.f.a.d.a.a;
 
 class BackgroundImageSource implements a {
 
-    final ActivityLevel level;
+    final ActivityLevel activity;
 
-    BackgroundImageSource(ActivityLevel level) { this.level = level;}
+    BackgroundImageSource(ActivityLevel activity) { this.activity = activity;}
 
     @Override
     public InputStream a() throws IOException {
-        return level.getAssets().open("bg.jpg");
+        return activity.getAssets().open("bg.jpg");
     }
 }

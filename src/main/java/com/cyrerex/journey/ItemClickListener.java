@@ -14,6 +14,6 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks do nothing while FadeAnimatorListener has the list disabled.
-        if (adapter.level.listView.isEnabled()) adapter.level.onLevelSelected(item);
+        if (adapter.activity.listView.isEnabled()) adapter.activity.onLevelSelected(item);
     }
 }

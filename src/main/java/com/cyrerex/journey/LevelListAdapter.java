@@ -2,6 +2,7 @@ package com.cyrerex.journey;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +17,15 @@ import java.util.List;
  */
 class LevelListAdapter extends ArrayAdapter<Level> {
 
-    final ActivityLevel level;
+    final ActivityLevel activity;
     ImageLoader imageLoader;
     LayoutInflater inflater;
     Resources resources;
 
-    public LevelListAdapter(ActivityLevel level,Context context, List<Level> objects) {
+    public LevelListAdapter(ActivityLevel activity,Context context, List<Level> objects) {
         super(context,android.R.layout.simple_list_item_1,objects);
-        this.level=level;
-        this.imageLoader = ImageLoader.getInstance(level);
+        this.activity=activity;
+        this.imageLoader = ImageLoader.getInstance(activity);
         inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         resources = getContext().getResources();
     }
@@ -47,8 +48,8 @@ class LevelListAdapter extends ArrayAdapter<Level> {
 
         // Colours are reset on every bind, because a recycled row may still have the yellow
         // distance text of an advert row.
-        holder.distance.setTextColor(0xffffffff);
-        holder.label.setTextColor(0xffffffff);
+        holder.distance.setTextColor(Color.WHITE);
+        holder.label.setTextColor(Color.WHITE);
 
         holder.image.setVisibility(View.VISIBLE);
         if (item != null) {
@@ -61,18 +62,18 @@ class LevelListAdapter extends ArrayAdapter<Level> {
                 holder.image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 holder.image.setOnClickListener(new AdvertClickListener(this));
                 holder.distanceHolder.setVisibility(View.VISIBLE);
-                holder.distance.setTextColor(0xffffff00);
+                holder.distance.setTextColor(Color.YELLOW);
                 holder.distance.setText(ResourceIds.download_full_free);
             }  else {
                 holder.label.setVisibility(View.VISIBLE);
                 holder.label.setText(item.getImageFile());
                 // Width and height are both derived from the sequence through toPixel.
-                int pixel = level.toPixel(item.getSequence());
+                int pixel = activity.toPixel(item.getSequence());
 
                 holder.image.setLayoutParams(new LinearLayout.LayoutParams(pixel, pixel));
 
                 imageLoader.displayImage(item.getName(), holder.image);
-                convertView.setBackgroundColor(0x00000000);
+                convertView.setBackgroundColor(Color.TRANSPARENT);
 
                 // A new listener is bound each time, so a recycled row clicks its current level
                 // and not the previous one.
@@ -85,7 +86,7 @@ class LevelListAdapter extends ArrayAdapter<Level> {
 
             }
         } else {
-            holder.image.setBackgroundColor(0x00000000);
+            holder.image.setBackgroundColor(Color.TRANSPARENT);
             holder.image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             holder.image.setImageResource(DrawableIds.sun);
             holder.label.setVisibility(View.GONE);

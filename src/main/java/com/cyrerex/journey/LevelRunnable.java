@@ -4,11 +4,11 @@ package com.cyrerex.journey;
  * Lets the level's logo animation be started later as a Runnable.
  */
 class LevelRunnable implements Runnable {
-    final ActivityLevel level;
+    final ActivityLevel activity;
 
-    LevelRunnable(ActivityLevel level) { this.level = level; }
+    LevelRunnable(ActivityLevel activity) { this.activity = activity; }
     @Override
     public void run() {
-        level.startLogoAnimation();
+        activity.startLogoAnimation();
     }
 }
