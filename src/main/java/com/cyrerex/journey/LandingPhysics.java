@@ -16,17 +16,17 @@ public class LandingPhysics {
 	 * engineForce is fixed at field init as 0.1 - (-0.15) = 0.25. attach changes gravity but not
 	 * engineForce.
 	 */
-	float startY = -2.0f,
+	float startSpeedY = -2.0f,
 
 	gravity = -0.15f,
-			thrust = 0.02f,
+			drag = 0.02f,
 			engineForce = 0.1f - gravity;
 
 	boolean engineOn = false;
 
 	int targetY = 0;
-	float centerX = 0.5f;
-	float centerY = 0.5f;
+	float targetXFraction = 0.5f;
+	float targetWidthFraction = 0.5f;
 	float targetHeight = 10.0f;
 	float maxAngle = 10.0f;
 	a landedStyle = a.d;
@@ -53,30 +53,30 @@ public class LandingPhysics {
 		this.attach(game);
 	}
 
-	public int getEngineCount() {
+	public int getTargetY() {
 		return this.targetY;
 	}
 
-	public float getSpeed() {
-		return this.centerX;
+	public float getTargetXFraction() {
+		return this.targetXFraction;
 	}
 
 	/**
 	 * A center of 0.5 on width 800 gives 400.
 	 */
 	public int getTargetX() {
-		return (int) (this.getSpeed() * this.game.getWidth());
+		return (int) (this.getTargetXFraction() * this.game.getWidth());
 	}
 
-	public float getCenterY() {
-		return centerY;
+	public float getTargetWidthFraction() {
+		return targetWidthFraction;
 	}
 
 	/**
 	 * Full zone width; checkLanding uses half of it on each side of getTargetX.
 	 */
 	public int getTargetWidth() {
-		return (int) (this.getCenterY() * this.game.getWidth());
+		return (int) (this.getTargetWidthFraction() * this.game.getWidth());
 	}
 
 	public float getMaxAngle() {
@@ -97,17 +97,15 @@ public class LandingPhysics {
 
 		this.rocketBody = game.getRocketBody();
 		this.rocketBody.setSpeedMultiplier(1.0);
-		this.rocketBody.setSpeedY(this.startY);
+		this.rocketBody.setSpeedY(this.startSpeedY);
 		this.rocketBody.setSpeedX(0.0);
 
 		Level level = game.getGameContext().getCurrentLevel();
-		// Level getters feed fields with different names; keep this mapping when changing either
-		// side.
-		this.gravity = level.getStartAngle();
-		this.targetHeight = level.getOrbitRadius();
-		this.centerY = level.getScale();
-		this.maxAngle = level.getSize();
-		this.centerX = level.getSpeed();
+		this.gravity = level.getGravity();
+		this.targetHeight = level.getTargetHeight();
+		this.targetWidthFraction = level.getTargetWidthFraction();
+		this.maxAngle = level.getMaxAngle();
+		this.targetXFraction = level.getTargetXFraction();
 
 		
 
@@ -143,19 +141,19 @@ public class LandingPhysics {
 			float engineVectorLen = engineOn ? engineForce : 0;
 
 			// At angle 0 all engine force goes to Y; at 90 degrees all of it goes to X.
-			double radiosAngle = Math.toRadians(rocketBody.getAngle());
-			double engineVectorX = engineVectorLen * Math.sin(radiosAngle);
-			double engineVectorY = engineVectorLen * Math.cos(radiosAngle);
+			double angleRadians = Math.toRadians(rocketBody.getAngle());
+			double engineVectorX = engineVectorLen * Math.sin(angleRadians);
+			double engineVectorY = engineVectorLen * Math.cos(angleRadians);
 
 			// Horizontal speed decays 2% per frame: speedX 1 with the engine off becomes 0.98.
-			double ispeedX = -thrust * rocketBody.getSpeedX() + (engineVectorX
+			double speedX = -drag * rocketBody.getSpeedX() + (engineVectorX
 					+ this.rocketBody.getSpeedX()),
 
 			velocityY = engineVectorY + this.rocketBody.getSpeedY() + gravity;
 
 			// With the engine on at angle 0 and gravity -0.15, speedY rises by 0.10 per frame.
 			rocketBody.setSpeedY(velocityY);
-			this.rocketBody.setSpeedX(ispeedX);
+			this.rocketBody.setSpeedX(speedX);
 
 			// Leaving the screen counts as a crash.
 			if (rocketBody.isOffScreen(this.game.getWidth(),
@@ -183,12 +181,12 @@ public class LandingPhysics {
 		int rocketY = (int) (rocketBody.getPosY() - rocketBody.getDepth() / 2.0f);
 
 		int targetX = this.getTargetX();
-		int targetWidth = this.getTargetWidth() / 2;
+		int halfTargetWidth = this.getTargetWidth() / 2;
 		
 		// All bounds are strict. The ship must sit fully inside the zone, above targetY (0, not
 		// reassigned here) and within targetHeight of it, with |speedY| at most targetHeight.
-		if (rocketX1 > targetX - targetWidth
-				&& rocketX2 < targetX + targetWidth  && rocketY > targetY
+		if (rocketX1 > targetX - halfTargetWidth
+				&& rocketX2 < targetX + halfTargetWidth  && rocketY > targetY
 				&& rocketY < targetY + this.targetHeight
 				&& Math.abs(rocketBody.getSpeedY()) <= this.targetHeight
 				) {

@@ -3,25 +3,25 @@ package com.cyrerex.journey;
 import org.andengine.f.a.c.a;
 
 /**
- * One level's settings. Every setter returns this so calls can be chained. The startAngle,
- * orbitRadius and size setters clamp their argument to a fixed range.
+ * One level's settings. Every setter returns this so calls can be chained. The gravity,
+ * targetHeight and maxAngle setters clamp their argument to a fixed range.
  */
 public class Level {
 
     long requiredPoints;
     String name;
-    String imageFile;
+    String title;
     long bonus;
     a startColor;
     a endColor;
     a glowColor;
     int sequence;
-    float startAngle = -0.15f; // -0.22..-0.14
+    float gravity = -0.15f; // -0.22..-0.14
 
-    float speed = 0.5f;
-    float scale = 0.5f; // 0.1...0.45
-    float orbitRadius = 10f;
-    float size = 10f;
+    float targetXFraction = 0.5f;
+    float targetWidthFraction = 0.5f; // 0.1...0.45
+    float targetHeight = 10f;
+    float maxAngle = 10f;
     /**
      * Set by LevelManager to the 1-based position in its level list.
      */
@@ -64,12 +64,12 @@ public class Level {
         return this;
     }
 
-    public String getImageFile() {
-        return imageFile;
+    public String getTitle() {
+        return title;
     }
 
-    public Level setImageFile(String imageFile) {
-        this.imageFile = imageFile;
+    public Level setTitle(String title) {
+        this.title = title;
         return this;
     }
 
@@ -109,45 +109,45 @@ public class Level {
         return this;
     }
 
-    public float getStartAngle() {
-        return startAngle;
+    public float getGravity() {
+        return gravity;
     }
 
     /**
      * Clamped to -0.22..-0.14; for example, -0.10 is stored as -0.14 and -0.30 as -0.22.
      */
-    public Level setStartAngle(float startAngle) {
-        if (startAngle > -0.14f) {
-            startAngle = -0.14f;
+    public Level setGravity(float gravity) {
+        if (gravity > -0.14f) {
+            gravity = -0.14f;
         }
-        if (startAngle < -0.22f) {
-            startAngle = -0.22f;
+        if (gravity < -0.22f) {
+            gravity = -0.22f;
         }
-        this.startAngle = startAngle;
+        this.gravity = gravity;
         return this;
     }
 
-    public float getSpeed() {
-        return speed;
+    public float getTargetXFraction() {
+        return targetXFraction;
     }
 
-    public Level setSpeed(float speed) {
-        this.speed = speed;
+    public Level setTargetXFraction(float targetXFraction) {
+        this.targetXFraction = targetXFraction;
         return this;
     }
 
-    public float getScale() {
-        return scale;
+    public float getTargetWidthFraction() {
+        return targetWidthFraction;
     }
 
-    public Level setScale(float scale) {
-        if (scale > 0.45f) {
-            scale = 0;
+    public Level setTargetWidthFraction(float targetWidthFraction) {
+        if (targetWidthFraction > 0.45f) {
+            targetWidthFraction = 0;
         }
-        if (scale < 0.1f) {
-            scale = 0;
+        if (targetWidthFraction < 0.1f) {
+            targetWidthFraction = 0;
         }
-        this.scale = scale;
+        this.targetWidthFraction = targetWidthFraction;
         return this;
     }
 
@@ -160,39 +160,39 @@ public class Level {
         return this;
     }
 
-    public float getOrbitRadius() {
-        return orbitRadius;
+    public float getTargetHeight() {
+        return targetHeight;
     }
 
     /**
      * Clamped to 5..30; for example, 40 is stored as 30 and 2 as 5.
      */
-    public Level setOrbitRadius(float orbitRadius) {
-        if (orbitRadius > 30) {
-            orbitRadius = 30;
+    public Level setTargetHeight(float targetHeight) {
+        if (targetHeight > 30) {
+            targetHeight = 30;
         }
-        if (orbitRadius < 5) {
-            orbitRadius = 5;
+        if (targetHeight < 5) {
+            targetHeight = 5;
         }
-        this.orbitRadius = orbitRadius;
+        this.targetHeight = targetHeight;
         return this;
     }
 
-    public float getSize() {
-        return size;
+    public float getMaxAngle() {
+        return maxAngle;
     }
 
     /**
      * Clamped to 5..20; for example, 25 is stored as 20.
      */
-    public Level setSize(float size) {
-        if (size > 20) {
-            size = 20;
+    public Level setMaxAngle(float maxAngle) {
+        if (maxAngle > 20) {
+            maxAngle = 20;
         }
-        if (size < 5) {
-            size = 5;
+        if (maxAngle < 5) {
+            maxAngle = 5;
         }
-        this.size = size;
+        this.maxAngle = maxAngle;
         return this;
     }
 }

@@ -66,7 +66,7 @@ class LevelListAdapter extends ArrayAdapter<Level> {
                 holder.distance.setText(ResourceIds.download_full_free);
             }  else {
                 holder.label.setVisibility(View.VISIBLE);
-                holder.label.setText(item.getImageFile());
+                holder.label.setText(item.getTitle());
                 // Width and height are both derived from the sequence through toPixel.
                 int pixel = activity.toPixel(item.getSequence());
 

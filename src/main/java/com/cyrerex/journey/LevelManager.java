@@ -104,8 +104,9 @@ public class LevelManager {
     }
 
     /**
-     * List order is the progression order. Index, start angle, orbit, scale, size and bonus are
-     * all derived from the position, not from the values passed to the per-level setters.
+     * List order is the progression order. Index, gravity, target height, target width, max angle
+     * and bonus are all derived from the position, not from the values passed to the per-level
+     * setters.
      */
     void buildLevels(Context context) {
         List<Level> levels_loc = new ArrayList<>();
@@ -115,174 +116,175 @@ public class LevelManager {
         a color_hilight_some = new a(0.99215686f, 0.43137255f, 0.08235294f,0.7f);
         // Mercury
         levels_loc.add(new Level()
-                .setStartAngle(-0.15f)
+                .setGravity(-0.15f)
                 .setRequiredPoints(58)
-                .setImageFile(context.getString(ResourceIds.mercury))
+                .setTitle(context.getString(ResourceIds.mercury))
                 .setName("mercury.png")
-                .setBonus((long)204)
+                .setBonus(204)
                 .setSequence(3)
-                .setOrbitRadius(4)
-                .setScale(0.5f)
-                .setSize(15)
-                .setSpeed(0.5f)
+                .setTargetHeight(4)
+                .setTargetWidthFraction(0.5f)
+                .setMaxAngle(15)
+                .setTargetXFraction(0.5f)
                 .setEndColor(new a(0.88235295f, 0.42352942f, 0.21176471f))
                 .setGlowColor(new a(0.88235295f, 0.42352942f, 0.21176471f)));
         // Venus
         levels_loc.add(new Level()
-                .setStartAngle(-0.18f)
+                .setGravity(-0.18f)
                 .setRequiredPoints(108)
-                .setImageFile(context.getString(ResourceIds.venus))
+                .setTitle(context.getString(ResourceIds.venus))
                 .setName("venera.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(5)
-                .setOrbitRadius(10)
-                .setScale(0.3f)
-                .setSize(10)
-                .setSpeed(0.4f)
+                .setTargetHeight(10)
+                .setTargetWidthFraction(0.3f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.4f)
                 .setStartColor(color_hilight_some)
                 .setEndColor(new a(0.87058824f, 0.7490196f, 0.38039216f))
                 .setGlowColor(new a(0.8980392f, 0.8156863f, 0.40784314f))
         );
         // Earth
         levels_loc.add(new Level()
-                .setStartAngle(-0.18f)
+                .setGravity(-0.18f)
                 .setRequiredPoints(150)
-                .setImageFile(context.getString(ResourceIds.earth))
+                .setTitle(context.getString(ResourceIds.earth))
                 .setName("earth.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(6)
-                .setOrbitRadius(10)
-                .setScale(0.3f)
-                .setSize(10)
-                .setSpeed(0.6f)
+                .setTargetHeight(10)
+                .setTargetWidthFraction(0.3f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.6f)
                 .setEndColor(new a(0.3019608f,0.45882353f,0.20392157f))
                 .setGlowColor(new a(0.11372549f,0.10980392f,0.8784314f))
         );
         // Moon
         levels_loc.add(new Level()
-                .setStartAngle(-0.18f)
+                .setGravity(-0.18f)
                 .setRequiredPoints(150)
-                .setImageFile(context.getString(ResourceIds.moon))
+                .setTitle(context.getString(ResourceIds.moon))
                 .setName("moon.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(2)
-                .setOrbitRadius(10)
-                .setScale(0.3f)
-                .setSize(10)
-                .setSpeed(0.65f)
+                .setTargetHeight(10)
+                .setTargetWidthFraction(0.3f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.65f)
                 .setStartColor(color_hilight_some)
                 .setEndColor(new a(0.94509804f, 0.8f,0.5411765f))
                 .setGlowColor(new a(0.9764706f, 0.972549f,0.95686275f))
         );
         // Mars
         levels_loc.add(new Level()
-                .setStartAngle(-0.189f)
+                .setGravity(-0.189f)
                 .setRequiredPoints(228)
-                .setImageFile(context.getString(ResourceIds.mars))
+                .setTitle(context.getString(ResourceIds.mars))
                 .setName("mars.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(4)
-                .setOrbitRadius(5)
-                .setScale(0.1f)
-                .setSize(10)
-                .setSpeed(0.35f)
+                .setTargetHeight(5)
+                .setTargetWidthFraction(0.1f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.35f)
                 .setEndColor(new a(0.972549f, 0.32156864f,0.24313726f))
                 .setGlowColor(new a(0.9764706f, 0.34509805f,0.2509804f))
         );
         // Jupiter
         levels_loc.add(new Level()
-                .setStartAngle(-0.18f)
+                .setGravity(-0.18f)
                 .setRequiredPoints(778)
-                .setImageFile(context.getString(ResourceIds.jupiter))
+                .setTitle(context.getString(ResourceIds.jupiter))
                 .setName("jupiter.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(10)
-                .setOrbitRadius(10)
-                .setScale(0.3f)
-                .setSize(10)
-                .setSpeed(0.7f)
+                .setTargetHeight(10)
+                .setTargetWidthFraction(0.3f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.7f)
                 .setEndColor(new a(0.67058825f, 0.67058825f,0.67058825f))
                 .setGlowColor(new a(0.6862745f, 0.69803923f,0.7411765f))
         );
         // Saturn
         levels_loc.add(new Level()
-                .setStartAngle(-0.18f)
+                .setGravity(-0.18f)
                 .setRequiredPoints(1427)
-                .setImageFile(context.getString(ResourceIds.saturn))
+                .setTitle(context.getString(ResourceIds.saturn))
                 .setName("saturn.png")
-                .setBonus((long)3345)
+                .setBonus(3345)
                 .setSequence(9)
-                .setOrbitRadius(10)
-                .setScale(0.3f)
-                .setSize(10)
-                .setSpeed(0.3f)
+                .setTargetHeight(10)
+                .setTargetWidthFraction(0.3f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.3f)
                 .setEndColor(new a(0.9254902f, 0.6627451f,0.20784314f))
                 .setGlowColor(new a(0.9411765f, 0.69803923f,0.27450982f))
         );
         // Uranus
         levels_loc.add(new Level()
-                .setStartAngle(-0.18f)
+                .setGravity(-0.18f)
                 .setRequiredPoints(2886)
-                .setImageFile(context.getString(ResourceIds.uranus))
+                .setTitle(context.getString(ResourceIds.uranus))
                 .setName("uran.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(8)
-                .setOrbitRadius(10)
-                .setScale(0.3f)
-                .setSize(10)
-                .setSpeed(0.75f)
+                .setTargetHeight(10)
+                .setTargetWidthFraction(0.3f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.75f)
                 .setEndColor(new a(0.14901961f, 0.32156864f,0.69803923f))
                 .setGlowColor(new a(0.16862746f, 0.34509805f,0.7411765f))
         );
         // Neptune
         levels_loc.add(new Level()
-                .setStartAngle(-0.18f)
+                .setGravity(-0.18f)
                 .setRequiredPoints(4498)
-                .setImageFile(context.getString(ResourceIds.neptune))
+                .setTitle(context.getString(ResourceIds.neptune))
                 .setName("neptun.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(7)
-                .setOrbitRadius(10)
-                .setScale(0.3f)
-                .setSize(10)
-                .setSpeed(0.2f)
+                .setTargetHeight(10)
+                .setTargetWidthFraction(0.3f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.2f)
                 .setEndColor(new a(0.38431373f, 0.5647059f,0.0f))
                 .setGlowColor(new a(0.4f, 0.60784316f,0.25490198f))
         );
         // Pluto
         levels_loc.add(new Level()
-                .setStartAngle(-0.189f)
+                .setGravity(-0.189f)
                 .setRequiredPoints(5912)
-                .setImageFile(context.getString(ResourceIds.pluto))
+                .setTitle(context.getString(ResourceIds.pluto))
                 .setName("pluton.png")
-                .setBonus((long)345)
+                .setBonus(345)
                 .setSequence(4)
-                .setOrbitRadius(5)
-                .setScale(0.1f)
-                .setSize(10)
-                .setSpeed(0.8f)
+                .setTargetHeight(5)
+                .setTargetWidthFraction(0.1f)
+                .setMaxAngle(10)
+                .setTargetXFraction(0.8f)
                 .setStartColor(color_hilight_some)
                 .setEndColor(new a(0.95686275f, 0.8f,0.60784316f))
                 .setGlowColor(new a(0.9411765f, 0.8235294f,0.6666667f))
         );
-        // Spread angle, orbit, scale and size evenly over the levels
-        float step_angle = 0.08f / levels_loc.size();
-        float step_orbit = 25f / levels_loc.size();
-        float step_scale = 0.35f / levels_loc.size();
-        float step_size = 15f / levels_loc.size();
+        // Spread gravity, target height, target width and max angle evenly over the levels
+        float step_gravity = 0.08f / levels_loc.size();
+        float step_target_height = 25f / levels_loc.size();
+        float step_target_width = 0.35f / levels_loc.size();
+        float step_max_angle = 15f / levels_loc.size();
 
-        // Overwrites the start angle, orbit, scale, size and bonus set above. With 10 levels the
-        // steps are 0.008, 2.5, 0.035 and 1.5. The first level gets -0.14 / 30 / 0.45 / 20 and the
-        // last gets -0.212 / 7.5 / 0.135 / 6.5, all inside the Level setters' ranges.
+        // Overwrites the gravity, target height, target width, max angle and bonus set above. With
+        // 10 levels the steps are 0.008, 2.5, 0.035 and 1.5. The first level gets -0.14 / 30 /
+        // 0.45 / 20 and the last gets -0.212 / 7.5 / 0.135 / 6.5, all inside the Level setters'
+        // ranges.
         for (int i = 0, l= levels_loc.size(); i < l; ++i) {
             Level level_loc = levels_loc.get(i);
             // Bonus is requiredPoints times the number of levels from here to the end of the list.
             // For example, the first level gets 58 × 10 = 580 and the last gets 5912 × 1 = 5912.
             long bonus = level_loc.getRequiredPoints() * (l - i);
-            level_loc.setStartAngle(-0.14f - step_angle*i)
-                    .setOrbitRadius(30f - step_orbit*i)
-                    .setScale(0.45f - step_scale*i)
-                    .setSize(20f - step_size * i)
+            level_loc.setGravity(-0.14f - step_gravity*i)
+                    .setTargetHeight(30f - step_target_height*i)
+                    .setTargetWidthFraction(0.45f - step_target_width*i)
+                    .setMaxAngle(20f - step_max_angle * i)
                     .setBonus(bonus)
             ;
         }
@@ -310,7 +312,7 @@ public class LevelManager {
     }
 
     void logLevel(Level level) {
-        DebugLog.d("", level.getIndex()+ " printLevel " + level.getStartAngle() +  " / "+ level.getOrbitRadius()+ " / "+ level.getScale() + " / "+ level.getSize());
+        DebugLog.d("", level.getIndex()+ " printLevel " + level.getGravity() +  " / "+ level.getTargetHeight()+ " / "+ level.getTargetWidthFraction() + " / "+ level.getMaxAngle());
     }
 
 

@@ -60,10 +60,10 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 		float ratio = activity.getScore() / label.k();
 		label.g(ratio);
 
-		openY = theme.getEngineCount();
-		// Closed sits 1.2 background heights below open. An engine count of 400 and a height of
+		openY = theme.getTargetY();
+		// Closed sits 1.2 background heights below open. A target y of 400 and a height of
 		// 480 give a closedY of -176. The panel starts closed.
-		closedY = (int) (theme.getEngineCount() - background.l() * 1.2F);
+		closedY = (int) (theme.getTargetY() - background.l() * 1.2F);
 
 		c(label);
 		c(primaryBar);
