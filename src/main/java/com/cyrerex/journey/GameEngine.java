@@ -80,10 +80,10 @@ public class GameEngine {
 		ship = new Planet(width / 2, height / 2, level.getName());
 		
 		background = new Drifter();
-		// Integer division comes first: width 800 gives 266, not 266.67. Depth copies the same
+		// Integer division comes first: width 800 gives 266, not 266.67. Height copies the same
 		// value.
-		background.setOpacity((float) (width / 3));
-		background.setDepth(background.getOpacity());
+		background.setWidth(width / 3);
+		background.setHeight(background.getWidth());
 
 		counter = new Satellite();
 

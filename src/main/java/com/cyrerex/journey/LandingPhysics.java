@@ -174,11 +174,10 @@ public class LandingPhysics {
 		LandingResult result;
 
 		
-		// Ship width is read from getOpacity and height from getDepth; rocketY is the ship's
-		// bottom edge.
-		int rocketX1 = (int) (rocketBody.getPosX() - rocketBody.getOpacity() / 2.0f);
-		int rocketX2 = (int) (rocketBody.getPosX() + rocketBody.getOpacity() / 2.0f);
-		int rocketY = (int) (rocketBody.getPosY() - rocketBody.getDepth() / 2.0f);
+		// rocketY is the ship's bottom edge.
+		int rocketX1 = (int) (rocketBody.getPosX() - rocketBody.getWidth() / 2.0f);
+		int rocketX2 = (int) (rocketBody.getPosX() + rocketBody.getWidth() / 2.0f);
+		int rocketY = (int) (rocketBody.getPosY() - rocketBody.getHeight() / 2.0f);
 
 		int targetX = this.getTargetX();
 		int halfTargetWidth = this.getTargetWidth() / 2;

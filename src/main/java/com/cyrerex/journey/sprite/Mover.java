@@ -8,8 +8,8 @@ import com.cyrerex.journey.GameEngine;
  * scale follow timed ramps.
  */
 public class Mover {
-	protected float opacity;
-	protected float depth;
+	protected float width;
+	protected float height;
 	protected int posX;
 	protected int posY;
 	protected double speedX;
@@ -32,7 +32,7 @@ public class Mover {
 	 * One frame step. A ramp started with duration N applies its per-frame step N times, then
 	 * resets it on the following frame.
 	 */
-	public void update(GameEngine me) {
+	public void update(GameEngine game) {
 				
         // Compound assignment narrows the double sum back to int, so any fraction is dropped every
         // frame.
@@ -72,8 +72,8 @@ public class Mover {
 		}
 	}
 	
-	public void setSpeedMultiplier(double mult) {
-		this.speedMultiplier = mult;
+	public void setSpeedMultiplier(double multiplier) {
+		this.speedMultiplier = multiplier;
 	}
 
 	public void setAngle(double angle) {
@@ -131,8 +131,7 @@ public class Mover {
      * Ramps from the current scale and replaces any scale ramp in progress.
      */
     public void scaleTo(float target, long duration) {
-		float initialSize = this.scale;
-		scaleFromTo(initialSize, target, duration);
+		scaleFromTo(this.scale, target, duration);
 }
 	
 	public void scaleFromTo(float initialSize, float target, long duration) {
@@ -144,9 +143,7 @@ public class Mover {
     }
 	
 	public void moveTo(int x, int y,long duration) {
-       int iPositionX = getPosX();
-       int iPositionY = getPosY();
-		moveFromTo(iPositionX, iPositionY, x, y, duration);
+		moveFromTo(getPosX(), getPosY(), x, y, duration);
     }
 	
 	
@@ -170,35 +167,34 @@ public class Mover {
 		this.speedTimer = duration;
     }
 	
-	public void rotateTo(double toAngle, long aDuration) {
-		double fromAngle = this.getAngle();
-		rotateFromTo(fromAngle, toAngle, aDuration);
+	public void rotateTo(double toAngle, long duration) {
+		rotateFromTo(this.getAngle(), toAngle, duration);
     }
 	
 
-	public void rotateFromTo(double fromAngle, double toAngle, long aDuration) {
-		DebugLog.d("",  getClass().getSimpleName()+ " rotationChanger "+fromAngle+" to " + toAngle + "  for " +aDuration);
+	public void rotateFromTo(double fromAngle, double toAngle, long duration) {
+		DebugLog.d("",  getClass().getSimpleName()+ " rotationChanger "+fromAngle+" to " + toAngle + "  for " +duration);
 		
 		this.setAngle(fromAngle);
 		// Per-frame step, e.g. 0 to 90 over 45 frames gives 2 per frame.
-		this.angleSpeed = (toAngle - fromAngle) / aDuration;
-		this.angleTimer = aDuration;
+		this.angleSpeed = (toAngle - fromAngle) / duration;
+		this.angleTimer = duration;
     }
 
-	public float getOpacity() {
-		return opacity;
+	public float getWidth() {
+		return width;
 	}
 
-	public void setOpacity(float opacity) {
-		this.opacity = opacity;
+	public void setWidth(float width) {
+		this.width = width;
 	}
 	
-	public float getDepth() {
-		return depth;
+	public float getHeight() {
+		return height;
 	}
 
-	public void setDepth(float depth) {
-		this.depth = depth;
+	public void setHeight(float height) {
+		this.height = height;
 	}	
 
 	public float getScale() {
@@ -213,8 +209,8 @@ public class Mover {
 	 * The margin is 100 px on the left, right and top but 300 px below, so sprites can sit further
 	 * past the bottom edge before they count as off screen.
 	 */
-	public boolean isOffScreen(int Width, int Height) {
-		return getPosX() < -100 || getPosX() > Width+100 || getPosY() < -100 || getPosY() > Height+300;
+	public boolean isOffScreen(int screenWidth, int screenHeight) {
+		return getPosX() < -100 || getPosX() > screenWidth+100 || getPosY() < -100 || getPosY() > screenHeight+300;
 		
 	}
 	

@@ -18,8 +18,7 @@ public class Orbiter extends Mover {
 		double rads = Math.toRadians(orbitAngle);
 		int x = (int) (orbitRadius * Math.sin(rads));
 		int y = (int) (orbitRadius * Math.cos(rads));
-		Point newPos = new Point(x + centerX, y + centerY);
-		return newPos;
+		return new Point(x + centerX, y + centerY);
 	}
 
 	public double getOrbitAngle() {

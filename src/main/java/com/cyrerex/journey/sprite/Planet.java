@@ -41,21 +41,21 @@ public class Planet extends Orbiter {
 		imageName = "moon.png";
 	}
 	
-	public void chooseImage(GameEngine me) {
-		imageName = me.getGameContext().getCurrentLevel().getName();
+	public void chooseImage(GameEngine game) {
+		imageName = game.getGameContext().getCurrentLevel().getName();
 	}
 
 	@Override
-	public void update(GameEngine me) {
+	public void update(GameEngine game) {
 		// For the first 50 frames, and in any mode other than sleeping or game, it moves as a
 		// plain Mover.
-		if (me.getFrameCount() > 50) {
+		if (game.getFrameCount() > 50) {
 
-			if (me.getMode() == GameMode.MODE_SLEEPING) {
+			if (game.getMode() == GameMode.MODE_SLEEPING) {
 				orbit();
 				return;
-			} else if (me.getMode() == GameMode.MODE_GAME) {
-				updateScale(me);
+			} else if (game.getMode() == GameMode.MODE_GAME) {
+				updateScale(game);
 
 				DebugLog.v("", changeCooldown + " Planet rotate " + this.orbitAngle+" / "+this.orbitSpeed);
 
@@ -63,7 +63,7 @@ public class Planet extends Orbiter {
 				// angle at 0.25 per frame. A rocket angle of exactly 0 stops the orbit.
 				if (changeCooldown <= 0) {
 					// rotate it into the proper direction
-					orbitSpeed = - Math.signum(me.getRocketBody().getAngle()) * 0.25;
+					orbitSpeed = - Math.signum(game.getRocketBody().getAngle()) * 0.25;
 				}else{
 					if(changeCooldown > 0){
 						changeCooldown--;
@@ -71,31 +71,31 @@ public class Planet extends Orbiter {
 				}
 
 				if (getScale() < landingScale) {
-					triggerLanding(me);
+					triggerLanding(game);
 				}
 
 				orbit();
 				return;
 			}
 		}
-		super.update(me);
+		super.update(game);
 	}
 
-	void triggerLanding(GameEngine me) {
+	void triggerLanding(GameEngine game) {
 		if (!(this.getScale() > landingScale)) {
 
 			float maxDistance = 0.3f;
 			// e.g. a scale of 0.1 gives 0.3 / 0.1 = 3, and the cast truncates toward zero.
-			int myPlanetNumber = (int) (maxDistance / this.getScale());
-			Updatable nextPlanet = me.getGameView().createView(this);
-			me.getGameView().attachEntity((a_2) nextPlanet, 45, myPlanetNumber, 5f);
+			int arrowScale = (int) (maxDistance / this.getScale());
+			Updatable planetSprite = game.getGameView().createView(this);
+			game.getGameView().attachEntity((a_2) planetSprite, 45, arrowScale, 5f);
 		}
 	}
 
-	public float computeScale(GameEngine me) {
-		long timeNow = me.getTime();
-		long timePassed = me.getStartTime() - timeNow;
-		float newScale = minScale + (float) timePassed / (float) (me.getStartTime()) * (maxScale - minScale);
+	public float computeScale(GameEngine game) {
+		long timeNow = game.getTime();
+		long timePassed = game.getStartTime() - timeNow;
+		float newScale = minScale + (float) timePassed / (float) (game.getStartTime()) * (maxScale - minScale);
 		// The clamp keeps the planet from drawing smaller than minScale.
 		if (newScale < minScale) {
 			newScale = minScale;
@@ -103,20 +103,20 @@ public class Planet extends Orbiter {
 		return newScale;
 	}
 
-	void updateScale(GameEngine me) {
+	void updateScale(GameEngine game) {
 
-		this.scale = computeScale(me);
+		this.scale = computeScale(game);
 	}
 
 	/**
 	 * Only starts a new spin when no cooldown is running. The speed is uniform in [-1, 1).
 	 */
-	public void randomizeSpin(int cd) {
+	public void randomizeSpin(int cooldown) {
 		if (changeCooldown == 0) {
-			changeCooldown = cd;
+			changeCooldown = cooldown;
 			orbitSpeed = (Math.random() * 4d - 2d) / 2d;
 
-			DebugLog.v("", "Planet changePosition " + cd + "  mRotationAngleSpeed==" + orbitSpeed);
+			DebugLog.v("", "Planet changePosition " + cooldown + "  mRotationAngleSpeed==" + orbitSpeed);
 		}
 	}
 }

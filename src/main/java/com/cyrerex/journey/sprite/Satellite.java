@@ -6,12 +6,12 @@ import com.cyrerex.journey.GameMode;
 public class Satellite extends Orbiter {
 
 	@Override
-	public void update(GameEngine me) {
+	public void update(GameEngine game) {
 		// Orbits only while sleeping after frame 50; otherwise it moves as a Mover.
-		if(me.getFrameCount()>50 && me.getMode() == GameMode.MODE_SLEEPING){
+		if(game.getFrameCount()>50 && game.getMode() == GameMode.MODE_SLEEPING){
 			orbit();
 		}else{
-			super.update(me);
+			super.update(game);
 		}
 
 	}

@@ -24,15 +24,15 @@ public class Scatterer extends Mover {
 	 * Clamps to plus or minus speedLimit unless unclamped. setSpeedY is not clamped.
 	 */
 	@Override
-	public Mover setSpeedX(double x) {
+	public Mover setSpeedX(double speedX) {
 		if (!unclamped) {
-			if (x > speedLimit) {
-				x = speedLimit;
-			} else if (x < -speedLimit) {
-				x = -speedLimit;
+			if (speedX > speedLimit) {
+				speedX = speedLimit;
+			} else if (speedX < -speedLimit) {
+				speedX = -speedLimit;
 			}
 		}
-		this.speedX = x;
+		this.speedX = speedX;
 		return this;
 	}
 

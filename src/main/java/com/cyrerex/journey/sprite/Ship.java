@@ -20,10 +20,10 @@ public class Ship extends Orbiter {
 	private boolean landingBroken = false;
 	private boolean ready = true;
 
-	public void setRotationSpeed(double rotationSpeed2) {
-		DebugLog.d("", " set RotationSpeed = "+rotationSpeed2);
+	public void setRotationSpeed(double rotationSpeed) {
+		DebugLog.d("", " set RotationSpeed = "+rotationSpeed);
 
-		this.rotationSpeed = rotationSpeed2;
+		this.rotationSpeed = rotationSpeed;
 	}
 
 	public boolean isReady() {
@@ -43,15 +43,15 @@ public class Ship extends Orbiter {
 	}
 
 	@Override
-	public void update(GameEngine me) {
-		if(me.getMode() == GameMode.MODE_SLEEPING && me.getFrameCount() > 50){
+	public void update(GameEngine game) {
+		if(game.getMode() == GameMode.MODE_SLEEPING && game.getFrameCount() > 50){
 			orbit();
 			// Faces along the orbit, 90 degrees ahead of the orbit angle and reduced modulo 360.
 			this.angle = (getOrbitAngle() + 90) % 360;
 		} else {
 			
-			super.update(me);
-			if(me.getMode() == GameMode.MODE_GAME){
+			super.update(game);
+			if(game.getMode() == GameMode.MODE_GAME){
 				this.ready = true;
 				// A boost decays 2% per frame until setSpeedLimited pins it at minSpeed, which
 				// brings the ratio back to 1.
@@ -62,24 +62,24 @@ public class Ship extends Orbiter {
 				this.speedRatio = 1;
 			}
 			
-			if (me.getMode() == GameMode.MODE_GAME || me.getMode() == GameMode.MODE_LANDING) {
+			if (game.getMode() == GameMode.MODE_GAME || game.getMode() == GameMode.MODE_LANDING) {
 				
 				DebugLog.i("", " - speedX =  " + this.speedX +" / "+this.speedY);
 				DebugLog.i("", " -rotationAngle rotationSpeed =  " + this.rotationSpeed);
 				
-				if (me.getFrameCount() < 50) {
+				if (game.getFrameCount() < 50) {
 					return; // it just awoke
 				}
-				me.analyseInput();
-				double asd = getAngle() + rotationSpeed;
-				DebugLog.v("", " -rotationAngle view_angle =  " + asd);
-				setAngle(asd);	
+				game.analyseInput();
+				double newAngle = getAngle() + rotationSpeed;
+				DebugLog.v("", " -rotationAngle view_angle =  " + newAngle);
+				setAngle(newAngle);	
 			}		
 			
-			if(me.getMode() == GameMode.MODE_SLEEPING){
+			if(game.getMode() == GameMode.MODE_SLEEPING){
 				this.ready = true;
 			}
-			if (me.getMode() == GameMode.MODE_LANDING_BROKEN) {
+			if (game.getMode() == GameMode.MODE_LANDING_BROKEN) {
 				this.landingBroken = true;	
 			} else {
 				this.landingBroken = false;
@@ -95,17 +95,17 @@ public class Ship extends Orbiter {
 		return speed;
 	}
 
-	public void applySpeedFactor(double d) {
-		setSpeedLimited(speed * d);
+	public void applySpeedFactor(double factor) {
+		setSpeedLimited(speed * factor);
 	}
 
 	/**
 	 * Acts on the engine's rocket, not necessarily on this instance. Each call raises speed by 5%,
 	 * up to the cap of 9.
 	 */
-	public void applyGazBoost(GameEngine me) {
-		me.getRocketBody().applySpeedFactor(1.05);
-		me.getGameView().setState(SoundEffect.GAZ);
+	public void applyGazBoost(GameEngine game) {
+		game.getRocketBody().applySpeedFactor(1.05);
+		game.getGameView().setState(SoundEffect.GAZ);
 	}
 
 	/**
@@ -134,11 +134,11 @@ public class Ship extends Orbiter {
 	}
 
 	@Override
-	public void setAngle(double ds) {
+	public void setAngle(double angle) {
 		// Skips the modulo and the log when the angle is unchanged.
-		if (getAngle() != ds) {
-			ds = ds % 360;
-			super.setAngle(ds);
+		if (getAngle() != angle) {
+			angle = angle % 360;
+			super.setAngle(angle);
 
 		}
 	}

@@ -281,10 +281,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		ListenerRegistry.getInstance().register(gameState.getRocketBody(), rocket);
 		// The body takes its width and landing height from the sprite, so the physics matches the
 		// drawn rocket.
-		gameState.getRocketBody().setOpacity(rocket.k());
+		gameState.getRocketBody().setWidth(rocket.k());
 		DebugLog.d("", rocket.l() + " LANDED " + rocket.getBaseHeight());
 
-		gameState.getRocketBody().setDepth(rocket.getBaseHeight());
+		gameState.getRocketBody().setHeight(rocket.getBaseHeight());
 
 		// Parked off-screen at -500 until the engine moves the registered model.
 		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, C(),

@@ -13,9 +13,9 @@ public class BarSprite extends org.andengine.c.f.e implements Updatable<com.cyre
 	public void update(final com.cyrerex.journey.sprite.Drifter drifter) {
 			// A height of 0 keeps the current size. A new size is applied only when it differs
 			// from l().
-			if (drifter.getDepth() != 0
-					&& l() != drifter.getDepth()) {
-				c(drifter.getOpacity(), drifter.getDepth());
+			if (drifter.getHeight() != 0
+					&& l() != drifter.getHeight()) {
+				c(drifter.getWidth(), drifter.getHeight());
 			}
 			b((float) drifter.getPosX());
 			c(drifter.getPosY());
