@@ -37,8 +37,8 @@ public class GameEngine {
 	boolean rightPressed, leftPressed;
 
 	private long time;
-	private final Planet ship;
-	private final Satellite counter;
+	private final Planet planet;
+	private final Satellite satellite;
 	private final Drifter background;
 	private final Ship rocketBody;
 	private final Point startPoint;
@@ -46,7 +46,7 @@ public class GameEngine {
 	private final int height;
 	private final int width;
 	private long startTime;
-	private double speed;
+	private double planetAngle;
 	private GameMode mode = GameMode.MODE_GAME;
 
 	LandingPhysics landing;
@@ -77,7 +77,7 @@ public class GameEngine {
 		rocketBody.setAngle(startPoint.y);
 
 		Level level = gameContext.getCurrentLevel();
-		ship = new Planet(width / 2, height / 2, level.getName());
+		planet = new Planet(width / 2, height / 2, level.getName());
 		
 		background = new Drifter();
 		// Integer division comes first: width 800 gives 266, not 266.67. Height copies the same
@@ -85,7 +85,7 @@ public class GameEngine {
 		background.setWidth(width / 3);
 		background.setHeight(background.getWidth());
 
-		counter = new Satellite();
+		satellite = new Satellite();
 
 		// Must follow the rocketBody and gameContext assignments, because attach reads both
 		// through getters.
@@ -135,16 +135,16 @@ public class GameEngine {
 		return view;
 	}
 
-	public Satellite getCounter() {
-		return counter;
+	public Satellite getSatellite() {
+		return satellite;
 	}
 
 	public Ship getRocketBody() {
 		return rocketBody;
 	}
 
-	public Planet getShip() {
-		return ship;
+	public Planet getPlanet() {
+		return planet;
 	}
 
 
@@ -167,7 +167,7 @@ public class GameEngine {
 	 * vertical speed, 15 for horizontal speed and 30 for angle (77 split 0.4/0.2/0.4, truncated).
 	 * That makes at most 98 before the cap of 100.
 	 */
-	public void updateHint() {
+	public void showLandingScore() {
 	
 		
 		Random random = new Random();
@@ -252,13 +252,13 @@ public class GameEngine {
 	public void restartLevel() {
 		resetTrial();
 		setMode(GameMode.MODE_GAME);
-		ship.chooseImage(this);
+		planet.chooseImage(this);
 	}
 
 	private void resetTrial() {
 		time = this.getGameContext().getCurrentLevel().getBonus();
 		startTime = time;
-		speed = 0;
+		planetAngle = 0;
 		rocketBody.setSpeed(3.0d);
 	
 	}
@@ -276,8 +276,8 @@ public class GameEngine {
 
 
 
-	public void setSpeed(double speed) {
-		this.speed = speed;
+	public void setPlanetAngle(double planetAngle) {
+		this.planetAngle = planetAngle;
 	}
 
 
@@ -310,20 +310,20 @@ public class GameEngine {
 		
 		background.update(this);
 
-		ship.update(this);
+		planet.update(this);
 
-		counter.update(this);
+		satellite.update(this);
 
-		Iterator<Scatterer> objects = this.objects.iterator();
-		while (objects.hasNext()) {
-			Scatterer object = objects.next();
+		Iterator<Scatterer> iterator = this.objects.iterator();
+		while (iterator.hasNext()) {
+			Scatterer object = iterator.next();
 			object.update(this);
 
 			// Removal goes through the iterator, so the list can shrink mid-loop without
 			// ConcurrentModificationException.
 			if (object.isOffScreen(width, height)) {
 				addSprite(object);
-				objects.remove();
+				iterator.remove();
 			}
 		}
 	}
@@ -361,7 +361,7 @@ public class GameEngine {
 
 	public void analyseInput() {
 		DebugLog.d("", "analiseAndSet " + leftPressed + " + " + rightPressed);
-		double speed = 0;
+		double rotationSpeed = 0;
 		// Both pressed: boost with engine on, no rotation. Neither: engine off, no rotation. One:
 		// rotate at the speed limit, right positive, with engine on.
 		if (rightPressed == leftPressed) {
@@ -373,14 +373,14 @@ public class GameEngine {
 			}
 		} else {
 			if (rightPressed) {
-				speed = Ship.defaultSpeedLimit;
+				rotationSpeed = Ship.defaultSpeedLimit;
 			} else {
-				speed = -Ship.defaultSpeedLimit;
+				rotationSpeed = -Ship.defaultSpeedLimit;
 			}
 			landing.setEngineOn(true);
 		}
 
-		rocketBody.setRotationSpeed(speed);
+		rocketBody.setRotationSpeed(rotationSpeed);
 
 	
 

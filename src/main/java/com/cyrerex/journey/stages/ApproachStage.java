@@ -10,20 +10,20 @@ import com.cyrerex.journey.sprite.Scatterer;
 import com.cyrerex.journey.sprite.Ship;
 
 public class ApproachStage extends FlightStage {
-    private final Point planetStart;
+    private final Point backgroundTarget;
 
     private final int radius;
 
-    private final Point centerPoint2;
+    private final Point orbitCenter;
 
 
     public ApproachStage(GameEngine game) {
         super(game);
-        // The planet's start y is the negated background scale, so the background starts that far
-        // above the screen.
-        planetStart = new Point(game.getWidth() / 2, (int) -game.getBackground().getScale());
+        // The background's target y is its negated scale, so the background moves that far above
+        // the screen.
+        backgroundTarget = new Point(game.getWidth() / 2, (int) -game.getBackground().getScale());
         duration = 50;
-        centerPoint2 = new Point(game.getWidth() / 2, game.getHeight() / 2);
+        orbitCenter = new Point(game.getWidth() / 2, game.getHeight() / 2);
         radius = game.getHeight() / 2;
     }
 
@@ -40,28 +40,28 @@ public class ApproachStage extends FlightStage {
             game.getGameView().setPlaying(false);
             game.getRocketBody().moveTo(centerPoint.x, centerPoint.y, duration);
             game.getRocketBody().rotateTo(0, duration);
-            game.getBackground().moveTo(planetStart.x, planetStart.y, duration);
+            game.getBackground().moveTo(backgroundTarget.x, backgroundTarget.y, duration);
 
 
-            // The ship orbits the screen center at a radius of half the screen height, starting at
-            // 45 degrees.
-            game.getShip().setCenterX(centerPoint2.x);
-            game.getShip().setCenterY(centerPoint2.y);
-            game.getShip().setOrbitAngle(45.0);
-            game.getShip().setOrbitRadius(radius);
-            Point position = game.getShip().computePosition();
-            game.getShip().moveTo(position.x, position.y, 50);
-            game.getShip().scaleTo(game.getShip().computeScale(game), 50);
+            // The planet orbits the screen center at a radius of half the screen height, starting
+            // at 45 degrees.
+            game.getPlanet().setCenterX(orbitCenter.x);
+            game.getPlanet().setCenterY(orbitCenter.y);
+            game.getPlanet().setOrbitAngle(45.0);
+            game.getPlanet().setOrbitRadius(radius);
+            Point position = game.getPlanet().computePosition();
+            game.getPlanet().moveTo(position.x, position.y, 50);
+            game.getPlanet().scaleTo(game.getPlanet().computeScale(game), 50);
         }
 
         // Unclamped objects keep their own motion. All other objects drift sideways against the
         // rocket's tilt at a fifth of its angle, so a 30 degree tilt gives a speed of -6.
-        double mSpeed = game.getRocketBody().getSpeedRatio();
+        double speedRatio = game.getRocketBody().getSpeedRatio();
         double speed = -game.getRocketBody().getAngle() / 5;
         for (Scatterer object : game.getObjects()) {
             if (!object.isUnclamped()) {
                 object.setSpeedX(speed);
-                object.setSpeedMultiplier(mSpeed);
+                object.setSpeedMultiplier(speedRatio);
             }
         }
         // An obstacle spawns on every fifth frame.
@@ -70,12 +70,12 @@ public class ApproachStage extends FlightStage {
         }
 
         if ((Math.random() * 100) < 4) {
-            int speed2 = (int) (Math.random() * 300);
-            game.getShip().randomizeSpin(speed2);
+            int spinCooldown = (int) (Math.random() * 300);
+            game.getPlanet().randomizeSpin(spinCooldown);
         }
 
-        double angle = (angleBetween(game.getRocketBody(), game.getShip()));
-        game.setSpeed(angle);
+        double angle = (angleBetween(game.getRocketBody(), game.getPlanet()));
+        game.setPlanetAngle(angle);
         double rocketSpeed = game.getRocketBody().getSpeed();
         // Only the part of the rocket speed along the angle counts. At 60 degrees cos gives half
         // the speed. Past 90 degrees the distance turns negative and time grows.

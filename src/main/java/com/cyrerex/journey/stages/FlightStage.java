@@ -28,7 +28,7 @@ public abstract class FlightStage {
     public void update() {
         // Setup that runs only once, on frame 1.
         if (game.getFrameCount() == 1) {
-            game.getCounter().moveTo(offscreenPoint.x, offscreenPoint.y, 50);
+            game.getSatellite().moveTo(offscreenPoint.x, offscreenPoint.y, 50);
             game.getRocketBody().applyGazBoost(game);
             game.getGameView().setEnabled(true);
         }

@@ -20,9 +20,9 @@ public class HoldStage extends FlightStage {
             game.getGameView().setFocus(game.getRocketBody().getPosX(), game.getRocketBody().getPosY(), 3.0f);
             game.getRocketBody().rotateTo(0, duration);
         }
-        // The hint updates once, when the frame count reaches duration.
+        // The landing score shows once, when the frame count reaches duration.
         if (game.getFrameCount() == duration) {
-            game.updateHint();
+            game.showLandingScore();
         }
     }
 

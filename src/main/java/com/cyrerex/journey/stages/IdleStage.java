@@ -12,9 +12,9 @@ public class IdleStage extends FlightStage {
     public void update() {
         super.update();
 
-        // The hint is refreshed once, on the stage's first frame.
+        // The landing score shows once, on the stage's first frame.
         if (game.getFrameCount() == 1) {
-            game.updateHint();
+            game.showLandingScore();
         }
         if (game.getFrameCount() == duration) {
         }

@@ -11,7 +11,7 @@ public class LaunchStage extends FlightStage {
 
     public LaunchStage(GameEngine game) {
         super(game);
-        // The negative y sends the ship half a screen above the top edge.
+        // The negative y sends the planet half a screen above the top edge.
         startPoint = new Point(game.getWidth() / 2, -game.getHeight() / 2);
     }
 
@@ -19,7 +19,7 @@ public class LaunchStage extends FlightStage {
     public void update() {
         super.update();
         if (game.getFrameCount() == 1) {
-            game.getShip().moveTo(startPoint.x, startPoint.y, duration);
+            game.getPlanet().moveTo(startPoint.x, startPoint.y, duration);
             for (Scatterer object : game.getObjects()) {
                 // Each object gets a new random position within the full view size.
                 Point pos = object.randomPosition(new Point(game.getWidth(), game.getHeight()));

@@ -240,7 +240,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	@Override
 	public org.andengine.c.d.e c() {
 
-		// gameState must exist before the rocket body, ship, background and counter are read for
+		// gameState must exist before the rocket body, planet, background and satellite are read for
 		// the registrations below.
 		gameState = new GameEngine(this, LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().getListeners().clear();
@@ -289,7 +289,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// Parked off-screen at -500 until the engine moves the registered model.
 		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, C(),
 				LevelManager.getInstance(this));
-		ListenerRegistry.getInstance().register(gameState.getShip(), earth);
+		ListenerRegistry.getInstance().register(gameState.getPlanet(), earth);
 		spriteLayer.c(earth);
 
 		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, C());
@@ -297,7 +297,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		spriteLayer.c(sun);
 
 		PositionedSprite tetris = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, C());
-		ListenerRegistry.getInstance().register(gameState.getCounter(), tetris);
+		ListenerRegistry.getInstance().register(gameState.getSatellite(), tetris);
 
 		spriteLayer.c(tetris);
 

@@ -89,7 +89,7 @@ public class MainTest {
 	public void startsAtTheChosenLevelAndRuns() {
 		Main main = start(3, PLAY);
 		GameEngine game = main.gameState;
-		assertEquals("earth.png", game.getShip().getImageName());
+		assertEquals("earth.png", game.getPlanet().getImageName());
 		assertEquals(LevelManager.getInstance(main).getLevels().get(2).getBonus(), game.getTime());
 		frames(30);
 		assertEquals(View.INVISIBLE, main.coverView.getVisibility());
@@ -97,7 +97,7 @@ public class MainTest {
 		assertTrue(game.getFrameCount() > 20);
 		assertTrue(game.getTime() < game.getStartTime());
 		// the sprites follow their models
-		assertEquals(game.getShip().getPosX(), ((org.andengine.c.a_2) main.createView(game.getShip())).i(), 0);
+		assertEquals(game.getPlanet().getPosX(), ((org.andengine.c.a_2) main.createView(game.getPlanet())).i(), 0);
 		assertEquals(game.getRocketBody().getPosY(), main.rocket.j(), 0);
 	}
 
@@ -161,7 +161,7 @@ public class MainTest {
 		tap(main, 600, 196);
 		assertEquals(GameMode.MODE_GAME, main.gameState.getMode());
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(main).getInt("CURRENT_LEVEL", 0));
-		assertEquals("venera.png", main.gameState.getShip().getImageName());
+		assertEquals("venera.png", main.gameState.getPlanet().getImageName());
 		assertEquals(main.gameState.getGameContext().getCurrentLevel().getBonus(), main.gameState.getTime());
 	}
 
@@ -177,7 +177,7 @@ public class MainTest {
 		assertTrue(main.backdrop.stars[0].n() < 1); // a crash scores below one star
 		tap(main, 844, 196); // retry
 		assertEquals(GameMode.MODE_GAME, main.gameState.getMode());
-		assertEquals("mercury.png", main.gameState.getShip().getImageName());
+		assertEquals("mercury.png", main.gameState.getPlanet().getImageName());
 		assertEquals(main.gameState.getStartTime(), main.gameState.getTime());
 	}
 
