@@ -60,10 +60,10 @@ public class GameEngine {
 	public GameEngine(GameScene view, LevelManager gameContext) {
 		this.gameContext = gameContext;
 		this.view = view;
-		// Size comes from the view, height from getCount() and width from getScore(); both stay
+		// Size comes from the view's camera height and width; both stay
 		// fixed for this engine.
-		this.height = view.getCount();
-		this.width = view.getScore();
+		this.height = view.getCameraHeight();
+		this.width = view.getCameraWidth();
 
 		objects = new ArrayList<Scatterer>();
 
@@ -221,7 +221,7 @@ public class GameEngine {
 
 		}
 
-		view.setOption(true, result);
+		view.showScore(true, result);
 
 	}
 
@@ -240,7 +240,7 @@ public class GameEngine {
 		DebugLog.v("", "  startTRIAL --------- " + current + " / " + next);
 		if (current == next) {
 			DebugLog.d("", "  startTRIAL --------------- ");
-			view.stop();
+			view.showAdvOrAbout();
 		}
 	
 		restartLevel();
@@ -322,7 +322,7 @@ public class GameEngine {
 			// Removal goes through the iterator, so the list can shrink mid-loop without
 			// ConcurrentModificationException.
 			if (object.isOffScreen(width, height)) {
-				addSprite(object);
+				removeSprite(object);
 				iterator.remove();
 			}
 		}
@@ -386,21 +386,21 @@ public class GameEngine {
 
 	}
 
-	public void removeSprite(Mover sprite) {
+	public void addSprite(Mover entity) {
 		if (view != null) {
-			view.removeEntity(sprite);
+			view.addSprite(entity);
 		}
 	}
 
-	void addSprite(Mover sprite) {
+	void removeSprite(Mover entity) {
 		if (view != null) {
-			view.addEntity(sprite);
+			view.removeSprite(entity);
 		}
 	}
 
 	void drawGame() {
 		if (view != null) {
-			view.showOverlay(this);
+			view.updateSprites(this);
 		}
 	}
 

@@ -87,8 +87,8 @@ public class Planet extends Orbiter {
 			float maxDistance = 0.3f;
 			// e.g. a scale of 0.1 gives 0.3 / 0.1 = 3, and the cast truncates toward zero.
 			int arrowScale = (int) (maxDistance / this.getScale());
-			Updatable planetSprite = game.getGameView().createView(this);
-			game.getGameView().attachEntity((a_2) planetSprite, 45, arrowScale, 5f);
+			Updatable planetSprite = game.getGameView().findSprite(this);
+			game.getGameView().attachArrow((a_2) planetSprite, 45, arrowScale, 5f);
 		}
 	}
 

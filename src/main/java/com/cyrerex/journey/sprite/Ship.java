@@ -105,7 +105,7 @@ public class Ship extends Orbiter {
 	 */
 	public void applyGazBoost(GameEngine game) {
 		game.getRocketBody().applySpeedFactor(1.05);
-		game.getGameView().setState(SoundEffect.GAZ);
+		game.getGameView().playSound(SoundEffect.GAZ);
 	}
 
 	/**

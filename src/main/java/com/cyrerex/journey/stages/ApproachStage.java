@@ -32,12 +32,12 @@ public class ApproachStage extends FlightStage {
         super.update();
 
         if ((Math.random() * 100) < 1) {
-            game.getGameView().resume();
+            game.getGameView().showSatellite();
         }
-        game.getGameView().refresh();
+        game.getGameView().checkCollisions();
 
         if (game.getFrameCount() == 1) {
-            game.getGameView().setPlaying(false);
+            game.getGameView().showLander(false);
             game.getRocketBody().moveTo(centerPoint.x, centerPoint.y, duration);
             game.getRocketBody().rotateTo(0, duration);
             game.getBackground().moveTo(backgroundTarget.x, backgroundTarget.y, duration);
@@ -112,7 +112,7 @@ public class ApproachStage extends FlightStage {
         asteroid.setSpeedY(-(Math.random() * 7 + 2));
 
         game.getObjects().add(asteroid);
-        game.removeSprite(asteroid);
+        game.addSprite(asteroid);
     }
 
     double angleBetween(Ship ship, Planet planet) {

@@ -6,7 +6,7 @@ import com.cyrerex.journey.GameEngine;
 
 /**
  * Base for every flight stage. Each subclass calls super.update() first, so the shared frame-1
- * setup and the meteor spawning run in all stages.
+ * setup and the UFO fly-bys run in all stages.
  */
 public abstract class FlightStage {
     protected final Point offscreenPoint;
@@ -30,12 +30,12 @@ public abstract class FlightStage {
         if (game.getFrameCount() == 1) {
             game.getSatellite().moveTo(offscreenPoint.x, offscreenPoint.y, 50);
             game.getRocketBody().applyGazBoost(game);
-            game.getGameView().setEnabled(true);
+            game.getGameView().setArrowsVisible(true);
         }
-        // Meteors can spawn only during the first 100 frames, with a 5% chance on each frame.
+        // A UFO can fly by only during the first 100 frames, with a 5% chance on each frame.
         if (game.getFrameCount() <= 100) {
             if ((Math.random() * 100) < 5) {
-                game.getGameView().pause();
+                game.getGameView().showUfo();
             }
         }
     }

@@ -17,7 +17,7 @@ public class LandingStage extends FlightStage {
             // The landing is updated once on entry, before the rocket is leveled, moved to the
             // landing point and marked not ready.
             game.getLanding().attach(game);
-            game.getGameView().setPlaying(true);
+            game.getGameView().showLander(true);
             game.getRocketBody().rotateTo(0, duration);
             game.getRocketBody().moveTo(landingPoint.x, landingPoint.y, duration);
             game.getRocketBody().setReady(false);

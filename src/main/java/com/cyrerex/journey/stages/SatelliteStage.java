@@ -31,8 +31,8 @@ public class SatelliteStage extends FlightStage {
     public void update() {
         super.update();
         if (game.getFrameCount() == 1) {
-            game.getGameView().setEnabled(false);
-            game.getGameView().setPlaying(false);
+            game.getGameView().setArrowsVisible(false);
+            game.getGameView().showLander(false);
             game.getRocketBody().moveTo(satellitePoint.x, satellitePoint.y, duration);
             game.getRocketBody().rotateTo(60, duration);
             game.getBackground().moveTo(spawnPoint.x, spawnPoint.y, duration);
@@ -87,10 +87,10 @@ public class SatelliteStage extends FlightStage {
         }
         // On every frame there is a 3% chance of a comet and an independent 5% chance of a flash.
         if ((Math.random() * 100) < 3) {
-            game.getGameView().reset();
+            game.getGameView().showComet();
         }
         if ((Math.random() * 100) < 5) {
-            game.getGameView().start();
+            game.getGameView().showStar();
         }
 
         game.updateObjects();

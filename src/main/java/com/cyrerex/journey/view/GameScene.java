@@ -5,41 +5,41 @@ import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.view.entity.Updatable;
 
 /**
- * This is the view contract the game drives. SpawnHandler uses only setState, and it shows its
+ * This is the view contract the game drives. SpawnHandler uses only playSound, and it shows its
  * effect only for Main scenes.
  */
 public interface GameScene {
 
-	void setFocus(int x, int y, float steps);
+	void showExplosion(int x, int y, float scale);
 
-	void showOverlay(GameEngine engine);
+	void updateSprites(GameEngine engine);
 
-	void setState(SoundEffect pop);
+	void playSound(SoundEffect effect);
 
-	void attachEntity(org.andengine.c.a_2 parent, int h, int w, float angle);
+	void attachArrow(org.andengine.c.a_2 parent, int angle, int scale, float repeats);
 
-	void setOption(boolean paused, int option);
+	void showScore(boolean shown, int score);
 
-	Updatable<?> createView(Mover entity);
+	Updatable<?> findSprite(Mover entity);
 
-	void removeEntity(Mover entity);
+	void addSprite(Mover entity);
 
-	void setPlaying(boolean playing);
+	void showLander(boolean shown);
 
-	void addEntity(Mover ship);
+	void removeSprite(Mover entity);
 
-	void setEnabled(boolean b);
+	void setArrowsVisible(boolean visible);
 
-	void refresh();
+	void checkCollisions();
 
-	int getScore();
+	int getCameraWidth();
 
-	int getCount();
+	int getCameraHeight();
 
-	void pause();
-	void resume();
+	void showUfo();
+	void showSatellite();
 
-	void reset();
-	void start();
-	void stop();
+	void showComet();
+	void showStar();
+	void showAdvOrAbout();
 }

@@ -46,7 +46,7 @@ class LaunchButton extends e {
 			if( ! event.g() ) {
 				return true;
 			}
-			this.main.setState( SoundEffect.POP );
+			this.main.playSound( SoundEffect.POP );
 			this.main.ufo.y();	  //stop if already moving
 			Random rand = new Random();
 			// Waypoint count is 7 to 11 inclusive, since nextInt(5) yields 0 to 4.
@@ -74,13 +74,13 @@ class LaunchButton extends e {
 
 	
 	/**
-	 * Yields x in [300, getScore()) and y in [300, getCount()); nextInt throws unless both values
-	 * exceed 300.
+	 * Yields x in [300, getCameraWidth()) and y in [300, getCameraHeight()); nextInt throws unless
+	 * both values exceed 300.
 	 */
 	Point randomPoint( final Random rand ) {
 		Random generator = new Random();
-		int x = generator.nextInt( this.main.getScore() - 300 ) + 300;
-		int y = generator.nextInt( this.main.getCount() - 300 ) + 300;
+		int x = generator.nextInt( this.main.getCameraWidth() - 300 ) + 300;
+		int y = generator.nextInt( this.main.getCameraHeight() - 300 ) + 300;
 		return new Point( x, y );
 	}
 	

@@ -71,16 +71,16 @@ public class LevelScene extends org.andengine.c.a_2 {
         center = new Point(0, 0);
         // The hidden y is one camera height plus 10 below the shown one: with the default camera,
         // 720 + 10 = 730.
-        origin = new Point(center.x, center.y + (main.getCount()) + 10);
+        origin = new Point(center.x, center.y + (main.getCameraHeight()) + 10);
 
         // sets up a transparent gradient over the whole screen
         org.andengine.c.c.a_2 gradient;
         GradientLayer child = new GradientLayer(
                 this,
-                main.getScore() / 2,
-                main.getCount() / 2,
-                main.getScore(),
-                main.getCount(),
+                main.getCameraWidth() / 2,
+                main.getCameraHeight() / 2,
+                main.getCameraWidth(),
+                main.getCameraHeight(),
                 main.C());
 
 
@@ -94,11 +94,11 @@ public class LevelScene extends org.andengine.c.a_2 {
         org.andengine.c.a_2 contentSprite = new org.andengine.c.a_2();
 
         // the stars sit at the middle of the screen
-        int rootY = main.getCount() / 2 + 25;
-        int rootX = main.getScore() / 2;
+        int rootY = main.getCameraHeight() / 2 + 25;
+        int rootX = main.getCameraWidth() / 2;
 
         // Stars and the play button are one fifth of the camera height, e.g. 720 / 5 = 144.
-        int distance = main.getCount() / 5;
+        int distance = main.getCameraHeight() / 5;
 
         ball = createBallSprite(main);
         ball.b(-500, -500);
@@ -270,8 +270,8 @@ public class LevelScene extends org.andengine.c.a_2 {
             // fade the retry button in
             rightStar.a(new org.andengine.c.a.a(1.5f, 0f, 1f));
 
-            int centerX = main.getScore() / 2;
-            int centerY = main.getCount() / 2;
+            int centerX = main.getCameraWidth() / 2;
+            int centerY = main.getCameraHeight() / 2;
 
             // let a ball roll through the screen
             ball.j(1f);
@@ -330,7 +330,7 @@ public class LevelScene extends org.andengine.c.a_2 {
      * @param main
      */
     void playNextLevel(Main main) {
-        main.setOption(false, 0);
+        main.showScore(false, 0);
         main.getGameState().startTrial();
     }
 
@@ -339,7 +339,7 @@ public class LevelScene extends org.andengine.c.a_2 {
      * @param main
      */
     void replayLevel(Main main) {
-        main.setOption(false, 0);
+        main.showScore(false, 0);
         main.getGameState().restartLevel();
     }
 

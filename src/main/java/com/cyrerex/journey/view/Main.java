@@ -98,10 +98,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		restoreMusicSettings();
 		try {
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-			boolean itemlocked = preferences.getBoolean("PREF_LOCK", false);
+			boolean locked = preferences.getBoolean("PREF_LOCK", false);
 
-			if (itemlocked) {
-				hudController.setLocked(itemlocked);
+			if (locked) {
+				hudController.setLocked(locked);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -114,16 +114,16 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		pauseMusic();
 	}
 
-	public void applyVolume(float f) {
-		B().j().a(f);
-		B().k().a(f);
+	public void applyVolume(float volume) {
+		B().j().a(volume);
+		B().k().a(volume);
 	}
 
 	/**
 	 * Music is either full volume or muted. No in-between level is stored.
 	 */
-	public void setMusicEnabled(boolean c) {
-		applyVolume(c ? 1.0F : 0.0F);
+	public void setMusicEnabled(boolean enabled) {
+		applyVolume(enabled ? 1.0F : 0.0F);
 	}
 
 	void pauseMusic() {
@@ -269,10 +269,9 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		hudController.attachScene(this);
 
-		// Starts at the screen centre: getScore() and getCount() are the camera width and height.
-		// For example, 800x480 gives (400, 240).
+		// Starts at the screen centre: a camera of 800x480 gives (400, 240).
 		rocket = new IgnoreTouchButton(this,
-				getScore() / 2, getCount() / 2, rocketTexture,
+				getCameraWidth() / 2, getCameraHeight() / 2, rocketTexture,
 				flameTexture, C());
 
 		scene.a((org.andengine.c.d.d) rocket);
@@ -287,19 +286,19 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		gameState.getRocketBody().setHeight(rocket.getBaseHeight());
 
 		// Parked off-screen at -500 until the engine moves the registered model.
-		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, C(),
+		SpriteSelector planet = SpriteSelector.create(-500.0F, -500.0F, C(),
 				LevelManager.getInstance(this));
-		ListenerRegistry.getInstance().register(gameState.getPlanet(), earth);
-		spriteLayer.c(earth);
+		ListenerRegistry.getInstance().register(gameState.getPlanet(), planet);
+		spriteLayer.c(planet);
 
 		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, C());
 		ListenerRegistry.getInstance().register(gameState.getBackground(), sun);
 		spriteLayer.c(sun);
 
-		PositionedSprite tetris = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, C());
-		ListenerRegistry.getInstance().register(gameState.getSatellite(), tetris);
+		PositionedSprite satelliteSprite = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, C());
+		ListenerRegistry.getInstance().register(gameState.getSatellite(), satelliteSprite);
 
-		spriteLayer.c(tetris);
+		spriteLayer.c(satelliteSprite);
 
 		scoreLabel = new ProgressLabel(10.0F, cameraHeight - 50, font, "1234567890 ", 50, C());
 		scene.c(scoreLabel);
@@ -321,7 +320,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		if (getIntent() != null && (getIntent().getAction() == null ||
 				!getIntent().getAction().equals("ACTION_SLEEPING_MODE"))) {
 			hudController.pauseGame(gameState);
-			attachEntity(hudController.playButton, 45, 1, 10.0F);
+			attachArrow(hudController.playButton, 45, 1, 10.0F);
 		}
 
 		scene.a(controller);
@@ -330,9 +329,9 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void setOption(boolean enabled, int score) {
-		backdrop.show(enabled, this, score);
-		hudController.setShifted(enabled);
+	public void showScore(boolean shown, int score) {
+		backdrop.show(shown, this, score);
+		hudController.setShifted(shown);
 
 		// A score of 0 plays nothing. Any other score below 23, negatives included, plays
 		// loseSound; 23 and above plays winSound.
@@ -350,12 +349,12 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public Updatable<?> createView(Mover entity) {
+	public Updatable<?> findSprite(Mover entity) {
 		return ListenerRegistry.getInstance().find(entity);
 	}
 
 	@Override
-	public void setFocus(int x, int y, float scale) {
+	public void showExplosion(int x, int y, float scale) {
 		// One explosion sprite is created on the first call and reused afterwards, moved and
 		// rescaled each time.
 		if (explosion == null) {
@@ -374,19 +373,19 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void attachEntity(org.andengine.c.a_2 entity, int width, int ext, float fraction) {
+	public void attachArrow(org.andengine.c.a_2 entity, int angle, int scale, float repeats) {
 
 		// Every call creates and attaches a new MoveSprite.
-		MoveSprite moveListener = createMenuOverlay();
+		MoveSprite arrow = createArrow();
 
-		moveListener.attachTo(entity, width, ext, fraction);
+		arrow.attachTo(entity, angle, scale, repeats);
 
 	}
 
-	protected MoveSprite createMenuOverlay() {
-		MoveSprite moveListener = new MoveSprite(0.0F,
+	protected MoveSprite createArrow() {
+		MoveSprite arrow = new MoveSprite(0.0F,
 				0.0F, hudController.arrowUpIcon, C(), B());
-		return moveListener;
+		return arrow;
 	}
 
 	public GameEngine getGameState() {
@@ -431,7 +430,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void removeEntity(Mover entity) {
+	public void addSprite(Mover entity) {
 
 		// Only Scatterer models get a sprite. The asteroid chance in percent is difficulty * 2:
 		// difficulty 10 gives 20%, and 50 or more always gives an asteroid. Otherwise a star with
@@ -464,21 +463,21 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void refresh() {
-		for (Registration sprite : ListenerRegistry.getInstance().getListeners()) {
-			if (!(sprite.listener instanceof TrackedSprite)) {
+	public void checkCollisions() {
+		for (Registration registration : ListenerRegistry.getInstance().getListeners()) {
+			if (!(registration.listener instanceof TrackedSprite)) {
 				continue;
 			}
 
-			TrackedSprite cls = (TrackedSprite) sprite.listener;
+			TrackedSprite asteroid = (TrackedSprite) registration.listener;
 			// The hit threshold is the speed fraction times 7, truncated. At half of max speed it
 			// is 3. At zero speed it is 0, so the first hit explodes.
-			if (cls.collidesWith(rocket)) {
-				int dist = (int) (gameState.getRocketBody().getSpeed() / gameState.getRocketBody().getMaxSpeed() * 7);
-				if (cls.getCount() >= dist) {
-					setFocus((int) cls.i(), (int) cls.j(), 3.0F * cls.n());
-					((Scatterer) sprite.value).setPosX(-500).setPosY(-500);
-					cls.b(-500.0F, -500.0F);
+			if (asteroid.collidesWith(rocket)) {
+				int hitThreshold = (int) (gameState.getRocketBody().getSpeed() / gameState.getRocketBody().getMaxSpeed() * 7);
+				if (asteroid.getCount() >= hitThreshold) {
+					showExplosion((int) asteroid.i(), (int) asteroid.j(), 3.0F * asteroid.n());
+					((Scatterer) registration.value).setPosX(-500).setPosY(-500);
+					asteroid.b(-500.0F, -500.0F);
 
 					// spin the rocket by one to four full turns
 					float turns = new Random().nextInt(4) + 1.0F;
@@ -498,7 +497,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 					gameState.getRocketBody().applySpeedFactor(0.2);
 				} else {
-					cls.increment();
+					asteroid.increment();
 				}
 
 			}
@@ -506,7 +505,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void addEntity(Mover entity) {
+	public void removeSprite(Mover entity) {
 
 		// Removes the registry entry and detaches the sprite from gameLayer. A view that is not a
 		// sprite is only unregistered.
@@ -517,36 +516,36 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public int getScore() {
+	public int getCameraWidth() {
 		return cameraWidth;
 	}
 
 	@Override
-	public int getCount() {
+	public int getCameraHeight() {
 		return cameraHeight;
 	}
 
 	@Override
-	public void showOverlay(GameEngine engine) {
+	public void updateSprites(GameEngine engine) {
 		// Every registered sprite follows its model.
 		ListenerRegistry.getInstance().notifyListeners();
 	}
 
 	@Override
-	public void setPlaying(boolean running) {
-		hudController.updateLanderState(running, this);
+	public void showLander(boolean shown) {
+		hudController.updateLanderState(shown, this);
 	}
 
 	@Override
-	public void pause() {
+	public void showUfo() {
 		// One ufo is created once and reused. It flies from x = -100 to between width + 200 and
 		// width + 399. Its end y mirrors its start: height 480 with a start y of 100 ends at 380.
 		Random random = new Random();
 		int threshold = 200;
-		int distance = random.nextInt(200) + getScore() + threshold;
-		int positionY = random.nextInt(getCount());
+		int distance = random.nextInt(200) + getCameraWidth() + threshold;
+		int positionY = random.nextInt(getCameraHeight());
 
-		int targetY = getCount() - positionY;
+		int targetY = getCameraHeight() - positionY;
 
 		if (ufo == null) {
 			ufo = new LaunchButton(this, -100.0F, positionY,
@@ -571,12 +570,12 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void resume() {
+	public void showSatellite() {
 		Random random = new Random();
 		int threshold = 200;
-		int distance = random.nextInt(200) + getScore() + threshold;
-		int positionY = random.nextInt(getCount());
-		int targetY = getCount() - positionY;
+		int distance = random.nextInt(200) + getCameraWidth() + threshold;
+		int positionY = random.nextInt(getCameraHeight());
+		int targetY = getCameraHeight() - positionY;
 
 		if (satellite == null) {
 			satellite = new StartButton(this, -100.0F, positionY,
@@ -600,7 +599,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void reset() {
+	public void showComet() {
 		if (comet == null) {
 			comet = new OrbitingEntity(particleTexture, C());
 			backgroundLayer.c(comet);
@@ -610,50 +609,50 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			Random random = new Random();
 			int distance = random.nextInt(100);
-			int initialX = getScore() + distance;
-			int initialY = getCount() * 3 / 4 + random.nextInt(getCount() / 4);
-			int targetY = random.nextInt(getCount() / 4);
+			int initialX = getCameraWidth() + distance;
+			int initialY = getCameraHeight() * 3 / 4 + random.nextInt(getCameraHeight() / 4);
+			int targetY = random.nextInt(getCameraHeight() / 4);
 			int targetX = -500;
 
 			// The denominator is always at least 500, so this never divides by zero. For example,
 			// width 800, distance 0, start y 400 and target y 100 give atan(300 / 1300), about 13
 			// degrees.
-			float commetangle = (float) Math.toDegrees(Math.atan((float) (initialY - targetY) / (initialX - targetX)));
-			DebugLog.d("", "commetangle = " + commetangle);
+			float cometAngle = (float) Math.toDegrees(Math.atan((float) (initialY - targetY) / (initialX - targetX)));
+			DebugLog.d("", "commetangle = " + cometAngle);
 
 			comet.a(new org.andengine.c.a.j(30.0F, initialX,
 					initialY, targetX, targetY));
 
-			comet.e(-commetangle);
+			comet.e(-cometAngle);
 		}
 
 	}
 
 	@Override
-	public void start() {
-		// Every call adds a new ship at a random on-screen position. The width and height must be
+	public void showStar() {
+		// Every call adds a new star at a random on-screen position. The width and height must be
 		// positive.
 		Random random = new Random();
 
-		int positionX = random.nextInt(getScore());
-		int positionY = random.nextInt(getCount());
+		int positionX = random.nextInt(getCameraWidth());
+		int positionY = random.nextInt(getCameraHeight());
 
-		OrbitingShip orbitingControllerStar = new OrbitingShip(positionX, positionY,
+		OrbitingShip star = new OrbitingShip(positionX, positionY,
 				starTexture, C());
-		orbitingControllerStar.c(random.nextInt(orbitingControllerStar.af()));
-		orbitingControllerStar.g(0.0F);
-		spriteLayer.c(orbitingControllerStar);
+		star.c(random.nextInt(star.af()));
+		star.g(0.0F);
+		spriteLayer.c(star);
 
-		orbitingControllerStar.attachTo(y);
+		star.attachTo(y);
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) {
-		hudController.setArrowsVisible(enabled);
+	public void setArrowsVisible(boolean visible) {
+		hudController.setArrowsVisible(visible);
 	}
 
 	@Override
-	public void setState(SoundEffect effect) {
+	public void playSound(SoundEffect effect) {
 		// A null effect is ignored. Each sound plays only if it was loaded.
 		if (effect != null) {
 			if (effect == SoundEffect.POP && popSound != null) {
@@ -666,7 +665,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void stop() {
+	public void showAdvOrAbout() {
 		Adv.showAdvOrAbout(this);
 	}
 

@@ -131,18 +131,18 @@ public class MenuScene extends a_2 {
 		this.lockButton = this.createPauseButton( mCom );
 		// Example: a 96-wide button gives halfW 58 and spacing 174.
 		int halfW = (int)(this.lockButton.k()/2f + 10);
-		// With getCount() 800, quarter is 200, beating 174, so spacing becomes 200 and y becomes
+		// With getCameraHeight() 800, quarter is 200, beating 174, so spacing becomes 200 and y becomes
 		// 700.
-		int quarter = mCom.getCount()/4;
+		int quarter = mCom.getCameraHeight()/4;
 		this.spacing = halfW * 3;
 		int halfH = (int)(this.lockButton.l()/2f + 10);
 		
-		int x = mCom.getScore() - halfW;
-		int y = mCom.getCount() - halfH;
+		int x = mCom.getCameraWidth() - halfW;
+		int y = mCom.getCameraHeight() - halfH;
 		// a quarter of the screen height wins over the button-based spacing
 		if( quarter > this.spacing ) {
 			this.spacing = quarter;
-			y = mCom.getCount() - this.spacing/2;
+			y = mCom.getCameraHeight() - this.spacing/2;
 		}
 		this.lowPos = new Point( x, y );
 		// highPos lies one spacing past lowPos in y, and setLocked and showAllMenu move lockButton
@@ -153,7 +153,7 @@ public class MenuScene extends a_2 {
 		this.menuLayer = new a_2();
 
 		this.homeButton = new LockToggleScene( this, mCom );
-		this.homeButton.d( mCom.getScore() - this.lockButton.k() - 5f );
+		this.homeButton.d( mCom.getCameraWidth() - this.lockButton.k() - 5f );
 		
 
 		this.playButton = this.createPlayButton(  mCom );
@@ -218,9 +218,9 @@ public class MenuScene extends a_2 {
 	}
 	
 	org.andengine.c.c.a_2 createBackdrop( final Main mCom ) {
-		int w = mCom.getScore();
-		int h = mCom.getCount();
-		// Centred at (w/2, h/2) with size w by h, so it covers exactly getScore() by getCount().
+		int w = mCom.getCameraWidth();
+		int h = mCom.getCameraHeight();
+		// Centred at (w/2, h/2) with size w by h, so it covers exactly the camera's width by height.
 		org.andengine.c.c.a_2 rect = new org.andengine.c.c.a_2( w/2, h/2, w, h, mCom.C() );
 		rect.a( org.andengine.f.a.c.a.i, new org.andengine.f.a.c.a( 0, 0.3f, 1f, 0.3f ), 1.0f, 0 );
 		rect.b( true );
@@ -376,7 +376,7 @@ public class MenuScene extends a_2 {
 		
 		// With a 96 icon and margin 15 the centre sits 63 in from each edge.
 		this.leftButton.b( this.leftButton.k()/2 + margin, this.leftButton.l()/2 + margin );
-		this.rightButton.b( mCom.getScore() - (this.rightButton.k()/2 + margin), this.rightButton.l()/2 + margin );
+		this.rightButton.b( mCom.getCameraWidth() - (this.rightButton.k()/2 + margin), this.rightButton.l()/2 + margin );
 
 		// Each region is passed to pScene.a while the icon itself is attached to this scene.
 		pScene.a( (org.andengine.c.d.d) lft );
@@ -415,9 +415,9 @@ public class MenuScene extends a_2 {
 		GameEngine gs = mCom.getGameState();
 		LandingPhysics lp = gs.getLanding();
 		
-		int wd = mCom.getScore();
-		// Placed 5 past half of gasIcon.b() in from the right; for example b() 96 and getScore()
-		// 1280 give x = 1227.
+		int wd = mCom.getCameraWidth();
+		// Placed 5 past half of gasIcon.b() in from the right; for example b() 96 and a camera
+		// width of 1280 give x = 1227.
 		int x = (int)(wd - (this.gasIcon.b()/2f + 5));
 		int y = (int)(this.gasIcon.c()/2f + 5);
 		this.landerButton = new LanderButton( this, x, y, this.gasIcon, mCom.C(), lp, gs );
@@ -429,11 +429,11 @@ public class MenuScene extends a_2 {
 	public void updateLanderState( boolean pLanderLogic, final Main mCom ) {
 		DebugLog.i( "", pLanderLogic + " - pLanderLogic - " + this.landerButton.e() );
 		if( pLanderLogic ) {
-			// isAtOpenPosition is checked before setOpen below, so attachEntity runs only when the
+			// isAtOpenPosition is checked before setOpen below, so attachArrow runs only when the
 			// panel was not already showing.
 			if( ! this.infoPanel.isAtOpenPosition() ) {
-				mCom.attachEntity( this.landerButton, 135, 1, 2f );
-				mCom.attachEntity( this.infoPanel.getContent(), 195, 2, 2f );
+				mCom.attachArrow( this.landerButton, 135, 1, 2f );
+				mCom.attachArrow( this.infoPanel.getContent(), 195, 2, 2f );
 			}
 		}
 		// The gas button shows only while landing; the infoPanel update runs whatever pLanderLogic is.

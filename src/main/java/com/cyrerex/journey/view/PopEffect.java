@@ -18,7 +18,7 @@ class PopEffect extends EventHandler {
       // do not allow the pop effect to occur more than once
       if (item.isUnclamped() == false) {
         applied = true;
-        scene.setState(SoundEffect.POP);
+        scene.playSound(SoundEffect.POP);
         // The flag is set before the speeds, so a later hit from this effect or JumpEffect is
         // turned away.
         item.setUnclamped(true);

@@ -39,10 +39,10 @@ public class ProgressLabel extends org.andengine.c.a_2 {
 
 	public void updateProgress(GameEngine pState) {
 
-		// Sized on the first update: one eighth of getScore(), plus 4 for the background border. A
+		// Sized on the first update: one eighth of getCameraWidth(), plus 4 for the background border. A
 		// width of 800 gives a bar of 100 and a background of 104.
 		if (barWidth == 0) {
-			barWidth = pState.getGameView().getScore() / 8;
+			barWidth = pState.getGameView().getCameraWidth() / 8;
 			barBackground.d(barWidth + 4);
 		}
 

@@ -48,8 +48,8 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 		label = new org.andengine.c.f.e(0.0F, -2.0F, this.backTexture, activity.C());
 
 		// A full-screen rectangle centred at three fifths of the screen height.
-		background = new org.andengine.c.c.a_2(activity.getScore() / 2, activity.getCount() * 3 / 5,
-				activity.getScore(), activity.getCount(), activity.C());
+		background = new org.andengine.c.c.a_2(activity.getCameraWidth() / 2, activity.getCameraHeight() * 3 / 5,
+				activity.getCameraWidth(), activity.getCameraHeight(), activity.C());
 		background.a(a.i, new a(1.0F, 1.0F, 1.0F, 1.0F), 0.0F, -1.0F);
 		background.b(true);
 		background.c(true);
@@ -57,7 +57,7 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 
 		label.i(0.0F, 0.0F);
 		// stretch the label across the full width
-		float ratio = activity.getScore() / label.k();
+		float ratio = activity.getCameraWidth() / label.k();
 		label.g(ratio);
 
 		openY = theme.getTargetY();

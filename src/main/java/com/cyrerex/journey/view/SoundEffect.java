@@ -1,7 +1,7 @@
 package com.cyrerex.journey.view;
 
 /**
- * Sound cues for Main.setState. Each one plays only when its sound is loaded.
+ * Sound cues for Main.playSound. Each one plays only when its sound is loaded.
  */
 public enum SoundEffect {
 	POP, GAZ

@@ -23,7 +23,7 @@ class SpawnHandler extends EventHandler {
 			scatterer = (Scatterer) spawnable;
 			final org.andengine.c.b.a.c slash1 = 
 					new org.andengine.c.b.a.c(0, 0);
-			gameView.setState(SoundEffect.POP);
+			gameView.playSound(SoundEffect.POP);
 			final org.andengine.c.b.a_2 
 				starParticle =
 				new org.andengine.c.b.a_2(

@@ -28,7 +28,7 @@ class StartButton extends e {
 			return true;
 		}
 		// y() is called before the new modifiers are added to satellite.
-		this.main.setState( SoundEffect.POP );	
+		this.main.playSound( SoundEffect.POP );	
 		
 		this.main.satellite.y();
 		this.main.satellite.a( new s( 2.2f, 0, 180 ));

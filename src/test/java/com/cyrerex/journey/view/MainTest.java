@@ -97,7 +97,7 @@ public class MainTest {
 		assertTrue(game.getFrameCount() > 20);
 		assertTrue(game.getTime() < game.getStartTime());
 		// the sprites follow their models
-		assertEquals(game.getPlanet().getPosX(), ((org.andengine.c.a_2) main.createView(game.getPlanet())).i(), 0);
+		assertEquals(game.getPlanet().getPosX(), ((org.andengine.c.a_2) main.findSprite(game.getPlanet())).i(), 0);
 		assertEquals(game.getRocketBody().getPosY(), main.rocket.j(), 0);
 	}
 
@@ -123,7 +123,7 @@ public class MainTest {
 		GameEngine game = main.gameState;
 		Scatterer rock;
 		do { // a fast asteroid: its sprite is scaled by -0.9, mirrored
-			game.removeSprite(rock = (Scatterer) new Scatterer().setSpeedY(-9));
+			game.addSprite(rock = (Scatterer) new Scatterer().setSpeedY(-9));
 		} while (!(ListenerRegistry.getInstance().find(rock) instanceof TrackedSprite));
 		rock.setSpeedY(0).setPosX(game.getRocketBody().getPosX()).setPosY(game.getRocketBody().getPosY());
 		game.getObjects().add(rock);

@@ -25,7 +25,7 @@ public class MoveSprite extends org.andengine.c.f.e {
 	 */
 	public void attachTo(
 			org.andengine.c.a_2 centerSprite, int angle,
-			int dist, float across) {
+			int scale, float repeatCount) {
 		// only one moving sprite per parent
 		for (int i = 0; i < centerSprite.u(); i++) {
 			if (centerSprite.b(i) instanceof MoveSprite) {
@@ -33,9 +33,9 @@ public class MoveSprite extends org.andengine.c.f.e {
 			}
 		}
 		// Stored before startMove reads it.
-		repeats = across;
+		repeats = repeatCount;
 		e(angle);
-		g(dist);
+		g(scale);
 		// The cast applies before the /2, so the division is integer. For k() 100 and l() 80: (5 +
 		// 80) = 85, then 85 / 2 = 42.
 		int orig = (int) (5 + Math.min(
