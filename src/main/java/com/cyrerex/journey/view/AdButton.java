@@ -1,5 +1,7 @@
 package com.cyrerex.journey.view;
 
+import android.view.MotionEvent;
+
 import com.cyrerex.journey.ResourceIds;
 import com.cyrerex.journey.adv.Adv;
 
@@ -17,9 +19,9 @@ class AdButton extends org.andengine.c.f.e {
 
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The advert starts only when e() returns 1. Other touches do nothing but are still
-        // reported as handled.
-        if (1 == touchEvent.e()) {
+        // The advert starts only when e() returns ACTION_UP. Other touches do nothing but are
+        // still reported as handled.
+        if (MotionEvent.ACTION_UP == touchEvent.e()) {
             Adv.startAdvWithExtra(main, ResourceIds.only_with_ksl);
         }
         return true;

@@ -1,5 +1,7 @@
 package com.cyrerex.journey.view;
 
+import android.view.MotionEvent;
+
 import com.cyrerex.journey.view.toggle.ConsumingSprite;
 
 import org.andengine.opengl.c.c.b;
@@ -19,8 +21,9 @@ class FinishButton extends ConsumingSprite {
         // The parent handler runs first and its result is ignored; the touch is always reported as
         // handled.
         super.a(touchEvent, localX, localY);
-        // Only an e() value of 1 closes the activity. Any other value is consumed with no effect.
-        if (1 == touchEvent.e()) {
+        // Only an e() value of ACTION_UP closes the activity. Any other value is consumed with no
+        // effect.
+        if (MotionEvent.ACTION_UP == touchEvent.e()) {
             main.finish();
         }
         return true;

@@ -1,5 +1,7 @@
 package com.cyrerex.journey.view;
 
+import android.view.MotionEvent;
+
 import com.cyrerex.journey.view.entity.ParticleSprite;
 
 import org.andengine.input.a.a_2;
@@ -30,7 +32,7 @@ class IgnoreTouchButton extends ParticleSprite {
 	 */
 	@Override
 	public boolean a(a_2 event, float pX, float pY) {
-		if( event.e() == 2 )
+		if( event.e() == MotionEvent.ACTION_MOVE )
 		{
 		}
 		return true;

@@ -1,5 +1,7 @@
 package com.cyrerex.journey.view;
 
+import android.view.MotionEvent;
+
 import org.andengine.opengl.c.c.b;
 
 class LevelButton extends org.andengine.c.f.e {
@@ -14,9 +16,9 @@ class LevelButton extends org.andengine.c.f.e {
 
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The game resumes only when e() returns 1. Every other touch is still reported as
+        // The game resumes only when e() returns ACTION_UP. Every other touch is still reported as
         // handled.
-        if (1 == touchEvent.e()) {
+        if (MotionEvent.ACTION_UP == touchEvent.e()) {
             owner.resumeGame(main.getGameState());
         }
         return true;

@@ -1,5 +1,7 @@
 package com.cyrerex.journey.view;
 
+import android.view.MotionEvent;
+
 import org.andengine.opengl.c.c.b;
 
 class NextButton extends org.andengine.c.f.e {
@@ -14,9 +16,9 @@ class NextButton extends org.andengine.c.f.e {
 
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The adventure opens only when e() returns 1. The touch is reported as handled either
-        // way.
-        if (1 == touchEvent.e()) {
+        // The adventure opens only when e() returns ACTION_UP. The touch is reported as handled
+        // either way.
+        if (MotionEvent.ACTION_UP == touchEvent.e()) {
             owner.showAdventure(main);
         }
         return true;
