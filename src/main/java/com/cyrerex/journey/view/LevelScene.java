@@ -19,10 +19,10 @@ public class LevelScene extends org.andengine.c.a_2 {
      * These are static and reassigned by every setup, so all instances share the positions
      * computed last.
      */
-    static Point origin;
-    static Point center;
+    static Point hiddenPosition;
+    static Point shownPosition;
     // texture of the rolling ball
-    public b background;
+    public b ballTexture;
     // the victory star
     StarSprite[] stars = new StarSprite[3];
     StarSprite[] starShadows = new StarSprite[3];
@@ -31,9 +31,9 @@ public class LevelScene extends org.andengine.c.a_2 {
     // text overlay showing the progress
     org.andengine.c.g.b_2 progressText;
     // play the next level now button.
-    org.andengine.c.f.e centerStar;
-    org.andengine.c.f.e rightStar; // replay now button
-    org.andengine.c.f.e leftStar; // exit button
+    org.andengine.c.f.e playButton;
+    org.andengine.c.f.e retryButton; // replay now button
+    org.andengine.c.f.e exitButton; // exit button
 
     private org.andengine.opengl.c.c.f starTexture;
     private b playTexture;
@@ -48,33 +48,33 @@ public class LevelScene extends org.andengine.c.a_2 {
                                     b playTexture, // play now button
                                     b retryTexture, // retry now button
                                     b exitTexture, // exit the level button
-                                    b background, // image of the rolling ball
+                                    b ballTexture, // image of the rolling ball
                                     org.andengine.opengl.a.a_2 progressFont // font for the progress overlays
     ) {
-        // setup computes origin before it is read two lines below, so this order has to stay.
+        // setup computes hiddenPosition before it is read two lines below, so this order has to
+        // stay.
         org.andengine.c.d.e scene = main.getScene();
         LevelScene created = new LevelScene();
-        created.setup(main, scene, starTexture, playTexture, retryTexture, exitTexture, background, progressFont);
+        created.setup(main, scene, starTexture, playTexture, retryTexture, exitTexture, ballTexture, progressFont);
         scene.c(created);
-        created.b(origin.x, origin.y);
+        created.b(hiddenPosition.x, hiddenPosition.y);
         return created;
     }
 
-    private void setup(Main main, org.andengine.c.d.e engineScene, org.andengine.opengl.c.c.f starTexture, b playTexture, b retryTexture, b exitTexture, b background, org.andengine.opengl.a.a_2 progressFont) {
+    private void setup(Main main, org.andengine.c.d.e engineScene, org.andengine.opengl.c.c.f starTexture, b playTexture, b retryTexture, b exitTexture, b ballTexture, org.andengine.opengl.a.a_2 progressFont) {
         this.starTexture = starTexture;
         this.playTexture = playTexture;
         this.retryTexture = retryTexture;
         this.exitTexture = exitTexture;
-        this.background = background;
+        this.ballTexture = ballTexture;
 
         // shown position and the hidden position below the screen
-        center = new Point(0, 0);
+        shownPosition = new Point(0, 0);
         // The hidden y is one camera height plus 10 below the shown one: with the default camera,
         // 720 + 10 = 730.
-        origin = new Point(center.x, center.y + (main.getCameraHeight()) + 10);
+        hiddenPosition = new Point(shownPosition.x, shownPosition.y + (main.getCameraHeight()) + 10);
 
         // sets up a transparent gradient over the whole screen
-        org.andengine.c.c.a_2 gradient;
         GradientLayer child = new GradientLayer(
                 this,
                 main.getCameraWidth() / 2,
@@ -88,8 +88,7 @@ public class LevelScene extends org.andengine.c.a_2 {
         child.a(new a(0f, 0f, 0f, 0.8f), new a(0f, 0f, 0f, 0.2f), 0f, 1f);
         child.b(true);
         child.c(true);
-        gradient = child;
-        c(gradient);
+        c(child);
 
         org.andengine.c.a_2 contentSprite = new org.andengine.c.a_2();
 
@@ -127,37 +126,37 @@ public class LevelScene extends org.andengine.c.a_2 {
         stars[2].b(rootX + spread, rootY);
 
         // create the play, start over, and exit level buttons
-        centerStar = createPlayButton(main);
-        centerStar.c(distance, distance);
-        // The separation is half of stars[1].l() plus half of centerStar.l(), plus a 45-unit gap.
-        int separation = (int) (stars[1].l() / 2f + centerStar.l() / 2f + 45);
+        playButton = createPlayButton(main);
+        playButton.c(distance, distance);
+        // The separation is half of stars[1].l() plus half of playButton.l(), plus a 45-unit gap.
+        int separation = (int) (stars[1].l() / 2f + playButton.l() / 2f + 45);
 
-        centerStar.b(stars[1].i(), stars[1].j() - separation);
-        engineScene.a((org.andengine.c.d.d) centerStar);
-        contentSprite.c(centerStar);
+        playButton.b(stars[1].i(), stars[1].j() - separation);
+        engineScene.a((org.andengine.c.d.d) playButton);
+        contentSprite.c(playButton);
 
         // the replay button is right of the play button, the exit button left of it
-        rightStar = createRetryButton(main);
-        rightStar.c(distance - 15, distance - 15);
+        retryButton = createRetryButton(main);
+        retryButton.c(distance - 15, distance - 15);
         // The side buttons are 15 smaller than the play button and sit 1.7 × distance from it: 1.7
         // × 144 = 244.8, truncated to 244.
         int edgeSpread = (int) (1.7 * distance);
-        rightStar.b(centerStar.i() + edgeSpread, centerStar.j());
-        engineScene.a((org.andengine.c.d.d) rightStar);
-        c(rightStar);
+        retryButton.b(playButton.i() + edgeSpread, playButton.j());
+        engineScene.a((org.andengine.c.d.d) retryButton);
+        c(retryButton);
 
 
-        leftStar = createExitButton(main);
-        leftStar.c(distance - 15, distance - 15);
-        leftStar.b(centerStar.i() - edgeSpread, centerStar.j());
-        engineScene.a((org.andengine.c.d.d) leftStar);
-        c(leftStar);
+        exitButton = createExitButton(main);
+        exitButton.c(distance - 15, distance - 15);
+        exitButton.b(playButton.i() - edgeSpread, playButton.j());
+        engineScene.a((org.andengine.c.d.d) exitButton);
+        c(exitButton);
 
         progressText = new org.andengine.c.g.b_2(
                 0, 0, progressFont, "0%", 4, main.C());
         progressText.i(0, 0);
         // distance is already an int, so this divides as integers: 144 / 2 = 72.
-        progressText.b(stars[2].i() + (int) distance / 2, stars[2].j() + (int) distance / 2);
+        progressText.b(stars[2].i() + distance / 2, stars[2].j() + distance / 2);
         contentSprite.c(progressText);
 
         // add the stars, the play button and the progress text to the level complete dialog
@@ -171,9 +170,9 @@ public class LevelScene extends org.andengine.c.a_2 {
     @Override
     public void a(boolean isShown) {
         if (isShown) {
-            a(new org.andengine.c.a.l(0.3f, j(), center.y));
+            a(new org.andengine.c.a.l(0.3f, j(), shownPosition.y));
         } else {
-            a(new org.andengine.c.a.l(0.8f, j(), origin.y));
+            a(new org.andengine.c.a.l(0.8f, j(), hiddenPosition.y));
         }
     }
 
@@ -210,7 +209,7 @@ public class LevelScene extends org.andengine.c.a_2 {
                 }
                 // encourage the player starting at 1/3 completion
                 float encourage = (33 <= shownProgress ? 1f : 0.15f);
-                centerStar.a(new org.andengine.c.a.a(2f, 0f, encourage, org.andengine.f.g.a.a.a()));
+                playButton.a(new org.andengine.c.a.a(2f, 0f, encourage, org.andengine.f.g.a.a.a()));
 
             }
 
@@ -240,20 +239,20 @@ public class LevelScene extends org.andengine.c.a_2 {
                 startX + ((centerX - startX) * 2),
                 startY + ((centerY - startY) * 2));
         // The rotation ranges from 180 to 359 degrees.
-        org.andengine.c.a.s r90
+        org.andengine.c.a.s rotation
                 = new org.andengine.c.a.s(15, 0, r.nextInt(180) + 180);
-        return new org.andengine.c.a.m(motion, r90);
+        return new org.andengine.c.a.m(motion, rotation);
     }
 
     /**
-     * escapePercentage is clamped to 0–100. Hiding sets the target to 0. Either way shownProgress
+     * score is clamped to 0–100. Hiding sets the target to 0. Either way shownProgress
      * restarts at 0, so the count replays from zero on every call.
      */
-    public void show(boolean canShow, Main main, int escapePercentage) {
+    public void show(boolean shown, Main main, int score) {
         final int totalPercent = 100;
-        a(canShow);
-        if (canShow) {
-            targetProgress = escapePercentage >= 0 ? escapePercentage : 0;
+        a(shown);
+        if (shown) {
+            targetProgress = score >= 0 ? score : 0;
             if (targetProgress > totalPercent) {
                 targetProgress = totalPercent;
             }
@@ -263,12 +262,12 @@ public class LevelScene extends org.andengine.c.a_2 {
                 stars[i].c(2);
                 stars[i].g(0f);
                 stars[i].e(0);
-                centerStar.j(0);
-                rightStar.j(0);
+                playButton.j(0);
+                retryButton.j(0);
             }
 
             // fade the retry button in
-            rightStar.a(new org.andengine.c.a.a(1.5f, 0f, 1f));
+            retryButton.a(new org.andengine.c.a.a(1.5f, 0f, 1f));
 
             int centerX = main.getCameraWidth() / 2;
             int centerY = main.getCameraHeight() / 2;
@@ -305,7 +304,7 @@ public class LevelScene extends org.andengine.c.a_2 {
     org.andengine.c.f.e createBallSprite(Main main) {
         return new org.andengine.c.f.e(0,
                 0,
-                background,
+                ballTexture,
                 main.C());
     }
 

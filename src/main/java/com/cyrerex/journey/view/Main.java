@@ -75,7 +75,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	org.andengine.opengl.a.a_2 font;
 	ProgressLabel scoreLabel;
 	MenuScene hudController;
-	LevelScene backdrop;
+	LevelScene levelScene;
 	BlinkSprite explosion;
 
 	org.andengine.c.f.e ufo;
@@ -304,14 +304,14 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		scene.c(scoreLabel);
 		hudController.setExtraMenu(scoreLabel);
 
-		backdrop = LevelScene.create(this,
+		levelScene = LevelScene.create(this,
 				starTexture,
 				hudController.playIcon,
 				hudController.againIcon,
 				hudController.menuIcon,
 				hudController.astronautTexture, font);
 
-		backdrop.show(false, this, 35);
+		levelScene.show(false, this, 35);
 
 		FadeTimer controller = new FadeTimer(this);
 
@@ -330,7 +330,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	@Override
 	public void showScore(boolean shown, int score) {
-		backdrop.show(shown, this, score);
+		levelScene.show(shown, this, score);
 		hudController.setShifted(shown);
 
 		// A score of 0 plays nothing. Any other score below 23, negatives included, plays

@@ -38,7 +38,7 @@ public class MenuScene extends a_2 {
 
 
 	
-	e lockButton;
+	e pauseButton;
 	Point lowPos;
 	Point highPos;
 	Point hiddenPos;
@@ -112,72 +112,72 @@ public class MenuScene extends a_2 {
 	}
 
 	
-	public void attachScene( final Main mCom ) {
-		org.andengine.c.d.e scn = mCom.getScene();
-		   scn.c( this.buildScene( mCom, scn ));
+	public void attachScene( final Main main ) {
+		org.andengine.c.d.e scene = main.getScene();
+		   scene.c( this.buildScene( main, scene ));
 	}
 
 	/**
 	 * Call after loadTextures, since the buttons and infoPanel use its textures.
 	 */
-	public a_2 buildScene( final Main mCom, final org.andengine.c.d.e mScene ) 
+	public a_2 buildScene( final Main main, final org.andengine.c.d.e mScene ) 
 	{
-		this.backdrop = this.createBackdrop( mCom );
+		this.backdrop = this.createBackdrop( main );
 		this.c( this.backdrop );
 		
-		this.infoPanel = new SlidingPanel( mCom, this.flagTexture, this.testTexture, this.landerTargetIcon );
+		this.infoPanel = new SlidingPanel( main, this.flagTexture, this.testTexture, this.landerTargetIcon );
 		mScene.c( this.infoPanel );
 
-		this.lockButton = this.createPauseButton( mCom );
+		this.pauseButton = this.createPauseButton( main );
 		// Example: a 96-wide button gives halfW 58 and spacing 174.
-		int halfW = (int)(this.lockButton.k()/2f + 10);
+		int halfW = (int)(this.pauseButton.k()/2f + 10);
 		// With getCameraHeight() 800, quarter is 200, beating 174, so spacing becomes 200 and y becomes
 		// 700.
-		int quarter = mCom.getCameraHeight()/4;
+		int quarter = main.getCameraHeight()/4;
 		this.spacing = halfW * 3;
-		int halfH = (int)(this.lockButton.l()/2f + 10);
+		int halfH = (int)(this.pauseButton.l()/2f + 10);
 		
-		int x = mCom.getCameraWidth() - halfW;
-		int y = mCom.getCameraHeight() - halfH;
+		int x = main.getCameraWidth() - halfW;
+		int y = main.getCameraHeight() - halfH;
 		// a quarter of the screen height wins over the button-based spacing
 		if( quarter > this.spacing ) {
 			this.spacing = quarter;
-			y = mCom.getCameraHeight() - this.spacing/2;
+			y = main.getCameraHeight() - this.spacing/2;
 		}
 		this.lowPos = new Point( x, y );
-		// highPos lies one spacing past lowPos in y, and setLocked and showAllMenu move lockButton
+		// highPos lies one spacing past lowPos in y, and setLocked and showAllMenu move pauseButton
 		// between the two.
 		this.highPos = new Point( x, y+this.spacing );
 		
-		lockButton.b(x, y);
+		pauseButton.b(x, y);
 		this.menuLayer = new a_2();
 
-		this.homeButton = new LockToggleScene( this, mCom );
-		this.homeButton.d( mCom.getCameraWidth() - this.lockButton.k() - 5f );
+		this.homeButton = new LockToggleScene( this, main );
+		this.homeButton.d( main.getCameraWidth() - this.pauseButton.k() - 5f );
 		
 
-		this.playButton = this.createPlayButton(  mCom );
-		// Play shares lockButton's spot; the other three stack one spacing apart: y-spacing,
+		this.playButton = this.createPlayButton(  main );
+		// Play shares pauseButton's spot; the other three stack one spacing apart: y-spacing,
 		// y-2*spacing, y-3*spacing.
 		this.playButton.b(x, y);
 		
-		this.musicButton = this.createMusicButton( mCom );
+		this.musicButton = this.createMusicButton( main );
 		this.musicButton.b(x, y-this.spacing);
 		
-		this.userButton = this.createUserButton( mCom );
+		this.userButton = this.createUserButton( main );
 		this.userButton.b(x, y-2*this.spacing);
 		
-		this.menuButton = this.createMenuButton( mCom );
+		this.menuButton = this.createMenuButton( main );
 		this.menuButton.b(x, y-3*this.spacing);
 		
-		this.lockToggleButton = this.createLockToggle( mCom );
+		this.lockToggleButton = this.createLockToggle( main );
 		// hiddenPos sits 500 left of shownPos, and showAllMenu moves lockToggleButton between
 		// their x values.
 		this.hiddenPos = new Point( halfW - 500, halfH );
 		this.shownPos = new Point( halfW, halfH );
 		this.lockToggleButton.b( this.shownPos.x, this.shownPos.y );
 		
-		mScene.a( (org.andengine.c.d.d) this.lockButton );
+		mScene.a( (org.andengine.c.d.d) this.pauseButton );
 		mScene.a( (org.andengine.c.d.d) this.homeButton );
 		mScene.a( (org.andengine.c.d.d) this.playButton );
 		mScene.a( (org.andengine.c.d.d) this.musicButton );
@@ -186,8 +186,8 @@ public class MenuScene extends a_2 {
 		mScene.a( (org.andengine.c.d.d) this.lockToggleButton );
 		
 			// The steering regions go below the buttons, which take a touch first where they overlap.
-			this.createArrows( mCom, mScene );
-		   this.c( this.lockButton );
+			this.createArrows( main, mScene );
+		   this.c( this.pauseButton );
 		   this.c( this.homeButton );
 		   this.c( this.lockToggleButton );
 
@@ -199,11 +199,11 @@ public class MenuScene extends a_2 {
 		   this.menuLayer.c( this.userButton );
 		   this.menuLayer.c( this.menuButton );
 
-		   // Must follow every field set above: showAllMenu uses lockButton, menuLayer,
+		   // Must follow every field set above: showAllMenu uses pauseButton, menuLayer,
 		   // lockToggleButton, lowPos, hiddenPos and spacing.
 		   this.showAllMenu( false  );
 
-			this.createLanderButton( mCom, mScene );
+			this.createLanderButton( main, mScene );
 
 		   return this;
 	}
@@ -212,49 +212,46 @@ public class MenuScene extends a_2 {
 	/**
 	 * Shifted places this scene at (200, -300); unshifted at (0, 0).
 	 */
-	public void setShifted( final boolean pIsShifted ) {
-		Point mOffset = pIsShifted? this.shownOffset : this.hiddenOffset;
-		this.b( mOffset.x, mOffset.y );
+	public void setShifted( final boolean shifted ) {
+		Point offset = shifted? this.shownOffset : this.hiddenOffset;
+		this.b( offset.x, offset.y );
 	}
 	
-	org.andengine.c.c.a_2 createBackdrop( final Main mCom ) {
-		int w = mCom.getCameraWidth();
-		int h = mCom.getCameraHeight();
+	org.andengine.c.c.a_2 createBackdrop( final Main main ) {
+		int w = main.getCameraWidth();
+		int h = main.getCameraHeight();
 		// Centred at (w/2, h/2) with size w by h, so it covers exactly the camera's width by height.
-		org.andengine.c.c.a_2 rect = new org.andengine.c.c.a_2( w/2, h/2, w, h, mCom.C() );
+		org.andengine.c.c.a_2 rect = new org.andengine.c.c.a_2( w/2, h/2, w, h, main.C() );
 		rect.a( org.andengine.f.a.c.a.i, new org.andengine.f.a.c.a( 0, 0.3f, 1f, 0.3f ), 1.0f, 0 );
 		rect.b( true );
 		rect.c( true );
 		return rect;
 	}
 	
-	e createPauseButton( final Main mCom ) {
-		e button = new PauseButton( this, 0, 0, this.pauseIcon, mCom.C(), mCom );
-		return button;
+	e createPauseButton( final Main main ) {
+		return new PauseButton( this, 0, 0, this.pauseIcon, main.C(), main );
 	}
 
-	e createMenuButton( final Main mCom ) {
-		e button = new FinishButton( this, 0, 0, this.menuIcon, mCom.C(), mCom );
-		return button;
+	e createMenuButton( final Main main ) {
+		return new FinishButton( this, 0, 0, this.menuIcon, main.C(), main );
 	}
 
-	e createPlayButton( final Main mCom ) {
-		e button = new LevelButton( this, 0, 0, this.playIcon, mCom.C(), mCom );
-		return button;
+	e createPlayButton( final Main main ) {
+		return new LevelButton( this, 0, 0, this.playIcon, main.C(), main );
 	}
 
 	/**
 	 * A TextButton tied to "PREF_LOCK" only when Adv.isLauncherInstalled holds; otherwise an
 	 * AdButton with the lock icon.
 	 */
-	e createLockToggle( final Main mCom ) {
+	e createLockToggle( final Main main ) {
 		e button;
-		if( Adv.isLauncherInstalled( mCom )) {
-			Toggle tg = new TextButton( this, 0, 0, this.unlockedIcon, this.lockIcon, mCom.C(), mCom, "PREF_LOCK" );
-			tg.setListener( new FinishListener( this, mCom ));
-			button = tg;
+		if( Adv.isLauncherInstalled( main )) {
+			Toggle toggle = new TextButton( this, 0, 0, this.unlockedIcon, this.lockIcon, main.C(), main, "PREF_LOCK" );
+			toggle.setListener( new FinishListener( this, main ));
+			button = toggle;
 		} else {
-			button = new AdButton( this, 0, 0, this.lockIcon, mCom.C(), mCom );
+			button = new AdButton( this, 0, 0, this.lockIcon, main.C(), main );
 		}
 		return button;
 	}	
@@ -263,36 +260,35 @@ public class MenuScene extends a_2 {
 	 * Locked sends menuLayer to 5*spacing (1000 when spacing is 200) instead of showAllMenu's 0 or
 	 * 3*spacing.
 	 */
-	public void setLocked( final boolean pIsLocked ) {
-		DebugLog.d( "", " lockInterface = " + pIsLocked );
-		this.lockButton.y();
+	public void setLocked( final boolean locked ) {
+		DebugLog.d( "", " lockInterface = " + locked );
+		this.pauseButton.y();
 		this.menuLayer.y();
-		if( pIsLocked ) {
-			this.lockButton.a( new l( 1, this.lockButton.j(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
+		if( locked ) {
+			this.pauseButton.a( new l( 1, this.pauseButton.j(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
 			this.menuLayer.a( new k( 1, this.menuLayer.i(), 5*this.spacing, null, org.andengine.f.g.a.b.a() ));
 		} else {
 			this.showAllMenu( true );
 		}
 	}
 
-	e createMusicButton( final Main mCom ) {
-		Toggle tg = new PreferenceToggle( 0, 0, this.musicIcon, mCom.C(), mCom, "PREF_MUSIC" );
-        tg.setListener( new ToggleListener( this, mCom ));
-		e button = tg;
-		return button;
+	e createMusicButton( final Main main ) {
+		Toggle toggle = new PreferenceToggle( 0, 0, this.musicIcon, main.C(), main, "PREF_MUSIC" );
+        toggle.setListener( new ToggleListener( this, main ));
+		return toggle;
 	}
 
-	e createUserButton( final Main mCom ) {
+	e createUserButton( final Main main ) {
 		
-		e button = new NextButton( this, 0, 0, this.userIcon, mCom.C(), mCom );
-		if( ! Adv.isGameInstalled( mCom )) {
+		e button = new NextButton( this, 0, 0, this.userIcon, main.C(), main );
+		if( ! Adv.isGameInstalled( main )) {
 		}
 		button.a( true );
 		return button;
 	}
 	
-	void showAdventure( final Main mCom ) {
-		Adv.showAdvOrAbout( mCom );
+	void showAdventure( final Main main ) {
+		Adv.showAdvOrAbout( main );
 	}
 	
 	/**
@@ -308,9 +304,9 @@ public class MenuScene extends a_2 {
 	/**
 	 * y() is called on every entity before its new modifier is added.
 	 */
-	void showAllMenu( final boolean yes ) {
-		DebugLog.d( "",  " showAllMenu = " + yes );
-		this.lockButton.y();
+	void showAllMenu( final boolean shown ) {
+		DebugLog.d( "",  " showAllMenu = " + shown );
+		this.pauseButton.y();
 		this.menuLayer.y();
 		this.lockToggleButton.y();
 		if( this.extraMenu != null ) {
@@ -318,15 +314,15 @@ public class MenuScene extends a_2 {
 		}
 		// extraMenu is always the opposite of the main menu: sent to its hidden x when the menu
 		// shows, brought back when it hides.
-		if( yes ) {
-			this.lockButton.a( new l( 1, this.lockButton.j(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
+		if( shown ) {
+			this.pauseButton.a( new l( 1, this.pauseButton.j(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
 			this.menuLayer.a( new k( 1, this.menuLayer.i(), 0, null, org.andengine.f.g.a.b.a() ));
 			this.lockToggleButton.a( new k( 1, this.lockToggleButton.i(), this.shownPos.x, null, org.andengine.f.g.a.b.a() ));
 			if( this.extraMenu != null ) {
 				this.extraMenu.a( new k( 1, this.extraMenu.i(), this.extraMenuHidden.x, null, org.andengine.f.g.a.b.a() ));
 			}
 		} else {
-			this.lockButton.a( new l( 1, this.lockButton.j(), this.lowPos.y, null, org.andengine.f.g.a.b.a() ));
+			this.pauseButton.a( new l( 1, this.pauseButton.j(), this.lowPos.y, null, org.andengine.f.g.a.b.a() ));
 			// Hidden menuLayer target is 3*spacing, for example 600 with spacing 200.
 			this.menuLayer.a( new k( 1, this.menuLayer.i(), 3*this.spacing, null, org.andengine.f.g.a.b.a() ));
 			this.lockToggleButton.a( new k( 1, this.lockToggleButton.i(), this.hiddenPos.x, null, org.andengine.f.g.a.b.a() ));
@@ -336,109 +332,108 @@ public class MenuScene extends a_2 {
 		}
 	}
 
-	void resumeGame( final GameEngine gs ) {
+	void resumeGame( final GameEngine game ) {
 		this.showAllMenu( false );
-		gs.setMode( GameMode.MODE_GAME );
+		game.setMode( GameMode.MODE_GAME );
 	}
 
 	/**
 	 * Same mode as pauseGame, but with the menu hidden instead of shown.
 	 */
-	void sleepGame( final GameEngine gs ) {
+	void sleepGame( final GameEngine game ) {
 		this.showAllMenu( false );
-		gs.setMode( GameMode.MODE_SLEEPING );
+		game.setMode( GameMode.MODE_SLEEPING );
 	}
 
 
 	/**
 	 * Shows the menu and sets MODE_SLEEPING, in which LaunchButton ignores touches.
 	 */
-	public void pauseGame( final GameEngine gs ) {
+	public void pauseGame( final GameEngine game ) {
 		this.showAllMenu( true );
-		gs.setMode( GameMode.MODE_SLEEPING );
+		game.setMode( GameMode.MODE_SLEEPING );
 	}
 
-	void createArrows( final Main mCom, final org.andengine.c.d.e pScene ) {
-		GameEngine gs = mCom.getGameState();
-		LandingPhysics lp = gs.getLanding();
+	void createArrows( final Main main, final org.andengine.c.d.e pScene ) {
+		GameEngine game = main.getGameState();
 		
 		float margin = 15;
 		
-		this.leftButton = new ConsumingSprite( 0, 0, this.leftIcon, mCom.C() );
+		this.leftButton = new ConsumingSprite( 0, 0, this.leftIcon, main.C() );
 		// Touch regions are four times the icon size and are children of the icons, so they follow
 		// them.
-		LeftArrow lft = new LeftArrow( this, 0, 0, 4*this.leftButton.k(), 4*this.leftButton.l(), gs );
-		this.leftButton.c( lft );
+		LeftArrow leftArea = new LeftArrow( this, 0, 0, 4*this.leftButton.k(), 4*this.leftButton.l(), game );
+		this.leftButton.c( leftArea );
 		
-		this.rightButton = new ConsumingSprite( 0, 0, this.rightIcon, mCom.C() );
-		RightArrow rght = new RightArrow( this, 0, 0, this.rightButton.k()*4, this.rightButton.l()*4, gs );
-		this.rightButton.c( rght );
+		this.rightButton = new ConsumingSprite( 0, 0, this.rightIcon, main.C() );
+		RightArrow rightArea = new RightArrow( this, 0, 0, this.rightButton.k()*4, this.rightButton.l()*4, game );
+		this.rightButton.c( rightArea );
 		
 		// With a 96 icon and margin 15 the centre sits 63 in from each edge.
 		this.leftButton.b( this.leftButton.k()/2 + margin, this.leftButton.l()/2 + margin );
-		this.rightButton.b( mCom.getCameraWidth() - (this.rightButton.k()/2 + margin), this.rightButton.l()/2 + margin );
+		this.rightButton.b( main.getCameraWidth() - (this.rightButton.k()/2 + margin), this.rightButton.l()/2 + margin );
 
 		// Each region is passed to pScene.a while the icon itself is attached to this scene.
-		pScene.a( (org.andengine.c.d.d) lft );
+		pScene.a( (org.andengine.c.d.d) leftArea );
 		c( this.leftButton );
-		pScene.a( (org.andengine.c.d.d) rght );
+		pScene.a( (org.andengine.c.d.d) rightArea );
 		c( this.rightButton );
 		
 	}
 	
 	
-	void handleLeftTouch( org.andengine.input.a.a_2 event, final GameEngine gs ) {
+	void handleLeftTouch( org.andengine.input.a.a_2 event, final GameEngine game ) {
 		// Any other action, MOVE included, leaves the pressed flag unchanged.
 		if( event.e() == MotionEvent.ACTION_DOWN ) {
-			gs.setLeftPressed( true );
+			game.setLeftPressed( true );
 		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() || MotionEvent.ACTION_CANCEL == event.e() ) {
-			gs.setLeftPressed( false );
+			game.setLeftPressed( false );
 		}
 	}
 
-	void handleRightTouch( org.andengine.input.a.a_2 event, final GameEngine gs ) {
+	void handleRightTouch( org.andengine.input.a.a_2 event, final GameEngine game ) {
 		if( event.e() == MotionEvent.ACTION_DOWN ) {
-			gs.setRightPressed( true );
+			game.setRightPressed( true );
 		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() || MotionEvent.ACTION_CANCEL == event.e() ) {
-			gs.setRightPressed( false );
+			game.setRightPressed( false );
 		}
 	}
 
 
-	public void setArrowsVisible( boolean yes ) {
-		this.rightButton.a( yes );
-		this.leftButton.a( yes );
+	public void setArrowsVisible( boolean visible ) {
+		this.rightButton.a( visible );
+		this.leftButton.a( visible );
 	}
 
 
-	void createLanderButton( final Main mCom, final org.andengine.c.d.e pScene ) {
-		GameEngine gs = mCom.getGameState();
-		LandingPhysics lp = gs.getLanding();
+	void createLanderButton( final Main main, final org.andengine.c.d.e pScene ) {
+		GameEngine game = main.getGameState();
+		LandingPhysics landing = game.getLanding();
 		
-		int wd = mCom.getCameraWidth();
+		int width = main.getCameraWidth();
 		// Placed 5 past half of gasIcon.b() in from the right; for example b() 96 and a camera
 		// width of 1280 give x = 1227.
-		int x = (int)(wd - (this.gasIcon.b()/2f + 5));
+		int x = (int)(width - (this.gasIcon.b()/2f + 5));
 		int y = (int)(this.gasIcon.c()/2f + 5);
-		this.landerButton = new LanderButton( this, x, y, this.gasIcon, mCom.C(), lp, gs );
+		this.landerButton = new LanderButton( this, x, y, this.gasIcon, main.C(), landing, game );
 		pScene.a( (org.andengine.c.d.d) this.landerButton );
 		this.c( this.landerButton );
 	}
 
 
-	public void updateLanderState( boolean pLanderLogic, final Main mCom ) {
-		DebugLog.i( "", pLanderLogic + " - pLanderLogic - " + this.landerButton.e() );
-		if( pLanderLogic ) {
+	public void updateLanderState( boolean shown, final Main main ) {
+		DebugLog.i( "", shown + " - pLanderLogic - " + this.landerButton.e() );
+		if( shown ) {
 			// isAtOpenPosition is checked before setOpen below, so attachArrow runs only when the
 			// panel was not already showing.
 			if( ! this.infoPanel.isAtOpenPosition() ) {
-				mCom.attachArrow( this.landerButton, 135, 1, 2f );
-				mCom.attachArrow( this.infoPanel.getContent(), 195, 2, 2f );
+				main.attachArrow( this.landerButton, 135, 1, 2f );
+				main.attachArrow( this.infoPanel.getContent(), 195, 2, 2f );
 			}
 		}
-		// The gas button shows only while landing; the infoPanel update runs whatever pLanderLogic is.
-		this.landerButton.a( pLanderLogic );
-		this.infoPanel.layout(mCom); 
-		this.infoPanel.setOpen( pLanderLogic );
+		// The gas button shows only while landing; the infoPanel update runs whatever shown is.
+		this.landerButton.a( shown );
+		this.infoPanel.layout(main); 
+		this.infoPanel.setOpen( shown );
 	}
 }

@@ -156,8 +156,8 @@ public class MainTest {
 		frames(150);
 		assertEquals(GameMode.MODE_LANDING_LANDED, main.gameState.getMode());
 		frames(160); // the score counts up, then Next fades in
-		assertEquals(0, main.backdrop.j(), 0);
-		assertTrue(main.backdrop.stars[1].n() > 0.9f); // a score of two stars or more
+		assertEquals(0, main.levelScene.j(), 0);
+		assertTrue(main.levelScene.stars[1].n() > 0.9f); // a score of two stars or more
 		tap(main, 600, 196);
 		assertEquals(GameMode.MODE_GAME, main.gameState.getMode());
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(main).getInt("CURRENT_LEVEL", 0));
@@ -174,7 +174,7 @@ public class MainTest {
 		assertTrue(main.explosion.e());
 		touch(main, UP, 1147, 53);
 		frames(90);
-		assertTrue(main.backdrop.stars[0].n() < 1); // a crash scores below one star
+		assertTrue(main.levelScene.stars[0].n() < 1); // a crash scores below one star
 		tap(main, 844, 196); // retry
 		assertEquals(GameMode.MODE_GAME, main.gameState.getMode());
 		assertEquals("mercury.png", main.gameState.getPlanet().getImageName());
