@@ -40,7 +40,7 @@ public class Adv extends GameActivity{
     /**
      * True only when the launcher package has a launchable activity.
      */
-    public static boolean isGameInstalled(Context context){
+    public static boolean isLauncherLaunchable(Context context){
         return hasLaunchIntent(context, "com.cyrerex");
     }
 

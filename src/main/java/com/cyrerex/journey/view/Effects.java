@@ -47,7 +47,7 @@ public class Effects {
         Random r = new Random();
         // The pick is uniform over the three effects, and a new Random is made on every call.
         int index = r.nextInt(effects.size());
-        return effects.get(index).spawn(scene, data, sprite);
+        return effects.get(index).apply(scene, data, sprite);
 
     }
 

@@ -8,9 +8,9 @@ import com.cyrerex.journey.sprite.Mover;
 abstract class EventHandler {
 	
 	/**
-	 * @return true if spawned (overridden to actually spawn)
+	 * @return true if the effect was applied
 	 */
-	abstract boolean spawn(
-			GameScene gameView,
-			Mover spawnable, org.andengine.c.a_2 scene);
+	abstract boolean apply(
+			GameScene scene,
+			Mover data, org.andengine.c.a_2 sprite);
 }

@@ -7,10 +7,10 @@ import com.d.a.u;
 
 class FadeListener implements u {
 
-	final FadeTimer ft;
+	final FadeTimer timer;
 	
-	FadeListener( final FadeTimer pFt ) {
-		this.ft = pFt;
+	FadeListener( final FadeTimer timer ) {
+		this.timer = timer;
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ class FadeListener implements u {
 	 */
 	@Override
 	public void b(t arg0) {
-		this.ft.main.coverView.setVisibility( View.INVISIBLE );
+		this.timer.main.coverView.setVisibility( View.INVISIBLE );
 	}
 
 	@Override

@@ -5,10 +5,10 @@ package com.cyrerex.journey.view;
  */
 class FadeRunnable implements Runnable {
 
-	final FadeTimer ft;
+	final FadeTimer timer;
 	
-	FadeRunnable( final FadeTimer pFt ) {
-		this.ft = pFt;
+	FadeRunnable( final FadeTimer timer ) {
+		this.timer = timer;
 	}
 
 	/**
@@ -16,7 +16,7 @@ class FadeRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		ft.fadeOut();
+		timer.fadeOut();
 	}
 
 }

@@ -11,8 +11,8 @@ class FadeTimer implements d {
 	final Main main;
 	boolean fadeStarted;
 	
-	FadeTimer( final Main pCom ) {
-		this.main = pCom;
+	FadeTimer( final Main main ) {
+		this.main = main;
 		this.fadeStarted = false;
 	}
 	

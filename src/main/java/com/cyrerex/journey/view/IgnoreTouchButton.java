@@ -16,14 +16,14 @@ class IgnoreTouchButton extends ParticleSprite {
 
 	final Main main;
 	
-	IgnoreTouchButton( final Main com,
+	IgnoreTouchButton( final Main main,
 					  final float x,
 					  final float y,
 					  b pTextureRegion,
 					  b flashTexture,
 					  final e pVertexBufferObjectManager) {
 	        super(x, y, pTextureRegion, flashTexture, pVertexBufferObjectManager);
-	        this.main = com;
+	        this.main = main;
 	}
 
 

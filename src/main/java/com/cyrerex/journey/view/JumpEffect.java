@@ -11,7 +11,7 @@ class JumpEffect extends EventHandler {
   * Moves the sprite upwards if the item is a Scatterer that is not yet unclamped.
   */
  @Override
- boolean spawn(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
+ boolean apply(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
   // prevent bouncing multiple times
   boolean applied = false;
   // Data that is not a Scatterer, and items already unclamped, return false and get no motion.

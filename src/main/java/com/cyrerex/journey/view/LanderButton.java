@@ -16,12 +16,12 @@ class LanderButton extends ConsumingSprite
 	final LandingPhysics lander;
 	final GameEngine game;
 
-	LanderButton(MenuScene owner, int x, int y, b userIcon,
-			e mVertexBufferObjectManager, LandingPhysics pLander, final GameEngine pGs) {
-		super(x, y, userIcon, mVertexBufferObjectManager);
+	LanderButton(MenuScene owner, int x, int y, b icon,
+			e mVertexBufferObjectManager, LandingPhysics lander, final GameEngine game) {
+		super(x, y, icon, mVertexBufferObjectManager);
 		this.owner = owner;
-		this.lander = pLander;
-		this.game = pGs;
+		this.lander = lander;
+		this.game = game;
 	}
 	
 	
@@ -43,9 +43,9 @@ class LanderButton extends ConsumingSprite
 			this.game.setLeftPressed( false );
 			this.game.setRightPressed( false );
 		} else if( event.e() == MotionEvent.ACTION_DOWN ) {
-			LandingPhysics lp = this.game.getLanding();
-			if( lp != null ) {
-				lp.setEngineOn( true );
+			LandingPhysics landing = this.game.getLanding();
+			if( landing != null ) {
+				landing.setEngineOn( true );
 			}
 			this.game.setLeftPressed( true );
 			this.game.setRightPressed( true );

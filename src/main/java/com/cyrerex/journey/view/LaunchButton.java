@@ -20,19 +20,19 @@ import org.andengine.opengl.c.c.b;
 class LaunchButton extends e {
 
 	final Main main;
-	final int count;
+	final int startY;
 	
 	q listener = new LaunchListener( this );
 	
-	LaunchButton( final Main com,
+	LaunchButton( final Main main,
 					  final float x,
 					  final float y,
 					  b pTextureRegion,
 					  final org.andengine.opengl.d.e pVertexBufferObjectManager,
-					  final int pCount ) {
+					  final int startY ) {
 	        super(x, y, pTextureRegion, pVertexBufferObjectManager);
-	        this.main = com;
-	        this.count = pCount;
+	        this.main = main;
+	        this.startY = startY;
 	}
 
 

@@ -11,10 +11,10 @@ import org.andengine.c.c_2;
  */
 class LaunchListener implements q
 {
-	final LaunchButton lb;
+	final LaunchButton button;
 	
-	LaunchListener( final LaunchButton pLb ) {
-		this.lb = pLb;
+	LaunchListener( final LaunchButton button ) {
+		this.button = button;
 	}
 	
 	@Override
@@ -37,8 +37,8 @@ class LaunchListener implements q
 	 */
 	@Override
 	public void b(n pPathModifier, c_2 pEntity) {
-		lb.main.ufo.a( new j( 1, lb.main.ufo.i(), lb.main.ufo.j(), -100, lb.count ));
-        lb.main.ufo.a( new t( 1, lb.main.ufo.n(), lb.main.ufo.n()/5 ));
+		button.main.ufo.a( new j( 1, button.main.ufo.i(), button.main.ufo.j(), -100, button.startY ));
+        button.main.ufo.a( new t( 1, button.main.ufo.n(), button.main.ufo.n()/5 ));
 	}
 
 }

@@ -53,13 +53,12 @@ public class ListenerRegistry {
     public <T> Updatable<?> find(T value) {
         // Values are matched by identity (==), not by equals. The first matching registration
         // wins, and null comes back when nothing matches.
-        Updatable<?> result = null;
         for (Registration<?> r : listeners) {
             if (r.value == value) {
                 return r.listener;
             }
         }
-        return result;
+        return null;
     }
 
     /**

@@ -7,9 +7,9 @@ class LockToggleScene extends a_2 {
 	final MenuScene owner;
 	final Main main;
 	
-	LockToggleScene( final MenuScene pMmenuScene, final Main pCom ) {
-		this.owner = pMmenuScene;
-		this.main = pCom;
+	LockToggleScene( final MenuScene menuScene, final Main main ) {
+		this.owner = menuScene;
+		this.main = main;
 	}
 	
 	/**

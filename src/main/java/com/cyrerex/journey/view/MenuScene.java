@@ -281,7 +281,7 @@ public class MenuScene extends a_2 {
 	e createUserButton( final Main main ) {
 		
 		e button = new NextButton( this, 0, 0, this.userIcon, main.C(), main );
-		if( ! Adv.isGameInstalled( main )) {
+		if( ! Adv.isLauncherLaunchable( main )) {
 		}
 		button.a( true );
 		return button;

@@ -13,11 +13,11 @@ class PauseButton extends ConsumingSprite {
 	final MenuScene owner;
 	final Main main;
 
-	PauseButton(MenuScene owner, int x, int y, b userIcon,
-			e mVertexBufferObjectManager, Main pCom) {
-		super(x, y, userIcon, mVertexBufferObjectManager);
+	PauseButton(MenuScene owner, int x, int y, b icon,
+			e mVertexBufferObjectManager, Main main) {
+		super(x, y, icon, mVertexBufferObjectManager);
 		this.owner = owner;
-		this.main = pCom;
+		this.main = main;
 	}
 	
 	/**

@@ -11,7 +11,7 @@ class PopEffect extends EventHandler {
    * Sends the Scatterer Item a pop upwards and sideways.
    */
   @Override
-  boolean spawn(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
+  boolean apply(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
     boolean applied = false;
     if (data instanceof Scatterer) {
       Scatterer item = (Scatterer) data;

@@ -15,11 +15,11 @@ public class ProgressLabel extends org.andengine.c.a_2 {
 	org.andengine.c.a_2 barFill;
 
 	public ProgressLabel(float pX, float pY,
-			org.andengine.opengl.a.f pFont, CharSequence pText, int font256Size,
+			org.andengine.opengl.a.f pFont, CharSequence pText, int maxCharacters,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY);
 
-		label = new org.andengine.c.g.b_2(0.0F, 0.0F, pFont, pText, font256Size, pVertexBufferObjectManager);
+		label = new org.andengine.c.g.b_2(0.0F, 0.0F, pFont, pText, maxCharacters, pVertexBufferObjectManager);
 
 		c(label);
 		label.i(0.0F, 0.0F);
@@ -37,20 +37,20 @@ public class ProgressLabel extends org.andengine.c.a_2 {
 		label.a("");
 	}
 
-	public void updateProgress(GameEngine pState) {
+	public void updateProgress(GameEngine game) {
 
 		// Sized on the first update: one eighth of getCameraWidth(), plus 4 for the background border. A
 		// width of 800 gives a bar of 100 and a background of 104.
 		if (barWidth == 0) {
-			barWidth = pState.getGameView().getCameraWidth() / 8;
+			barWidth = game.getGameView().getCameraWidth() / 8;
 			barBackground.d(barWidth + 4);
 		}
 
 		// Time 30 of a start time of 60 with a bar of 100 gives a fill of 50.
-		int value = (int) ((float) pState.getTime() / pState.getStartTime() * barWidth);
+		int value = (int) ((float) game.getTime() / game.getStartTime() * barWidth);
 		barFill.d(value);
 
-		label.a("" + pState.getTime());
+		label.a("" + game.getTime());
 	}
 
 }

@@ -13,13 +13,13 @@ class ResetButton extends BarSprite {
 
 	final Main main;
 	
-	ResetButton( final Main com,
+	ResetButton( final Main main,
 			  final float x,
 			  final float y,
 			  b pTextureRegion,
 			  final e pVertexBufferObjectManager ) {
 		super(x, y, pTextureRegion, pVertexBufferObjectManager);
-		this.main = com;
+		this.main = main;
 	}
 
 

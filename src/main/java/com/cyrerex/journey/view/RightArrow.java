@@ -12,15 +12,15 @@ class RightArrow extends a_2 {
 	final MenuScene owner;
 	final GameEngine game;
 	
-	RightArrow( final MenuScene pMmenuScene, 
+	RightArrow( final MenuScene menuScene, 
 			final float x,
 			final float y,
 			final float pWidth,
 			final float pHeight,
-			GameEngine pGame) {
+			GameEngine game) {
 		super(x, y, pWidth, pHeight );
-		this.owner = pMmenuScene;
-		this.game = pGame;
+		this.owner = menuScene;
+		this.game = game;
 	}
 	
 	/**

@@ -15,15 +15,15 @@ class SelectButton extends OrbitingShip {
 	final Main main;
 	final Scatterer item;
 	
-	SelectButton( final Main com,
+	SelectButton( final Main main,
 					  final float x,
 					  final float y,
 					  c pTiledTextureRegion,
 					  final e pVertexBufferObjectManager,
-					  Scatterer pItem) {
+					  Scatterer item) {
 	        super( x, y, pTiledTextureRegion, pVertexBufferObjectManager );
-	        this.main = com;
-	        this.item = pItem;
+	        this.main = main;
+	        this.item = item;
 	}
 
 

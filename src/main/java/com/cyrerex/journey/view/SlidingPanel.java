@@ -12,7 +12,7 @@ import org.andengine.opengl.c.c.b;
 public class SlidingPanel extends org.andengine.c.a_2 {
 
 	private boolean open = false;
-	LandingPhysics theme;
+	LandingPhysics landing;
 	private org.andengine.opengl.c.c.f frontTexture;
 	private org.andengine.opengl.c.c.f backTexture;
 	private b iconRegion;
@@ -28,13 +28,13 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 	final int closedY;
 
 	public SlidingPanel(Main activity, org.andengine.opengl.c.c.f frontTexture,
-			org.andengine.opengl.c.c.f backTexture, b pIconRegion) {
+			org.andengine.opengl.c.c.f backTexture, b iconRegion) {
 
-		theme = activity.getGameState().getLanding();
+		landing = activity.getGameState().getLanding();
 
 		this.frontTexture = frontTexture;
 		this.backTexture = backTexture;
-		this.iconRegion = pIconRegion;
+		this.iconRegion = iconRegion;
 
 		content = new org.andengine.c.f.e(0.0F, -2.0F, iconRegion, activity.C());
 
@@ -60,10 +60,10 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 		float ratio = activity.getCameraWidth() / label.k();
 		label.g(ratio);
 
-		openY = theme.getTargetY();
+		openY = landing.getTargetY();
 		// Closed sits 1.2 background heights below open. A target y of 400 and a height of
 		// 480 give a closedY of -176. The panel starts closed.
-		closedY = (int) (theme.getTargetY() - background.l() * 1.2F);
+		closedY = (int) (landing.getTargetY() - background.l() * 1.2F);
 
 		c(label);
 		c(primaryBar);
@@ -84,17 +84,17 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 
 	public void layout(Main activity) {
 
-		content.b(theme.getTargetX(), 0.0F);
-		content.c(theme.getTargetWidth(), theme.getTargetHeight());
+		content.b(landing.getTargetX(), 0.0F);
+		content.c(landing.getTargetWidth(), landing.getTargetHeight());
 		content.i(0.5F, 0.0F);
 
-		content.a(theme.getLandedStyle());
+		content.a(landing.getLandedStyle());
 
-		label.a(theme.getBrokenStyle());
+		label.a(landing.getBrokenStyle());
 
-		a tex = theme.getFlyingStyle();
-		tex.a(0.4F);
-		background.b(tex);
+		a color = landing.getFlyingStyle();
+		color.a(0.4F);
+		background.b(color);
 
 		// Right edge of content: x 200 and width 100 give 150 + 100 = 250. The left edge is
 		// truncated to an int first.

@@ -13,21 +13,21 @@ class SpawnHandler extends EventHandler {
 	org.andengine.c.a.h offscreenListener = new OffscreenListener(this);
 
 	@Override
-	boolean spawn(GameScene gameView, Mover spawnable, org.andengine.c.a_2 scene) {
-		boolean ret = false;
-		if (spawnable instanceof Scatterer
-				&& gameView instanceof Main) {
-			Main main = (Main) gameView;
+	boolean apply(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
+		boolean applied = false;
+		if (data instanceof Scatterer
+				&& scene instanceof Main) {
+			Main main = (Main) scene;
 			// Stored in a field because OffscreenListener reads it when the modifier ends. A later
 			// spawn overwrites it, so only the most recent scatterer is moved then.
-			scatterer = (Scatterer) spawnable;
-			final org.andengine.c.b.a.c slash1 = 
+			scatterer = (Scatterer) data;
+			final org.andengine.c.b.a.c emitter = 
 					new org.andengine.c.b.a.c(0, 0);
-			gameView.playSound(SoundEffect.POP);
+			scene.playSound(SoundEffect.POP);
 			final org.andengine.c.b.a_2 
 				starParticle =
 				new org.andengine.c.b.a_2(
-						slash1, 25, 50, 8,
+						emitter, 25, 50, 8,
 						main.starTexture, main.C());
 			starParticle.a(
 					new org.andengine.c.b.b.a(
@@ -41,11 +41,11 @@ class SpawnHandler extends EventHandler {
 					new org.andengine.c.b.c.d(
 							0, 2.5F, 0.4F, 1));
 			org.andengine.c.a.b expire = new org.andengine.c.a.b(2.5F, offscreenListener);
-			scene.a(expire);
-			scene.c(starParticle);
-			scene.j(0);
-			ret = true;
+			sprite.a(expire);
+			sprite.c(starParticle);
+			sprite.j(0);
+			applied = true;
 		}
-		return ret;
+		return applied;
 	}
 }

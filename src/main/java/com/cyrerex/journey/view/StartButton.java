@@ -12,13 +12,13 @@ class StartButton extends e {
 
 	final Main main;
 	
-	StartButton( final Main com,
+	StartButton( final Main main,
 						  final float x,
 						  final float y,
 						  b pTextureRegion,
 						  final org.andengine.opengl.d.e pVertexBufferObjectManager ) {
 		super(x, y, pTextureRegion, pVertexBufferObjectManager);
-		this.main = com;
+		this.main = main;
 	}
 
 

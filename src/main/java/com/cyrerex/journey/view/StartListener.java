@@ -1,7 +1,5 @@
 package com.cyrerex.journey.view;
 
-import java.util.Random;
-
 import org.andengine.c.a.h;
 import org.andengine.c.a.j;
 import org.andengine.c.c_2;
@@ -13,10 +11,10 @@ import org.andengine.f.g.e;
  */
 class StartListener implements h {
 	
-	final StartButton sb;
+	final StartButton button;
 	
-	StartListener( final StartButton pSb ) {
-		this.sb = pSb;
+	StartListener( final StartButton button ) {
+		this.button = button;
 	}
 
 	@Override
@@ -38,7 +36,6 @@ class StartListener implements h {
 	 * last.
 	 */
 	public void onFinish( final e<c_2> pPathModifier, final c_2 pItem ) {
-		new Random();
-		sb.main.satellite.a( new j( 1.5f, sb.main.satellite.i(), sb.main.satellite.j(), sb.main.satellite.i(), -400 ));
+		button.main.satellite.a( new j( 1.5f, button.main.satellite.i(), button.main.satellite.j(), button.main.satellite.i(), -400 ));
 	}
 }

@@ -12,13 +12,13 @@ public class OrbitingEntity extends a_2 {
 	public OrbitingEntity(org.andengine.opengl.c.c.b texture,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 
-		final org.andengine.c.b.a.c slash1 = 
+		final org.andengine.c.b.a.c emitter = 
 				new org.andengine.c.b.a.c(
 						0, 0);
 		final org.andengine.c.b.a_2 
 			starParticle =
 			new org.andengine.c.b.a_2(
-					slash1, 25, 50, 100,
+					emitter, 25, 50, 100,
 					texture,
 					pVertexBufferObjectManager);
 		starParticle.a(
@@ -37,7 +37,7 @@ public class OrbitingEntity extends a_2 {
 		final org.andengine.c.b.a_2 
 			trailParticle =
 			new org.andengine.c.b.a_2(
-					slash1, 25, 50, 150,
+					emitter, 25, 50, 150,
 					texture,
 					pVertexBufferObjectManager);
 		trailParticle.a(

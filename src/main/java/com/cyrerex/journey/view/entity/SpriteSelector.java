@@ -41,11 +41,11 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 	}
 
 	@Override
-	public void update(Planet updatable) {
-		select(updatable.getImageName());
-		b(updatable.getPosX(), updatable.getPosY());
-		e((float) updatable.getAngle());
-		g(updatable.getScale());
+	public void update(Planet planet) {
+		select(planet.getImageName());
+		b(planet.getPosX(), planet.getPosY());
+		e((float) planet.getAngle());
+		g(planet.getScale());
 	}
 
 	void select(String imageName) {
@@ -56,9 +56,9 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 			DebugLog.d("", selected + " now will be " + imageName);
 			selected = imageName;
 			for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
-				boolean mySel = imageName.equals(entry.getKey());
-				org.andengine.c.f.e toSel = entry.getValue();
-				toSel.a(mySel);
+				boolean isSelected = imageName.equals(entry.getKey());
+				org.andengine.c.f.e sprite = entry.getValue();
+				sprite.a(isSelected);
 			}
 		}
 	}

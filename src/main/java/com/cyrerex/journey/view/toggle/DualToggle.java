@@ -5,7 +5,7 @@ import android.content.Context;
 import org.andengine.c.a_2;
 
 /**
- * On true, this gets onScale and altSprite gets 0. On false, altSprite gets offScale and this gets
+ * On true, this gets onAlpha and altSprite gets 0. On false, altSprite gets offAlpha and this gets
  * 0.
  */
 public class DualToggle extends PreferenceToggle {
@@ -24,19 +24,19 @@ public class DualToggle extends PreferenceToggle {
 				pVertexBufferObjectManager);
 		altSprite.i(0, 0);
 		c(altSprite);
-		applyScale(state.getValue());
+		applyAlpha(state.getValue());
 	}
 
 	@Override
-	protected void applyScale(boolean applyDown) {
+	protected void applyAlpha(boolean on) {
 		a_2 highlight = 
-				applyDown? this : altSprite;
+				on? this : altSprite;
 		a_2 dim = 
-				applyDown?  altSprite : this;
-		// The null checks are needed because the superclass constructor calls applyScale before
+				on?  altSprite : this;
+		// The null checks are needed because the superclass constructor calls applyAlpha before
 		// altSprite is assigned.
 		if (highlight != null) {
-			highlight.j(applyDown? onScale : offScale);
+			highlight.j(on? onAlpha : offAlpha);
 		}
 		if (dim != null) {
 			dim.j(0);

@@ -36,7 +36,7 @@ public class PreferenceToggle extends Toggle {
 				+ "  /  " + prefs.getBoolean(prefName, false));
 		// a stored true shows the toggle as off
 		state = disable? ToggleState.OFF : ToggleState.ON;
-		applyScale(state.getValue());
+		applyAlpha(state.getValue());
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class Toggle extends org.andengine.c.f.e {
 	protected ToggleState state;
 	private StateListener listener;
 	
-	float onScale = 1;
-	float offScale = 0.5f;
+	float onAlpha = 1;
+	float offAlpha = 0.5f;
 
 
 	public Toggle(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
@@ -24,10 +24,10 @@ public class Toggle extends org.andengine.c.f.e {
 	}
 
 	/**
-	 * true passes onScale (1) to j, and false passes offScale (0.5).
+	 * true passes onAlpha (1) to j, and false passes offAlpha (0.5).
 	 */
-	protected void applyScale(boolean applyDown) {
-		j(applyDown? onScale  : offScale);
+	protected void applyAlpha(boolean on) {
+		j(on? onAlpha  : offAlpha);
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class Toggle extends org.andengine.c.f.e {
 	 */
 	protected void flip() {
 		state = state.getValue() ? ToggleState.OFF : ToggleState.ON;
-		applyScale(state.getValue());
+		applyAlpha(state.getValue());
 	}
 	
 	@Override
