@@ -95,7 +95,7 @@ public class Planet extends Orbiter {
 	public float computeScale(GameEngine game) {
 		long timeNow = game.getTime();
 		long timePassed = game.getStartTime() - timeNow;
-		float newScale = minScale + (float) timePassed / (float) (game.getStartTime()) * (maxScale - minScale);
+		float newScale = minScale + (float) timePassed / game.getStartTime() * (maxScale - minScale);
 		// The clamp keeps the planet from drawing smaller than minScale.
 		if (newScale < minScale) {
 			newScale = minScale;

@@ -191,7 +191,7 @@ public class LevelScene extends org.andengine.c.a_2 {
             if (shownProgress > increment) {
                 progressText.a(a.a);
             }
-            float scaling = 1f + ((float) shownProgress) / 50f;
+            float scaling = 1f + shownProgress / 50f;
             int starIndex = Math.min((shownProgress - 1) / increment, stars.length - 1);
             float starPercentage = Math.min(((float) (shownProgress - (increment * starIndex))) / increment, 1);
             stars[starIndex].g(starPercentage);

@@ -26,7 +26,7 @@ public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com
 		float width = k(); 
 		glow.i(1);
 		glow.h(0.5F);
-		glow.b((float) (width/2));
+		glow.b(width/2);
 		glow.c(0);
 	}
 

@@ -34,7 +34,7 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 			org.andengine.c.f.e target = entry.getValue();
 			// Each child gets half its own k() and l() and starts with a(false), so none is
 			// selected until the first update.
-			target.b((float) (target.k()/2), (float) (target.l()/2));
+			target.b(target.k()/2, target.l()/2);
 			target.a(false);
 			c(target);
 		}
