@@ -30,7 +30,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 	private org.andengine.c.d.e scene;
 
-	private final int minSpacing = 300, maxSpacing = 150;
+	private final int maxSize = 300, minSize = 150;
 	private int scale = 1;
 	private int minValue = Integer.MAX_VALUE;
 	private int maxValue = 0;
@@ -56,7 +56,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 		}
 
 		if (maxValue != minValue) {
-			scale = maxSpacing / (maxValue - minValue);
+			scale = minSize / (maxValue - minValue);
 		}
 
 	}
@@ -65,7 +65,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	 * With sequences 1..6 and scale 30, sequence 1 maps to 150 and sequence 6 to 300.
 	 */
 	int toPixel(int value) {
-		return (value - minValue) * scale + maxSpacing;
+		return (value - minValue) * scale + minSize;
 	}
 	boolean showAnimation = true;
 
