@@ -240,8 +240,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	@Override
 	public org.andengine.c.d.e c() {
 
-		// gameState must exist before the rocket body, planet, background and satellite are read for
-		// the registrations below.
+		// gameState must exist before the rocket body, planet, background and satellite are read
+		// for the registrations below.
 		gameState = new GameEngine(this, LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().getListeners().clear();
 

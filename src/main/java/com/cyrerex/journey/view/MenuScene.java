@@ -131,8 +131,8 @@ public class MenuScene extends a_2 {
 		this.pauseButton = this.createPauseButton( main );
 		// Example: a 96-wide button gives halfW 58 and spacing 174.
 		int halfW = (int)(this.pauseButton.k()/2f + 10);
-		// With getCameraHeight() 800, quarter is 200, beating 174, so spacing becomes 200 and y becomes
-		// 700.
+		// With getCameraHeight() 800, quarter is 200, beating 174, so spacing becomes 200 and y
+		// becomes 700.
 		int quarter = main.getCameraHeight()/4;
 		this.spacing = halfW * 3;
 		int halfH = (int)(this.pauseButton.l()/2f + 10);

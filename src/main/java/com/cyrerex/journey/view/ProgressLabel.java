@@ -39,8 +39,8 @@ public class ProgressLabel extends org.andengine.c.a_2 {
 
 	public void updateProgress(GameEngine game) {
 
-		// Sized on the first update: one eighth of getCameraWidth(), plus 4 for the background border. A
-		// width of 800 gives a bar of 100 and a background of 104.
+		// Sized on the first update: one eighth of getCameraWidth(), plus 4 for the background
+		// border. A width of 800 gives a bar of 100 and a background of 104.
 		if (barWidth == 0) {
 			barWidth = game.getGameView().getCameraWidth() / 8;
 			barBackground.d(barWidth + 4);
