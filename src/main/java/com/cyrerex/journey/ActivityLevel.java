@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import com.cyrerex.journey.adv.Adv;
 import com.cyrerex.journey.view.GameActivity;
 import com.cyrerex.journey.view.Main;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -146,11 +147,11 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 			levelLogo.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			listView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		}
-		com.d.c.o.a(levelLogo).a(2345L)
+		ViewPropertyAnimator.animate(levelLogo).setDuration(2345L)
 
-		.a(720.0f).d(0.0f)
+		.rotation(720.0f).alpha(0.0f)
 
-		.a(new FadeAnimatorListener(this));
+		.setListener(new FadeAnimatorListener(this));
 
 	}
 	

@@ -1,28 +1,32 @@
 package com.cyrerex.journey;
 
-class FadeAnimatorListener implements com.d.a.u {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
+class FadeAnimatorListener implements AnimatorListener {
     final ActivityLevel level;
 
     FadeAnimatorListener(ActivityLevel level) { this.level = level;}
     @Override
-    public void a(com.d.a.t animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void b(com.d.a.t animation) {
+    public void onAnimationEnd(Animator animation) {
         // Re-enables the list that the click listeners check before they act.
         level.startMain(true);
 
         level.listView.setEnabled(true);
-        com.d.c.o.a(level.listView).a(2345L).e(1f);
+        ViewPropertyAnimator.animate(level.listView).setDuration(2345L).alphaBy(1f);
     }
 
     @Override
-    public void c(com.d.a.t animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void d(com.d.a.t animation) {
+    public void onAnimationStart(Animator animation) {
         // A disabled list makes level and advert clicks do nothing.
         level.listView.setEnabled(false);
     }

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.support.v4.util.LruCache;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -163,15 +165,15 @@ public class ImageLoader {
 		if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
 			imageView.setAlpha(1.0f);
 			if (animate) {
-				com.d.c.m.b(imageView, 0.2f);
-				com.d.c.m.c(imageView, 0.2f);
-				com.d.c.m.a(imageView, 0.2f);
-				com.d.c.o.a(imageView).a(1750L)
-						.d(1.0f)
-						.b(1.0f)
-						.c(1.0f)
+				ViewHelper.setScaleX(imageView, 0.2f);
+				ViewHelper.setScaleY(imageView, 0.2f);
+				ViewHelper.setAlpha(imageView, 0.2f);
+				ViewPropertyAnimator.animate(imageView).setDuration(1750L)
+						.alpha(1.0f)
+						.scaleX(1.0f)
+						.scaleY(1.0f)
 				
-				.a(new OvershootInterpolator());
+				.setInterpolator(new OvershootInterpolator());
 			}
 
 		}

@@ -2,10 +2,10 @@ package com.cyrerex.journey.view;
 
 import android.view.View;
 
-import com.d.a.t;
-import com.d.a.u;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
-class FadeListener implements u {
+class FadeListener implements AnimatorListener {
 
 	final FadeTimer ft;
 	
@@ -14,24 +14,24 @@ class FadeListener implements u {
 	}
 	
 	@Override
-	public void a(t arg0) {
+	public void onAnimationCancel(Animator arg0) {
 	}
 
 	/**
 	 * INVISIBLE keeps the splash layout space, unlike GONE; the other three callbacks do nothing.
 	 */
 	@Override
-	public void b(t arg0) {
+	public void onAnimationEnd(Animator arg0) {
 		this.ft.main.coverView.setVisibility( View.INVISIBLE );
 	}
 
 	@Override
-	public void c(t arg0) {
+	public void onAnimationRepeat(Animator arg0) {
 		
 	}
 
 	@Override
-	public void d(t arg0) {
+	public void onAnimationStart(Animator arg0) {
 		
 	}
 

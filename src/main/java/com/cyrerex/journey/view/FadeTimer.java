@@ -1,5 +1,6 @@
 package com.cyrerex.journey.view;
 
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import org.andengine.b.b.d;
 
 /**
@@ -44,7 +45,7 @@ class FadeTimer implements d {
 	 */
 	void fadeOut() {
 		this.main.coverView.setAlpha(1f);
-		com.d.c.o.a( this.main.coverView ).a( 500L ).d( 0f ).a( new FadeListener( this ));
+		ViewPropertyAnimator.animate( this.main.coverView ).setDuration( 500L ).alpha( 0f ).setListener( new FadeListener( this ));
 	}
 
 }
