@@ -149,12 +149,12 @@ class AdViewController extends AdListener implements AdViewInitializer
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         adjustSize();
     }
 
     /**
-     * Called from the listener's a() callback; it resets the holder to wrap-content sizing.
+     * Called from the listener's onAdLoaded() callback; it resets the holder to wrap-content sizing.
      */
     void adjustSize() {
         holderView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

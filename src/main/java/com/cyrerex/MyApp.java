@@ -2,7 +2,7 @@ package com.cyrerex;
 
 import android.app.Application;
 
-import com.a.a.a;
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -17,13 +17,13 @@ public class MyApp extends Application
 	@Override
 	public void onCreate()
 	{
-		a.a(false);
-		a.a(this, getString(R.string.flurry_code));
-		googleAnalytics = GoogleAnalytics.a(this);
-		googleAnalytics.a(1800);
-		tracker = googleAnalytics.a("UA-00000000-0");
-		tracker.a(true);
-		tracker.c(true);
-		tracker.b(true);
+		FlurryAgent.setLogEnabled(false);
+		FlurryAgent.init(this, getString(R.string.flurry_code));
+		googleAnalytics = GoogleAnalytics.getInstance(this);
+		googleAnalytics.setLocalDispatchPeriod(1800);
+		tracker = googleAnalytics.newTracker("UA-00000000-0");
+		tracker.enableExceptionReporting(true);
+		tracker.enableAdvertisingIdCollection(true);
+		tracker.enableAutoActivityTracking(true);
 	}
 }

@@ -1,11 +1,10 @@
-// Stand-in for Google Mobile Ads' AdListener (onAdLoaded under its obfuscated name a()).
+// Stand-in for Google Mobile Ads' AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** onAdLoaded */
-    public void a() {
+    public void onAdLoaded() {
     }
 }

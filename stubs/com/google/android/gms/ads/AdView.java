@@ -26,7 +26,7 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 }

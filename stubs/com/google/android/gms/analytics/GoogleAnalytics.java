@@ -1,21 +1,17 @@
-// Stand-in for Google Analytics' GoogleAnalytics (members under the obfuscated names MyApp calls);
-// sends nothing anywhere.
+// Stand-in for Google Analytics' GoogleAnalytics (the members MyApp calls); sends nothing anywhere.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
 public class GoogleAnalytics {
-    /** getInstance */
-    public static GoogleAnalytics a(Context context) {
+    public static GoogleAnalytics getInstance(Context context) {
         return new GoogleAnalytics();
     }
 
-    /** setLocalDispatchPeriod */
-    public void a(int seconds) {
+    public void setLocalDispatchPeriod(int seconds) {
     }
 
-    /** newTracker */
-    public Tracker a(String trackingId) {
+    public Tracker newTracker(String trackingId) {
         return new Tracker();
     }
 }

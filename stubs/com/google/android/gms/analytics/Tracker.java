@@ -1,17 +1,14 @@
-// Stand-in for Google Analytics' Tracker (the three switches MyApp turns on, under obfuscated
-// names); tracks and sends nothing.
+// Stand-in for Google Analytics' Tracker (the three switches MyApp turns on); tracks and sends
+// nothing.
 package com.google.android.gms.analytics;
 
 public class Tracker {
-    /** enableExceptionReporting */
-    public void a(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
     }
 
-    /** enableAutoActivityTracking */
-    public void b(boolean enabled) {
+    public void enableAutoActivityTracking(boolean enabled) {
     }
 
-    /** enableAdvertisingIdCollection */
-    public void c(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
     }
 }
