@@ -28,7 +28,7 @@ public class SettingsInitializer {
 	}
 
 	static void fill(Activity activity, int key, int[] titles, int[] values) {
-		ListPreference list = (ListPreference) ((ParentActivity) activity).preferencesFragment.a(activity.getString(key));
+		ListPreference list = (ListPreference) ((ParentActivity) activity).preferencesFragment.findPreference(activity.getString(key));
 		CharSequence[] entries = new CharSequence[titles.length];
 		CharSequence[] entryValues = new CharSequence[values.length];
 		for (int i = 0; i < titles.length; i++) {

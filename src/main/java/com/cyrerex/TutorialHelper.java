@@ -5,16 +5,17 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.b.a.a.a.c;
 import com.cyrerex.core.Logger;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 import java.util.HashMap;
 
 public class TutorialHelper
 {
-	static com.b.a.a.v	showcaseView;
+	static ShowcaseView	showcaseView;
 
-	public static com.b.a.a.v getShowcaseView()
+	public static ShowcaseView getShowcaseView()
 	{
 		return showcaseView;
 	}
@@ -48,11 +49,11 @@ public class TutorialHelper
 		if (aStep == pStepNum && currentStep != pStepNum)
 		{
 			currentStep = pStepNum;
-			com.b.a.a.a.c target = new c(pView);
-			showcaseView = new com.b.a.a.z(pActivity, true).a(target).a(tutorialSteps.get(pStepNum).titleRes).b(tutorialSteps.get(pStepNum).messageRes).c(R.style.CustomShowcaseTheme3)
-					.a(new TutorialListener(aPreferences, pStepNum + 1)).b().c().a((long) pStepNum).a();
-			showcaseView.d();
-			showcaseView.c();
+			ViewTarget target = new ViewTarget(pView);
+			showcaseView = new ShowcaseView.Builder(pActivity, true).setTarget(target).setContentTitle(tutorialSteps.get(pStepNum).titleRes).setContentText(tutorialSteps.get(pStepNum).messageRes).setStyle(R.style.CustomShowcaseTheme3)
+					.setShowcaseEventListener(new TutorialListener(aPreferences, pStepNum + 1)).hideOnTouchOutside().doNotBlockTouches().singleShot((long) pStepNum).build();
+			showcaseView.hideButton();
+			showcaseView.show();
 		}
 	}
 }

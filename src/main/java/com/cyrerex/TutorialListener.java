@@ -1,8 +1,12 @@
 package com.cyrerex;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
-final class TutorialListener implements com.b.a.a.i
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+
+final class TutorialListener implements OnShowcaseEventListener
 {
 	final SharedPreferences	preferences;
 	final int				nextStep;
@@ -14,19 +18,24 @@ final class TutorialListener implements com.b.a.a.i
 	}
 
 	@Override
-	public void a(com.b.a.a.v pShowcaseView)
+	public void onShowcaseViewHide(ShowcaseView pShowcaseView)
 	{
 		// Saves the next step and clears currentStep so that step can be shown.
 		preferences.edit().putInt("TUTORIAL_FLAG_", nextStep).apply();
 		TutorialHelper.currentStep = 0;
 	}
 	@Override
-	public void b(com.b.a.a.v pShowcaseView)
+	public void onShowcaseViewDidHide(ShowcaseView pShowcaseView)
 	{
 	}
 
 	@Override
-	public void c(com.b.a.a.v pShowcaseView)
+	public void onShowcaseViewShow(ShowcaseView pShowcaseView)
+	{
+	}
+
+	@Override
+	public void onShowcaseViewTouchBlocked(MotionEvent pMotionEvent)
 	{
 	}
 }

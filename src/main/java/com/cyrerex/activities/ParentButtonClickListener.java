@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cyrerex.TutorialHelper;
 import com.cyrerex.security.SecurityActivity;
+import com.github.amlcurran.showcaseview.ShowcaseView;
 
 class ParentButtonClickListener implements View.OnClickListener {
 
@@ -17,10 +18,10 @@ class ParentButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Main.crutchAgainstQuickDoubleClick(v);
-        com.b.a.a.v showcase = TutorialHelper.getShowcaseView();
+        ShowcaseView showcase = TutorialHelper.getShowcaseView();
         // The tutorial showcase may be absent, so it is used only when present.
         if (showcase != null) {
-            showcase.b();
+            showcase.hide();
         }
         // Parent settings open only through ParentAuthCallback, after the security check succeeds.
         SecurityActivity.start(activity, new ParentAuthCallback(this));

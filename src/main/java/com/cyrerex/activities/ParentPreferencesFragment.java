@@ -21,11 +21,12 @@ import com.cyrerex.fragments.DetailFragment;
 import com.cyrerex.fragments.ModeFragment;
 import com.cyrerex.core.AppConfig;
 import com.cyrerex.core.StoreType;
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 /**
  * Preference list of the parent screen. Detail pages open through ParentActivity.showFragment.
  */
-public class ParentPreferencesFragment extends android.support.v4.e.a {
+public class ParentPreferencesFragment extends PreferenceFragment {
 
     /**
      * Key under which onSaveInstanceState stores whether the details pane is visible.
@@ -88,9 +89,9 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         try {
             // Finds the mode entry by key and passes its order as the item position. Any
             // exception, such as a missing key, is only logged.
-            Preference preference = a(getString(R.string.key_mode));
+            Preference preference = findPreference(getString(R.string.key_mode));
             int i = preference.getOrder();
-            a().onItemClick(null, null, i, 0L);
+            getPreferenceScreen().onItemClick(null, null, i, 0L);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -149,27 +150,27 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(R.xml.new_parent);
-        PreferenceScreen preferenscreen =  a();
+        addPreferencesFromResource(R.xml.new_parent);
+        PreferenceScreen preferenscreen =  getPreferenceScreen();
         // The "test" entry from the XML is always removed.
-        preferenscreen.removePreference(a("test"));
-        Preference preference1 =  a(getString(R.string.edit_apps_key));
+        preferenscreen.removePreference(findPreference("test"));
+        Preference preference1 =  findPreference(getString(R.string.edit_apps_key));
         preference1.setOnPreferenceClickListener(new ShowKidsFragmentClickListener(this));
-        a(getString(R.string.edit_content_key)).setOnPreferenceClickListener(
+        findPreference(getString(R.string.edit_content_key)).setOnPreferenceClickListener(
                 new ShowSecondFragmentClickListener(this));
-        a(getString(R.string.pref__preferencescreen_key))
+        findPreference(getString(R.string.pref__preferencescreen_key))
                 .setOnPreferenceClickListener(new OpenOptionsFragmentClickListener(this));
-        a(getString(R.string.key_privacy_policy)).setOnPreferenceClickListener(
+        findPreference(getString(R.string.key_privacy_policy)).setOnPreferenceClickListener(
                 new PrivacyPolicyClickListener(this));
-        a(getString(R.string.about)).setOnPreferenceClickListener(
+        findPreference(getString(R.string.about)).setOnPreferenceClickListener(
                 new OpenAboutFragmentClickListener(this));
         // Runs before the mode and protection list preferences are wrapped by their controllers.
         SettingsInitializer.init(getActivity());
-        ListPreference listpreference = (ListPreference) a(getString(R.string.key_mode));
+        ListPreference listpreference = (ListPreference) findPreference(getString(R.string.key_mode));
         modePreference = (new com.cyrerex.fragments.preferences.ModePreferenceController(listpreference));
-        ListPreference listpreference1 = (ListPreference) a(getString(R.string.key_kids_protection));
+        ListPreference listpreference1 = (ListPreference) findPreference(getString(R.string.key_kids_protection));
         protectionPreference = (new com.cyrerex.fragments.preferences.EntrySummaryController(listpreference1));
-        removeAdsPreference = a(getString(R.string.key_remove_ads));
+        removeAdsPreference = findPreference(getString(R.string.key_remove_ads));
         // On Amazon the entry stays and follows the ad state. On other stores it is removed for
         // good.
         if (AppConfig.store.equals(StoreType.AMAZON)) {
@@ -182,7 +183,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
             preferenscreen.removePreference(removeAdsPreference);
         }
         String s = AppUtils.getHomeOwner(activity);
-        Preference preference3 = a("key_not_now");
+        Preference preference3 = findPreference("key_not_now");
         // When the home owner is "we", the "not now" entry is removed. Otherwise it finishes the
         // prompt and closes the activity.
         if ("we".equals(s)) {

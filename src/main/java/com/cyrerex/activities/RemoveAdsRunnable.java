@@ -18,7 +18,7 @@ class RemoveAdsRunnable implements Runnable {
     public void run() {
         // Null until onCreate has looked up the entry. In that case nothing changes.
         if (fragment.removeAdsPreference != null) {
-            PreferenceScreen preferenscreen = fragment.a();
+            PreferenceScreen preferenscreen = fragment.getPreferenceScreen();
             Logger.verbose("", (new StringBuilder())
                     .append("MyAdController showRemoveAdv ").append(visible)
                     .toString());

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
-import android.support.v4.e.a;
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 import com.cyrerex.AppUtils;
 import com.cyrerex.R;
 
-public class SettingsFragment extends a implements TitleProvider {
+public class SettingsFragment extends PreferenceFragment implements TitleProvider {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -21,8 +21,8 @@ public class SettingsFragment extends a implements TitleProvider {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the removals repeat. Each removal is null-checked.
-        PreferenceScreen ps = a();
-        Preference openHelperPref = a("key_open_helper");
+        PreferenceScreen ps = getPreferenceScreen();
+        Preference openHelperPref = findPreference("key_open_helper");
 
         if (ps != null) {
             if (openHelperPref != null)
@@ -30,14 +30,14 @@ public class SettingsFragment extends a implements TitleProvider {
 
             // The phone preference is hidden on devices without telephony.
             if (!AppUtils.hasTelephony((Context) getActivity())) {
-                Preference pref = a(
+                Preference pref = findPreference(
                         getString(R.string.key_android_phone));
                 if (pref != null)
                     ps.removePreference(pref);
             }
 
             // Not null-checked, so this key must exist in R.xml.settings.
-            Preference prefw = a(
+            Preference prefw = findPreference(
                     getString(R.string.key_change_background));
 
             prefw.setOnPreferenceClickListener(new BackgroundClickListener(this));
@@ -47,7 +47,7 @@ public class SettingsFragment extends a implements TitleProvider {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(R.xml.settings);
+        addPreferencesFromResource(R.xml.settings);
     }
 
     @Override

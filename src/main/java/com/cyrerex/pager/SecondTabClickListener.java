@@ -2,7 +2,7 @@ package com.cyrerex.pager;
 
 import android.view.View;
 
-import com.b.a.a.v;
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.cyrerex.TutorialHelper;
 
 class SecondTabClickListener implements View.OnClickListener {
@@ -14,13 +14,13 @@ class SecondTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Calls b on the tutorial showcase view only when one exists, then selects page 1.
+     * Calls hide on the tutorial showcase view only when one exists, then selects page 1.
      */
     @Override
     public void onClick(View view) {
-        v showcaseView = TutorialHelper.getShowcaseView();
+        ShowcaseView showcaseView = TutorialHelper.getShowcaseView();
         if (showcaseView != null) {
-            showcaseView.b();
+            showcaseView.hide();
         }
         controller.selectPage(1);
     }
