@@ -5,9 +5,9 @@ import com.nineoldandroids.animation.Animator.AnimatorListener;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
 class FadeAnimatorListener implements AnimatorListener {
-    final ActivityLevel level;
+    final ActivityLevel activity;
 
-    FadeAnimatorListener(ActivityLevel level) { this.level = level;}
+    FadeAnimatorListener(ActivityLevel activity) { this.activity = activity;}
     @Override
     public void onAnimationCancel(Animator animation) {
     }
@@ -15,10 +15,10 @@ class FadeAnimatorListener implements AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Re-enables the list that the click listeners check before they act.
-        level.startMain(true);
+        activity.startMain(true);
 
-        level.listView.setEnabled(true);
-        ViewPropertyAnimator.animate(level.listView).setDuration(2345L).alphaBy(1f);
+        activity.listView.setEnabled(true);
+        ViewPropertyAnimator.animate(activity.listView).setDuration(2345L).alphaBy(1f);
     }
 
     @Override
@@ -28,6 +28,6 @@ class FadeAnimatorListener implements AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         // A disabled list makes level and advert clicks do nothing.
-        level.listView.setEnabled(false);
+        activity.listView.setEnabled(false);
     }
 }
