@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.cyrerex.R;
@@ -13,7 +14,7 @@ import com.cyrerex.pager.ViewPagerParallax;
 /**
  * Picks an image for the pager background and shows a confirm row once one has been applied.
  */
-public class ActivityChangeBackground extends android.support.v7.app.q{
+public class ActivityChangeBackground extends AppCompatActivity{
 	
 	ViewPagerParallax pager;
 	private Uri pickedItem;

@@ -1,6 +1,7 @@
 package com.cyrerex.activities;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 
 import com.cyrerex.R;
@@ -13,9 +14,9 @@ public class ActivityControlCenter extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_allowed_aplications);
 
-		android.support.v7.app.a actionbar = a();
+		ActionBar actionbar = getSupportActionBar();
 		if (actionbar != null) {
-			actionbar.a(true);
+			actionbar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// Only on a fresh start; after recreation the fragment manager restores the retained

@@ -6,13 +6,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyrerex.R;
 import com.cyrerex.service.OpenHelperManager2;
 
-public class ActivityOpenHelper extends  android.support.v7.app.q implements View.OnClickListener{
+public class ActivityOpenHelper extends  AppCompatActivity implements View.OnClickListener{
 	View onceButton;
 	View alwaysButton;
 	View neverButton;

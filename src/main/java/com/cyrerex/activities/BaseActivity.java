@@ -2,6 +2,7 @@ package com.cyrerex.activities;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -14,7 +15,7 @@ import com.cyrerex.core.OverlayUtils;
  * Base for the launcher's screens. It keeps the kiosk lock in kids mode and shares one database
  * helper.
  */
-public class BaseActivity extends android.support.v7.app.q
+public class BaseActivity extends AppCompatActivity
 {
 
     /*************************DATABASE HELPER**************************/

@@ -3,6 +3,8 @@ package com.cyrerex.fragments;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +28,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class AllowedListFragment extends MediaFragment {
 
-    android.support.v7.c.a actionMode;
+    ActionMode actionMode;
 
     final Handler handler = new Handler();
 
@@ -53,7 +55,7 @@ public class AllowedListFragment extends MediaFragment {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int count = grid.getCheckedItemCount();
         if (count > 0 && actionMode == null) {
-            actionMode = ((android.support.v7.app.q) getActivity())
+            actionMode = ((AppCompatActivity) getActivity())
                     .startSupportActionMode(new RemoveActionModeCallback(this));
         } else if (count == 0 && actionMode != null) {
             actionMode.finish();

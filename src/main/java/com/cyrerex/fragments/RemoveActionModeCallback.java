@@ -1,8 +1,7 @@
 package com.cyrerex.fragments;
 
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.c.a;
-import android.support.v7.c.b;
+import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -12,14 +11,14 @@ import com.cyrerex.R;
  * Action mode for the allowed list with one Remove item; ending the mode clears the selection and
  * redraws the rows.
  */
-final class RemoveActionModeCallback implements b {
+final class RemoveActionModeCallback implements ActionMode.Callback {
     final AllowedListFragment fragment;
     RemoveActionModeCallback(AllowedListFragment allowedListFragment) {
         fragment = allowedListFragment;
     }
 
     @Override
-    public boolean a(a mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         MenuItem menuItem = menu.add(R.string.remove)
                 .setIcon(android.R.drawable.ic_delete);
         // 1: show as action if there is room
@@ -28,21 +27,21 @@ final class RemoveActionModeCallback implements b {
     }
 
     @Override
-    public boolean b(a mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return false; // Return false if nothing is done
     }
 
     /**
-     * Every item click removes the selection, because a(a, Menu) adds only the remove item.
+     * Every item click removes the selection, because onCreateActionMode adds only the remove item.
      */
     @Override
-    public boolean a(a mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         fragment.removeSelected();
         return true;
     }
 
     @Override
-    public void a(a mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         fragment.actionMode = null;
         fragment.clearSelection();
         fragment.getAdapter().notifyDataSetChanged();
