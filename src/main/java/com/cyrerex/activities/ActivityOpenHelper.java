@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrerex.R;
-import com.cyrerex.service.OpenHelperManager2;
+import com.cyrerex.service.OpenHelperSettings;
 
 public class ActivityOpenHelper extends  android.support.v7.app.q implements View.OnClickListener{
 	View onceButton;
@@ -83,9 +83,9 @@ public class ActivityOpenHelper extends  android.support.v7.app.q implements Vie
 	@Override
 	public void onStop(){
 		super.onStop();
-		// Only a dismissal tells OpenHelperManager2 the helper may be offered again.
+		// Only a dismissal tells OpenHelperSettings the helper may be offered again.
 		if(dismissed)
-			OpenHelperManager2.setOpenHelperNextAllowed();
+			OpenHelperSettings.setOpenHelperNextAllowed();
 		setPendingActivity(null);
 	}
 	

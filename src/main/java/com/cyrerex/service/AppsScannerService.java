@@ -114,7 +114,7 @@ public class AppsScannerService extends Service {
 
     private Timer scanTimer;
     private Context serviceContext;
-    OpenHelperManager2 openHelperManager;
+    OpenHelperSettings openHelperSettings;
     PowerManager powerManager;
 
     public static boolean isCloseSystemDialogs() {
@@ -165,7 +165,7 @@ public class AppsScannerService extends Service {
 		Logger.verbose("", "viva onStartCommand STEALTH = " + stealthMode);
 		Logger.verbose("", "viva " + launchedClassName + "   " + launchedCallerPackageName);
         Logger.verbose("", "viva CurrentMode =  " + ModeSwitcher.getCurrentMode(this));
-        boolean isOpenHelperNever = OpenHelperManager2.getInstance(this)
+        boolean isOpenHelperNever = OpenHelperSettings.getInstance(this)
                 .isOpenHelperNever(this);
         Logger.verbose("", "viva isOpenHelperNever " + isOpenHelperNever);
         // The parent notification shows only in parent mode, outside stealth, and when open helper
@@ -866,7 +866,7 @@ public class AppsScannerService extends Service {
         super.onCreate();
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         serviceContext = this;
-        openHelperManager = OpenHelperManager2.getInstance(this);
+        openHelperSettings = OpenHelperSettings.getInstance(this);
 
         powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         Logger.debug("", " viva onCreate ");

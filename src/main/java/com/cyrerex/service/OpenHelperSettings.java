@@ -12,13 +12,13 @@ import com.cyrerex.core.Logger;
 /**
  * Reads the open helper preference.
  */
-public class OpenHelperManager2  {
+public class OpenHelperSettings  {
 
     /**
      * volatile is needed for double-checked locking, so other threads never see a partly built
      * instance.
      */
-    private static volatile OpenHelperManager2 instance;
+    private static volatile OpenHelperSettings instance;
     private Context context;
     private SharedPreferences preferences;
     String openHelperKey, noneValue, alwaysValue, neverValue;
@@ -31,15 +31,15 @@ public class OpenHelperManager2  {
     /**
      * The first caller's context is kept for the process lifetime; later contexts are ignored.
      */
-    public static OpenHelperManager2 getInstance(Context context) {
+    public static OpenHelperSettings getInstance(Context context) {
 
         // Double check locking pattern
         if (instance == null) { // Check for the first time
 
-            synchronized (OpenHelperManager2.class) {   // Check for the second time.
+            synchronized (OpenHelperSettings.class) {   // Check for the second time.
                 // if there is no instance available... create new one
                 if (instance == null) {
-                    instance = new OpenHelperManager2(context);
+                    instance = new OpenHelperSettings(context);
                 }
             }
         }
@@ -53,7 +53,7 @@ public class OpenHelperManager2  {
      * @param ctx
      */
 
-    public OpenHelperManager2(Context ctx) {
+    public OpenHelperSettings(Context ctx) {
         super();
         activityManager = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
         this.context = ctx;
