@@ -247,16 +247,16 @@ public class AppsScannerService extends Service {
      */
     static void showStealthNotification(Context context, boolean show) {
         try {
-            NotificationManager mNotificationManager = (NotificationManager) context
+            NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             if (!show) {
                 // Both notifications use the id R.drawable.ic_launcher, so cancelling one also
                 // removes the other.
-                mNotificationManager.cancel(R.drawable.ic_launcher);
+                notificationManager.cancel(R.drawable.ic_launcher);
             } else {
-                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(
                         context);
-                mBuilder.setContentTitle(
+                builder.setContentTitle(
                         context.getString(R.string.app_name))
                         .setContentText(
                                 context.getString(R.string.com_cyrerex_notification_stealth))
@@ -269,8 +269,8 @@ public class AppsScannerService extends Service {
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(
                         context, R.drawable.ic_launcher, resultIntent, 0);
 
-                mBuilder.setContentIntent(resultPendingIntent);
-                mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
+                builder.setContentIntent(resultPendingIntent);
+                notificationManager.notify(R.drawable.ic_launcher, builder.build());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -493,7 +493,7 @@ public class AppsScannerService extends Service {
      *
      * @param pLastAllowedComponentName
      */
-    private void launchAllowedActivity(ComponentName pLastAllowedComponentName) {
+    private void launchAllowedActivity(ComponentName lastAllowedComponent) {
         Logger.debug("", " viva  mTemporaryAllowed " + temporaryAllowed);
         Logger.error("", " testing STEALTH mCurrentDefaultLauncherPackageName = " + defaultLauncherPackage);
 
@@ -503,17 +503,17 @@ public class AppsScannerService extends Service {
         if (stealthMode) {
             AppUtils.launchHomeScreen(this);
         } else {
-            String mLastAllowedPackage = "";
-            if (pLastAllowedComponentName != null) {
-                mLastAllowedPackage = pLastAllowedComponentName.getPackageName();
+            String allowedPackage = "";
+            if (lastAllowedComponent != null) {
+                allowedPackage = lastAllowedComponent.getPackageName();
                 Logger.debug("", "  component "
-                        + pLastAllowedComponentName.getPackageName() + " / "
-                        + pLastAllowedComponentName.getClassName());
+                        + lastAllowedComponent.getPackageName() + " / "
+                        + lastAllowedComponent.getClassName());
             } else {
                 Logger.debug("", " component == null");
             }
             // A null component is checked as the package "".
-            boolean checkLast = isRecentlyAllowed(mLastAllowedPackage);
+            boolean checkLast = isRecentlyAllowed(allowedPackage);
             if (!checkLast) {
                 Logger.verbose("", "  checkLast " + checkLast);
                 try {
@@ -523,12 +523,12 @@ public class AppsScannerService extends Service {
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
-                    if (pLastAllowedComponentName != null) {
+                    if (lastAllowedComponent != null) {
                         // Pass the last allowed activity so Main will
                         // know it
                         Bundle b = new Bundle();
                         b.putParcelable("last_allowed_activity",
-                                pLastAllowedComponentName);
+                                lastAllowedComponent);
                         intent.putExtras(b);
                     }
                     Logger.info("", " startActivity "
@@ -537,7 +537,7 @@ public class AppsScannerService extends Service {
                     // The timestamp and package are set only after a successful start, opening the
                     // grace window.
                     lastLaunchTime = System.currentTimeMillis();
-                    AppsScannerService.setLastAllowedPackage(mLastAllowedPackage);
+                    AppsScannerService.setLastAllowedPackage(allowedPackage);
                 } catch (ActivityNotFoundException e) {
                     Intent intent = new Intent(this, StartActivity.class);
                     intent.setAction(Intent.ACTION_MAIN);
@@ -545,12 +545,12 @@ public class AppsScannerService extends Service {
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
-                    if (pLastAllowedComponentName != null) {
+                    if (lastAllowedComponent != null) {
                         // Pass the last allowed activity so Main will
                         // know it
                         Bundle b = new Bundle();
                         b.putParcelable("last_allowed_activity",
-                                pLastAllowedComponentName);
+                                lastAllowedComponent);
                         intent.putExtras(b);
                     }
 
@@ -558,7 +558,7 @@ public class AppsScannerService extends Service {
                             + intent);
                     startActivity(intent);
                     lastLaunchTime = System.currentTimeMillis();
-                    AppsScannerService.setLastAllowedPackage(mLastAllowedPackage);
+                    AppsScannerService.setLastAllowedPackage(allowedPackage);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -573,12 +573,12 @@ public class AppsScannerService extends Service {
      */
     private void showParentNotification(boolean show) {
         try {
-            NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (!show) {
-                mNotificationManager.cancel(R.drawable.ic_launcher);
+                notificationManager.cancel(R.drawable.ic_launcher);
             } else {
-                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-                mBuilder.setContentTitle(getString(R.string.app_name))
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+                builder.setContentTitle(getString(R.string.app_name))
                         .setContentText(" ")
                         .setSmallIcon(R.drawable.ic_launcher).setOngoing(true);
 
@@ -591,8 +591,8 @@ public class AppsScannerService extends Service {
                         this, R.drawable.ic_launcher, resultIntent,
                         PendingIntent.FLAG_ONE_SHOT);
 
-                mBuilder.setContentIntent(resultPendingIntent);
-                mNotificationManager.notify(R.drawable.ic_launcher, mBuilder.build());
+                builder.setContentIntent(resultPendingIntent);
+                notificationManager.notify(R.drawable.ic_launcher, builder.build());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -726,21 +726,21 @@ public class AppsScannerService extends Service {
                                                 + topApp + " / " + className);
                                 // this is not correct app, return allowed
                                 // only one app again
-                                ComponentName pOnlyOne = null;
+                                ComponentName onlyOneComponent = null;
                                 // An empty class name is used when no class is locked. Main
                                 // receives it as last_allowed_activity.
                                 if (onlyOneAppClassName == null) {
-                                    pOnlyOne = new ComponentName(
+                                    onlyOneComponent = new ComponentName(
                                             onlyOneAppPackage, "");
                                 } else {
-                                    pOnlyOne = new ComponentName(
+                                    onlyOneComponent = new ComponentName(
                                             onlyOneAppPackage, onlyOneAppClassName);
                                 }
                                 Logger.verbose("",
                                         "AppsScannerService  setOnlyOneApp pOnlyOne  = "
-                                                + pOnlyOne.getPackageName() + " / "
-                                                + pOnlyOne.getClassName());
-                                launchAllowedActivity(pOnlyOne);
+                                                + onlyOneComponent.getPackageName() + " / "
+                                                + onlyOneComponent.getClassName());
+                                launchAllowedActivity(onlyOneComponent);
                                 return null;
                             }
                         }
@@ -754,7 +754,7 @@ public class AppsScannerService extends Service {
                         // allow to keep top task
                     } else if (isOwnPackage(topApp)) {
                         // - pass, do allow KidsLauncher
-                    } else if (isDefaultLauncher(this, topApp) || topApp.equals("android")) {
+                    } else if (isAllowedPackage(this, topApp) || topApp.equals("android")) {
                         // - pass, allow to be on top
                     } else if (!blockAndroidPhone && phonePackages != null && phonePackages.contains(topApp)) {
                         Logger.warning("",
@@ -792,7 +792,7 @@ public class AppsScannerService extends Service {
                             }
                             // the foreground component is not allowed
                             if (!stealthMode && closeSystemDialogs) {
-                                killNotAllowedApp(tasks);
+                                leaveNotAllowedApp(tasks);
                             } else {
                                 // notify SecurityActivity
                                 SecurityActivity.start(this, new SecurityScanCallback(this, topApp, tasks));
@@ -817,7 +817,7 @@ public class AppsScannerService extends Service {
     /**
      * retrieve my last allowed activity and then start it
      */
-    void killNotAllowedApp(List<ActivityManager.RunningTaskInfo> tasks) {
+    void leaveNotAllowedApp(List<ActivityManager.RunningTaskInfo> tasks) {
         // Nothing is killed here; the user is sent back to the last allowed task.
         Logger.debug("", " ///////////   kill !!! //////////////" + topAppPackage);
         ComponentName lastAllowedComponentName = findLastAllowedComponent(tasks);
@@ -838,7 +838,7 @@ public class AppsScannerService extends Service {
                 allowedTask = taskInfo.topActivity;
                 break;
             }
-            if (isDefaultLauncher(this, packageName)) {
+            if (isAllowedPackage(this, packageName)) {
                 if (allowedTask != null
                         && allowedTask.getClassName().startsWith("com.google.ads.")) {
                     continue;
@@ -854,9 +854,9 @@ public class AppsScannerService extends Service {
      * True when the package is in AppListManager's allowed packages, and false when there is no
      * AppListManager instance.
      */
-    public static boolean isDefaultLauncher(Context context, String topApp) {
+    public static boolean isAllowedPackage(Context context, String packageName) {
         if (AppListManager.getInstance(context) != null) {
-            return AppListManager.getInstance().getAllowedPackages().contains(topApp);
+            return AppListManager.getInstance().getAllowedPackages().contains(packageName);
         }
         return false;
     }
@@ -903,7 +903,7 @@ public class AppsScannerService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 }

@@ -29,6 +29,6 @@ class SecurityScanCallback implements SecurityCallback {
     @Override
     public void onFailure() {
         Logger.debug("", " testing onFail = " + packageName);
-        service.killNotAllowedApp(tasks);
+        service.leaveNotAllowedApp(tasks);
     }
 }
