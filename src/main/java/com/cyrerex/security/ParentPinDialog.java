@@ -116,7 +116,7 @@ public class ParentPinDialog extends PinDialog {
             timerView.setEndTime(timerF);
             timerView.setVisibility(View.VISIBLE);
             keypadTable.setVisibility(View.INVISIBLE);
-            timerView.setOnTimerCancelListner(new TimerFinishedListener(this));
+            timerView.setOnTimerCancelListener(new TimerFinishedListener(this));
         }
     }
 

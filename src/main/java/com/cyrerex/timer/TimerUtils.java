@@ -52,10 +52,10 @@ public class TimerUtils {
 		// Built once and cached so cancelAlarm passes the same PendingIntent that setAlarm
 		// registered.
 		if (blockIntent == null) {
-			Intent broadcastIntent = new Intent(context, Main.class);
-			broadcastIntent.putExtra("block", true);
+			Intent mainIntent = new Intent(context, Main.class);
+			mainIntent.putExtra("block", true);
 			blockIntent = PendingIntent.getActivity(context, 0,
-					broadcastIntent, 0);
+					mainIntent, 0);
 		}
 		return blockIntent;
 
@@ -108,21 +108,21 @@ public class TimerUtils {
 		long hour = 0;
 		long min = 0;
 		long sec = 0;
-		long _100 = 0;
+		long tenths = 0;
 
 		StringBuilder result = new StringBuilder();
 		if (millis < 1000)
-			_100 = millis / 100;
+			tenths = millis / 100;
 		else if (millis < 60 * 1000) {
 			sec = millis / 1000;
-			_100 = (millis - sec * 1000) / 100;
+			tenths = (millis - sec * 1000) / 100;
 		} else {
 			hour = (millis / (1000 * 60 * 60));
 			millis -= hour * (1000 * 60 * 60);
 			min = (millis / (1000 * 60));
 			millis -= min * (1000 * 60);
 			sec = millis / 1000;
-			_100 = (millis - sec * 1000) / 100;
+			tenths = (millis - sec * 1000) / 100;
 		}
 		if (hour > 0)
 			result.append(hour).append(":").append(twoDigits(min)).append(":")

@@ -106,7 +106,7 @@ public class TimerView extends TextView {
 		}
 	}
 	
-	public void setOnTimerCancelListner(TimerCancelListener listener){
+	public void setOnTimerCancelListener(TimerCancelListener listener){
 		cancelListener = listener;
 	}
 }

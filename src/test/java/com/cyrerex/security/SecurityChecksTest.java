@@ -113,7 +113,7 @@ public class SecurityChecksTest {
     public void aCountdownThatEndsCallsBackOnceAndStopsTicking() {
         int[] ends = new int[1];
         PinTimerView timer = new PinTimerView(gate.app);
-        timer.setOnTimerCancelListner(() -> ends[0]++);
+        timer.setOnTimerCancelListener(() -> ends[0]++);
         timer.setEndTime(ShadowSystem.currentTimeMillis() + 1500); // the looper's clock
         timer.setVisibility(View.VISIBLE);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
