@@ -16,10 +16,10 @@ public class CornersDialogFragment extends AnimatedCheckDialog {
     public CornersDialogFragment(){
     }
 
-    public CornersDialogFragment(int layoutID, AlertDialog.Builder _builder, int imageID, CompoundButton.OnCheckedChangeListener _listener, SecurityCallback _cb, CornersSecurityView cornersView){
-        super(layoutID, _builder, imageID, _listener);
+    public CornersDialogFragment(int layoutID, AlertDialog.Builder builder, int imageID, CompoundButton.OnCheckedChangeListener listener, SecurityCallback callback, CornersSecurityView cornersView){
+        super(layoutID, builder, imageID, listener);
 
-        callback = _cb;
+        this.callback = callback;
         this.cornersView=cornersView;
     }
 

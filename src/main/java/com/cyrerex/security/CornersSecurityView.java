@@ -137,11 +137,11 @@ public class CornersSecurityView extends KidsProtectionView {
     }
 
     void checkCorners() {
-        int i = 0;
-        for (int i2 = 0; i2 < cornerTouched.length; i2++) {
-            i += cornerTouched[i2];
+        int touchedCorners = 0;
+        for (int corner = 0; corner < cornerTouched.length; corner++) {
+            touchedCorners += cornerTouched[corner];
         }
-        if (i > 2) {
+        if (touchedCorners > 2) {
             unlock();
         }
     }

@@ -38,8 +38,8 @@ public class CreatePinFragment extends ParentPinDialog {
 		super.onDetach();
 		try {
 			getActivity().finish();
-		} catch (Exception ignore) {
-			ignore.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -126,11 +126,11 @@ public class CreatePinFragment extends ParentPinDialog {
 	String findGmailAccount(Context context) {
 		String result = null;
 		String gmail = "gmail.com";
-		Pattern gmailPattern = Patterns.EMAIL_ADDRESS;
+		Pattern emailPattern = Patterns.EMAIL_ADDRESS;
 		AccountManager manager = AccountManager.get(context);
 		Account[] accounts = manager.getAccounts();
 		for (Account account : accounts) {
-			if (gmailPattern.matcher(account.name).matches() && account.name != null && account.name.endsWith(gmail)) {
+			if (emailPattern.matcher(account.name).matches() && account.name != null && account.name.endsWith(gmail)) {
 				result = account.name;
 				break;
 			}

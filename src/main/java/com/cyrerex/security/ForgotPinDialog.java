@@ -71,24 +71,24 @@ public class ForgotPinDialog extends DialogFragment {
         emailTask.execute(email, pin);
     }
 
-    void setSendState(SendState s) {
-        if (s != null) {
+    void setSendState(SendState state) {
+        if (state != null) {
             sendButton.setVisibility(View.INVISIBLE);
             sentView.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
             failedView.setVisibility(View.GONE);
-            if (s == SendState.SEND) {
+            if (state == SendState.SEND) {
                 sendButton.setText(R.string.pin_forgot_send);
                 sendButton.setVisibility(View.VISIBLE);
 
-            } else if (s == SendState.SENDING) {
+            } else if (state == SendState.SENDING) {
                 progressBar.setVisibility(View.VISIBLE);
-            } else if (s == SendState.TRY_AGAIN) {
+            } else if (state == SendState.TRY_AGAIN) {
 
                 sendButton.setText(R.string.try_again);
                 sendButton.setVisibility(View.VISIBLE);
                 failedView.setVisibility(View.VISIBLE);
-            } else if (s == SendState.SENDED) {
+            } else if (state == SendState.SENDED) {
                 sentView.setVisibility(View.VISIBLE);
             }
 

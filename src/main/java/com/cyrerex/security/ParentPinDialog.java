@@ -110,10 +110,10 @@ public class ParentPinDialog extends PinDialog {
     }
 
     void showLockTimer() {
-        long timerF = PinAttemptBackoff.getPauseUntil();
+        long pauseUntil = PinAttemptBackoff.getPauseUntil();
 
-        if (timerF - System.currentTimeMillis() >= 2 * 1000) {
-            timerView.setEndTime(timerF);
+        if (pauseUntil - System.currentTimeMillis() >= 2 * 1000) {
+            timerView.setEndTime(pauseUntil);
             timerView.setVisibility(View.VISIBLE);
             keypadTable.setVisibility(View.INVISIBLE);
             timerView.setOnTimerCancelListener(new TimerFinishedListener(this));

@@ -187,34 +187,34 @@ public class PinDialog extends DialogFragment implements View.OnClickListener {
         }
     }
 
-    String numberToWords(Context c, String join) {
+    String numberToWords(Context context, String number) {
         try {
-            ArrayList<Integer> n = new ArrayList<Integer>();
-            int num = Integer.valueOf(join);
+            ArrayList<Integer> digits = new ArrayList<Integer>();
+            int num = Integer.valueOf(number);
 
             do {
-                n.add(num % 10);
+                digits.add(num % 10);
                 num = num / 10;
             } while (num > 0);
 
-            Collections.reverse(n);
+            Collections.reverse(digits);
             String words = "";
-            Iterator<Integer> i = n.iterator();
+            Iterator<Integer> i = digits.iterator();
 
             while (i.hasNext()) {
-                words += digitToWord(c, i.next()) + "  ";
+                words += digitToWord(context, i.next()) + "  ";
             }
-            join = words;
+            number = words;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return join;
+        return number;
     }
 
-    String digitToWord(Context c, int d) {
+    String digitToWord(Context context, int digit) {
 
-        return c.getString(digitLabels.get(d));
+        return context.getString(digitLabels.get(digit));
     }
 
     String generatePin() {

@@ -17,8 +17,8 @@ public class SecurityActivity extends FragmentActivity {
 
     static SecurityCallback pendingCallback;
 
-    public static void start(final Context context, SecurityCallback _callback) {
-        pendingCallback = _callback;
+    public static void start(final Context context, SecurityCallback callback) {
+        pendingCallback = callback;
         Intent intent = new Intent(context, SecurityActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -61,7 +61,7 @@ public class SecurityActivity extends FragmentActivity {
         super.onDestroy();
     }
 
-    final Runnable timeoutRunnable = new SecurityRetryRunnable(this);
+    final Runnable timeoutRunnable = new SecurityTimeoutRunnable(this);
 
     void finishWithResult(boolean res) {
         if (res && pendingCallback != null) {

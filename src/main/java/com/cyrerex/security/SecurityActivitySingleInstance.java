@@ -30,10 +30,10 @@ public class SecurityActivitySingleInstance extends SecurityActivity {
             Intent intent = getIntent();
             String what = intent.getStringExtra(whatExtraKey);
             Logger.verbose("", "SecurityActivitySingleInstance   getCallingActivity = " + getCallingActivity());
-            String pCallingPKG = getCallingActivity().getPackageName();
-            Logger.verbose("", "SecurityActivitySingleInstance   pCallingPKG = " + pCallingPKG);
-            if (pCallingPKG.equals("com.cyrerex.journey")
-                    || pCallingPKG.equals(getPackageName())) {
+            String callingPackage = getCallingActivity().getPackageName();
+            Logger.verbose("", "SecurityActivitySingleInstance   pCallingPKG = " + callingPackage);
+            if (callingPackage.equals("com.cyrerex.journey")
+                    || callingPackage.equals(getPackageName())) {
                 Logger.verbose("", "SecurityActivitySingleInstance   what = " + what);
                 if (what != null && what.equals(journeyOnTopAction)) {
                     if (AppUtils.isOwnLauncherDefault(this)) {

@@ -1,10 +1,10 @@
 package com.cyrerex.security;
 
-class SecurityRetryRunnable implements Runnable {
+class SecurityTimeoutRunnable implements Runnable {
 	
 	final SecurityActivity owner;
 
-	SecurityRetryRunnable(SecurityActivity owner) {
+	SecurityTimeoutRunnable(SecurityActivity owner) {
 		this.owner = owner;
 	}
 
