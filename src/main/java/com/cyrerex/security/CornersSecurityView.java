@@ -11,7 +11,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.cyrerex.R;
@@ -201,8 +200,6 @@ public class CornersSecurityView extends KidsProtectionView {
         builder.setPositiveButton(R.string.ok, null).setTitle(R.string.hint).
                 setMessage(R.string.com_cyrerex_main_security_view);
 
-        CompoundButton.OnCheckedChangeListener l = new CornersCheckListener(this, context);
-
-        return new CornersDialogFragment(R.layout.base_dialog_security_corners2, builder, 0, l, callback, this);
+        return new CornersDialogFragment(R.layout.base_dialog_security_corners2, builder, 0, new CornersCheckListener(this, context), callback, this);
     }
 }

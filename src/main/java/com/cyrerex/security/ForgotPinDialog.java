@@ -58,17 +58,14 @@ public class ForgotPinDialog extends DialogFragment {
 
         }
 
-        AlertDialog d = new AlertDialog.Builder(getActivity()).setView(v).create();
-
-        return d;
+        return new AlertDialog.Builder(getActivity()).setView(v).create();
     }
 
     void sendPinEmail(Context context) {
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         String email = emailView.getText().toString();
         String pin = p.getString("com.cyrerex.utils.PIN", "1111");
-        SendPinEmailTask emailTask = new SendPinEmailTask(this);
-        emailTask.execute(email, pin);
+        new SendPinEmailTask(this).execute(email, pin);
     }
 
     void setSendState(SendState state) {

@@ -41,8 +41,7 @@ public class MathPinDialog extends PinDialog {
         Random r = new Random();
         firstOperand = minOperand + r.nextInt(maxOperand - minOperand);
         secondOperand = 1 + minOperand + r.nextInt(maxOperand - minOperand);
-        String pin = (firstOperand * secondOperand) + "";
-        return pin;
+        return (firstOperand * secondOperand) + "";
     }
 
 }

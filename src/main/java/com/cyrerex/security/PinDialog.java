@@ -122,7 +122,7 @@ public class PinDialog extends DialogFragment implements View.OnClickListener {
         clearButton = v.findViewById(R.id.button_c);
         keypad = v.findViewById(R.id.table);
         titleView = (TextView) v.findViewById(R.id.title);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             titleView.setTextColor(Color.WHITE);
         }
         TextView textView = (TextView) v.findViewById(R.id.number);
