@@ -45,7 +45,7 @@ public class AppStatsFragment extends ListFragment implements LoaderManager.Load
 	}
 
 	@Override
-	public Loader<List<AppStats>> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<List<AppStats>> onCreateLoader(int id, Bundle args) {
 		return new AppStatsLoader(getActivity());
 	}
 

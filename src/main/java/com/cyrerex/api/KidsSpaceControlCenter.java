@@ -145,14 +145,14 @@ public class KidsSpaceControlCenter extends Service {
 					continue;
 				}
 				
-				Context createPackageContext = context.createPackageContext(appInfo.getTitle(), Context.CONTEXT_IGNORE_SECURITY);
-				DexFile dexFile = new DexFile(createPackageContext.getPackageCodePath());
+				Context packageContext = context.createPackageContext(appInfo.getTitle(), Context.CONTEXT_IGNORE_SECURITY);
+				DexFile dexFile = new DexFile(packageContext.getPackageCodePath());
 				Enumeration<String> entries = dexFile.entries();
 				boolean containsService = false;
 				
 				while (entries.hasMoreElements()) {
-					String string = entries.nextElement();
-					if (string.equals("com.cyrerex.api.KidsSpaceControlCenterClient")) {
+					String className = entries.nextElement();
+					if (className.equals("com.cyrerex.api.KidsSpaceControlCenterClient")) {
 						containsService = true;
 						break;
 					}

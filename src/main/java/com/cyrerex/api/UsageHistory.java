@@ -15,11 +15,11 @@ public class UsageHistory {
 	
 	public static JSONArray getHistory(Context context) {
 		SharedPreferences pf = context.getSharedPreferences(PREF, Context.MODE_PRIVATE);
-		String string = pf.getString(HISTORY, "[]");
+		String history = pf.getString(HISTORY, "[]");
 		JSONArray jsonArray = null;
 		
 		try {
-			jsonArray = new JSONArray(string);
+			jsonArray = new JSONArray(history);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -36,11 +36,11 @@ public class UsageHistory {
 		
 		edit.putLong(packageName, totalTime + time);
 		
-		String string = pf.getString(HISTORY, "[]");
+		String history = pf.getString(HISTORY, "[]");
 		JSONArray jsonHistory;
 		
 		try {
-			jsonHistory = new JSONArray(string);
+			jsonHistory = new JSONArray(history);
 			
 			// limit to 1000 entries
 			int length = jsonHistory.length();
