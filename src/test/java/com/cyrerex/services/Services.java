@@ -50,7 +50,7 @@ class Services {
         pm.installPackage(info);
         ComponentName c = Device.installLauncherApp(pkg);
         if (allowed)
-            app().getSharedPreferences("pref_application", 0).edit()
+            app().getSharedPreferences("pref_application", Context.MODE_PRIVATE).edit()
                     .putInt(pkg, Flag.FLAG_ALLOWED.value | Flag.FLAG_GAMES.value).commit();
         return c;
     }
