@@ -491,7 +491,7 @@ public class AppsScannerService extends Service {
     /**
      * launch our main activity, passing it the last allowed component
      *
-     * @param pLastAllowedComponentName
+     * @param lastAllowedComponent
      */
     private void launchAllowedActivity(ComponentName lastAllowedComponent) {
         Logger.debug("", " viva  mTemporaryAllowed " + temporaryAllowed);
