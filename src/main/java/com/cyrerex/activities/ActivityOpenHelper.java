@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrerex.R;
-import com.cyrerex.service.OpenHelperManager2;
+import com.cyrerex.service.OpenHelperSettings;
 
 public class ActivityOpenHelper extends  AppCompatActivity implements View.OnClickListener{
 	View onceButton;
@@ -84,9 +84,9 @@ public class ActivityOpenHelper extends  AppCompatActivity implements View.OnCli
 	@Override
 	public void onStop(){
 		super.onStop();
-		// Only a dismissal tells OpenHelperManager2 the helper may be offered again.
+		// Only a dismissal tells OpenHelperSettings the helper may be offered again.
 		if(dismissed)
-			OpenHelperManager2.setOpenHelperNextAllowed();
+			OpenHelperSettings.setOpenHelperNextAllowed();
 		setPendingActivity(null);
 	}
 	

@@ -58,37 +58,34 @@ public class ForgotPinDialog extends DialogFragment {
 
         }
 
-        AlertDialog d = new AlertDialog.Builder(getActivity()).setView(v).create();
-
-        return d;
+        return new AlertDialog.Builder(getActivity()).setView(v).create();
     }
 
     void sendPinEmail(Context context) {
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         String email = emailView.getText().toString();
         String pin = p.getString("com.cyrerex.utils.PIN", "1111");
-        SendPinEmailTask emailTask = new SendPinEmailTask(this);
-        emailTask.execute(email, pin);
+        new SendPinEmailTask(this).execute(email, pin);
     }
 
-    void setSendState(SendState s) {
-        if (s != null) {
+    void setSendState(SendState state) {
+        if (state != null) {
             sendButton.setVisibility(View.INVISIBLE);
             sentView.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
             failedView.setVisibility(View.GONE);
-            if (s == SendState.SEND) {
+            if (state == SendState.SEND) {
                 sendButton.setText(R.string.pin_forgot_send);
                 sendButton.setVisibility(View.VISIBLE);
 
-            } else if (s == SendState.SENDING) {
+            } else if (state == SendState.SENDING) {
                 progressBar.setVisibility(View.VISIBLE);
-            } else if (s == SendState.TRY_AGAIN) {
+            } else if (state == SendState.TRY_AGAIN) {
 
                 sendButton.setText(R.string.try_again);
                 sendButton.setVisibility(View.VISIBLE);
                 failedView.setVisibility(View.VISIBLE);
-            } else if (s == SendState.SENDED) {
+            } else if (state == SendState.SENDED) {
                 sentView.setVisibility(View.VISIBLE);
             }
 
