@@ -74,7 +74,7 @@ public class AppListAdapter extends EntityAdapter implements Filterable {
             // item's own icon and name are used, but only when the icon is not null.
             if (ai.getPackageInfo() != null) {
                 LabelManager.getInstance().loadLabel(ai, holder.name);
-                IconLoader.getInstance().loadIcon2(ai, holder.image);
+                IconLoader.getInstance().loadIcon(ai, holder.image);
             } else {
                 if (ai.getIcon() != null) {
                     holder.image.setImageDrawable(ai.getIcon());
@@ -102,7 +102,7 @@ public class AppListAdapter extends EntityAdapter implements Filterable {
     public static void bindIconAndLabel(AppItem item, TextView name, ImageView image) {
         if (item.getPackageInfo() != null) {
             LabelManager.getInstance().loadLabel(item, name);
-            IconLoader.getInstance().loadIcon2(item, image);
+            IconLoader.getInstance().loadIcon(item, image);
         } else {
             if (item.getIcon() != null) {
                 image.setImageDrawable(item.getIcon());

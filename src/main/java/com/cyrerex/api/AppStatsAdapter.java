@@ -34,7 +34,7 @@ public class AppStatsAdapter extends ArrayAdapter<AppStats> {
 		holder.titleView.setText(item.appInfo.getPackageInfo().loadLabel(getContext().getPackageManager()).toString() + item.results.size());
 		holder.successView.setText(item.getAverageSuccess());
 		
-		IconLoader.getInstance().loadIcon2(item.appInfo, holder.iconView);
+		IconLoader.getInstance().loadIcon(item.appInfo, holder.iconView);
 		
 		return convertView;
 	}

@@ -22,7 +22,7 @@ public class IconLoader {
 
     private volatile static IconLoader instance;
 
-    RequestQueue requestQueue = new RequestQueue(this);
+    IconRequestQueue requestQueue = new IconRequestQueue(this);
 
      LruCache<String, Drawable> iconCache;
 
@@ -82,7 +82,7 @@ public class IconLoader {
     /**
      * A null item or title gets the placeholder and no request.
      */
-    public void loadIcon2(AppItem item, ImageView view) {
+    public void loadIcon(AppItem item, ImageView view) {
         if (item == null) {
             showPlaceholder(view);
             return;
@@ -138,8 +138,8 @@ public class IconLoader {
 
     /**
      * Runs on the worker thread and returns null when view is null. It tries the cache, then the
-     * icon id at launcher density, then the application icon, then loadIcon. Any non-null result
-     * is cached.
+     * icon id at launcher density, then the application icon, then the package info's loadIcon.
+     * Any non-null result is cached.
      */
     @SuppressLint("NewApi")
     public Drawable resolveIcon(AppItem item, ImageView view) {
@@ -151,7 +151,7 @@ public class IconLoader {
             result = iconCache.get(item.getTitle() + "/" + item.getSubtitle());
             if (result == null) {
 
-                // Above API 11 only. Older versions fall through to loadIcon.
+                // Above API 11 only. Older versions fall through to the package info's loadIcon.
                 if (Build.VERSION.SDK_INT > 11) {
 
                     // PackageManager, ActivityManager and the launcher density are fetched once
@@ -173,8 +173,8 @@ public class IconLoader {
                         // When the item has no icon id, the application's icon id is used.
                         if (iconId == 0) {
                             // for some cases when app do not provide icons
-                            PackageItemInfo packageArchiveInfo = packageManager.getApplicationInfo(packageItemInfo.packageName, 0);
-                            iconId = packageArchiveInfo.icon;
+                            PackageItemInfo applicationInfo = packageManager.getApplicationInfo(packageItemInfo.packageName, 0);
+                            iconId = applicationInfo.icon;
                         }
                         if (iconId != 0) {
 

@@ -218,8 +218,8 @@ public class ImageManager {
 			if (url.startsWith("/storage"))
 				return bitmap;
 			try {
-				URL url_v = new URL(url);
-				URLConnection connection = url_v.openConnection();
+				URL imageUrl = new URL(url);
+				URLConnection connection = imageUrl.openConnection();
 				InputStream inputStream = connection.getInputStream();
 				bitmap = BitmapFactory.decodeStream(inputStream);
 				inputStream.close();
@@ -291,7 +291,7 @@ public class ImageManager {
 	/**
 	 * 1024 * 1024 * 16 = 16,777,216 bytes.
 	 */
-	final static long MAX_CASH_SIZE = 1024 * 1024 * 16; 
+	final static long MAX_CACHE_SIZE = 1024 * 1024 * 16; 
 	/**
 	 * Runs before every write, so the directory can exceed the limit by the file being written.
 	 */
@@ -300,9 +300,9 @@ public class ImageManager {
 			if (cacheDir != null) {
 				long size = dirSize(cacheDir);
 				Logger.debug("", "checkCashSize = dirSize " + size);
-				if (size > MAX_CASH_SIZE) {
+				if (size > MAX_CACHE_SIZE) {
 					Logger.debug("ImageManager", " size = " + size
-							+ "  more than MAX_CASH_SIZE " + MAX_CASH_SIZE
+							+ "  more than MAX_CASH_SIZE " + MAX_CACHE_SIZE
 							+ "b");
 					deleteOldestHalf();
 					Logger.debug("ImageManager", " now cacheDir size = "
@@ -320,14 +320,14 @@ public class ImageManager {
 	 * 
 	 */
 	synchronized void deleteOldestHalf() {
-		File[] s = cacheDir.listFiles();
-		Arrays.sort(s, new CacheFileComparator(this));
+		File[] files = cacheDir.listFiles();
+		Arrays.sort(files, new CacheFileComparator(this));
 		// Rounds up: 5 files delete 3, 4 files delete 2, 0 files delete none.
-		int half = (s.length + 1) / 2;
-		Logger.debug("ImageManager", " deleteing " + half + " from " + s.length
+		int half = (files.length + 1) / 2;
+		Logger.debug("ImageManager", " deleteing " + half + " from " + files.length
 				+ " files");
 		for (int i = 0; i < half; i++) {
-			s[i].delete();
+			files[i].delete();
 		}
 	}
 

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 class ImageRequest {
 	final ImageManager manager;
 
-	public ImageRequest(ImageManager ImageManager, String url, ImageView imageView, ProgressBar progressBar) {
-		this.manager = ImageManager;
+	public ImageRequest(ImageManager imageManager, String url, ImageView imageView, ProgressBar progressBar) {
+		this.manager = imageManager;
 		path = url;
 		view = imageView;
 		this.progressBar = progressBar;

@@ -11,8 +11,8 @@ import java.util.Stack;
 class LabelRequestQueue {
 	final LabelManager manager;
 
-	LabelRequestQueue(LabelManager LabelManager) {
-		this.manager = LabelManager;
+	LabelRequestQueue(LabelManager labelManager) {
+		this.manager = labelManager;
 		pending = new Stack<LabelRequest>();
 	}
 

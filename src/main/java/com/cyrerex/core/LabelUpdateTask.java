@@ -5,9 +5,9 @@ import android.widget.TextView;
 class LabelUpdateTask implements Runnable {
 	final LabelManager manager;
 
-	public LabelUpdateTask(LabelManager LabelManager, String text,
+	public LabelUpdateTask(LabelManager labelManager, String text,
 			TextView textView) {
-		this.manager = LabelManager;
+		this.manager = labelManager;
 		this.text = text;
 		this.view = textView;
 	}

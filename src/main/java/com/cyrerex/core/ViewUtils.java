@@ -7,11 +7,11 @@ import android.view.View;
 public class ViewUtils {
 	
 	@SuppressLint("NewApi")
-	public static void setLowProfile(View mContentView){
+	public static void setLowProfile(View contentView){
 		
 		// SYSTEM_UI_FLAG_LOW_PROFILE exists from API 14. On older devices this does nothing.
 		if (Build.VERSION.SDK_INT >= 14) {
-			mContentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+			contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 		
 	}

@@ -87,11 +87,11 @@ public class ImageManagerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Drawable paint = new ColorDrawable(Color.RED);
         shadowOf(app.getPackageManager()).setApplicationIcon("org.kids.icon", paint);
-        icons.loadIcon2(appItem("org.kids.outside"), new ImageView(app));
+        icons.loadIcon(appItem("org.kids.outside"), new ImageView(app));
         Device.waitFor(() -> icons.requestQueue.requests.isEmpty());
         ImageView icon = new ImageView(activity);
 
-        icons.loadIcon2(appItem("org.kids.icon"), icon);
+        icons.loadIcon(appItem("org.kids.icon"), icon);
 
         Device.waitFor(() -> icon.getDrawable() == paint);
     }

@@ -9,12 +9,12 @@ import java.util.Stack;
  * Stack of icon requests shared with IconLoadWorker. Push, pop and removal lock on the stack
  * itself, and pop takes the newest request first.
  */
-class RequestQueue {
+class IconRequestQueue {
 
     final IconLoader loader;
     Stack<IconRequest> requests;
 
-    RequestQueue(IconLoader loader) {
+    IconRequestQueue(IconLoader loader) {
         this.loader = loader;
         requests = new Stack<IconRequest>();
     }
