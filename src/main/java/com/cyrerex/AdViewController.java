@@ -42,7 +42,7 @@ class AdViewController extends AdListener implements AdViewInitializer
             TypedArray a = owner.getContext().obtainStyledAttributes(attrs, R.styleable.MyCustomView);
             if(a!=null)
             {
-                String adId = a.getString(0);
+                String adId = a.getString(R.styleable.MyCustomView_adType);
                 // The string is read before the TypedArray is recycled and stays usable
                 // afterwards.
                 a.recycle();

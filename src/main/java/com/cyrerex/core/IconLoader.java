@@ -152,7 +152,7 @@ public class IconLoader {
             if (result == null) {
 
                 // Above API 11 only. Older versions fall through to the package info's loadIcon.
-                if (Build.VERSION.SDK_INT > 11) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 
                     // PackageManager, ActivityManager and the launcher density are fetched once
                     // and kept.
@@ -180,9 +180,7 @@ public class IconLoader {
 
                             Resources resourcesForApplication = packageManager.getResourcesForApplication(packageItemInfo.packageName);
 
-                            Drawable drawableForDensity = getDensityIcon(resourcesForApplication, iconId);
-
-                            result = drawableForDensity;
+                            result = getDensityIcon(resourcesForApplication, iconId);
 
                         } else {
                             // Reached only when both ids are 0.
@@ -219,7 +217,7 @@ public class IconLoader {
     @SuppressLint("NewApi")
     public Drawable getDensityIcon(Resources resourcesForApplication, int iconId) {
         Drawable drawableForDensity = null;
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             try {
                 drawableForDensity
                         = resourcesForApplication.getDrawableForDensity(iconId, launcherIconDensity);

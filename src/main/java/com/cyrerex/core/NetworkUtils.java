@@ -28,7 +28,7 @@ public class NetworkUtils {
         // connected.
         if (activeNetInfo == null || !activeNetInfo.isConnectedOrConnecting()) {
             state = "no_internet";
-        } else if (activeNetInfo.getType() == 1) {
+        } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             // type 1 is Wi-Fi
             state = "wifi";
         } else {

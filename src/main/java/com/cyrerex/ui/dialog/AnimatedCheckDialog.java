@@ -95,7 +95,7 @@ public class AnimatedCheckDialog extends DialogFragment {
                 }
 
                 // sets the text color for checkbox layout
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     checkBox.setTextColor(Color.WHITE);
                 }
                 Logger.debug("", " time = " + (System.currentTimeMillis() - timeBefore) + "ms");
