@@ -54,7 +54,7 @@ public class AppListAdapter extends EntityAdapter implements Filterable {
         // The comparator casts every entry to AppItem. Any exception is printed and swallowed, and
         // the list is shown in whatever order sort left it.
         try {
-            sort(new LabelComparator(this));
+            sort(new TitleComparator(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

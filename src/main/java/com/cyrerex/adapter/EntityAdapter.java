@@ -15,7 +15,7 @@ import com.cyrerex.LauncherMode;
 import com.cyrerex.ModeSwitcher;
 import com.cyrerex.R;
 import com.cyrerex.core.Logger;
-import com.cyrerex.filter.Filter2;
+import com.cyrerex.filter.FlagValueFilter;
 import com.cyrerex.filter.Flag;
 import com.cyrerex.filter.FlagFilter;
 import com.cyrerex.filter.FlagSet;
@@ -33,7 +33,7 @@ public class EntityAdapter extends ArrayAdapter {
     protected boolean showTitles = false;
     SharedPreferences preferences;
     private final LayoutInflater inflater;
-    private Filter2 titleMatcher;
+    private FlagValueFilter flagFilter;
     EnumSet<Flag> selectedFlags;
 
     @Override
@@ -49,14 +49,14 @@ public class EntityAdapter extends ArrayAdapter {
     }
 
     /**
-     * A null selection clears the flags but keeps the previous title matcher.
+     * A null selection clears the flags but keeps the previous flag filter.
      */
     public void setSelectedFlags(EnumSet<Flag> selected) {
         Logger.debug("", "MACT  SET " + hashCode() + "  = " + selected);
         this.selectedFlags = selected;
 
         if (selected != null)
-            setTitleMatcher(
+            setFlagFilter(
                     new FlagFilter(
                             selected));
     }
@@ -109,8 +109,8 @@ public class EntityAdapter extends ArrayAdapter {
             // since the loop never runs and positive stays true.
             if (selectedFlags != null) {
                 positive = true;
-                for (Flag flag2 : selectedFlags) {
-                    positive &= flags.hasFlag(flag2);
+                for (Flag flag : selectedFlags) {
+                    positive &= flags.hasFlag(flag);
                 }
             }
             setItemBackground(holder, item, positive);
@@ -188,35 +188,35 @@ public class EntityAdapter extends ArrayAdapter {
         long start = System.currentTimeMillis();
         applyFilter();
         notifyDataSetChanged();
-        long stes = System.currentTimeMillis();
-        Logger.info("", this + " ZZZ notifyDataSetChangedWithFilter this.getCount()  " + this.getCount() + "  for " + (stes - start) + "ms");
+        long stop = System.currentTimeMillis();
+        Logger.info("", this + " ZZZ notifyDataSetChangedWithFilter this.getCount()  " + this.getCount() + "  for " + (stop - start) + "ms");
     }
 
-    public void setTitleMatcher(Filter2 filter) {
-        this.titleMatcher = filter;
+    public void setFlagFilter(FlagValueFilter filter) {
+        this.flagFilter = filter;
     }
 
-    public void filterBy(Filter2 titleMatcher) {
-        setTitleMatcher(titleMatcher);
+    public void filterBy(FlagValueFilter flagFilter) {
+        setFlagFilter(flagFilter);
 
         refreshWithFilter();
     }
 
 
     /**
-     * With a null full list, the visible entries are left unchanged. Under a matcher, null entries
-     * are skipped; without one, addItem drops them.
+     * With a null full list, the visible entries are left unchanged. Under a flag filter, null
+     * entries are skipped; without one, addItem drops them.
      */
     public synchronized void applyFilter() {
         Logger.info("", " - performFiltering - inMAIN - " + (items == null));
         if (items != null) {
-            Logger.info("", "EntityAdapter   performFilter filter = " + titleMatcher);
+            Logger.info("", "EntityAdapter   performFilter filter = " + flagFilter);
             Logger.info("", "EntityAdapter original  " + items.size());
             this.clear();
-            if (titleMatcher != null) {
+            if (flagFilter != null) {
                 for (Item item : items) {
                     if (item != null)
-                        if (titleMatcher.accepts(item.getFlag())) {
+                        if (flagFilter.accepts(item.getFlag())) {
 
                             addItem(item);
                         }

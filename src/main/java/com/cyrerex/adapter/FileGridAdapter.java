@@ -20,12 +20,12 @@ import java.io.File;
 
 public class FileGridAdapter extends EntityAdapter {
 
-    ThumbnailLoader thumbnailCache;
+    ThumbnailLoader thumbnailLoader;
 
     public FileGridAdapter(Context context) {
         super(context);
         // Thumbnail loader bound to this adapter's context.
-        thumbnailCache = new ThumbnailLoader(context);
+        thumbnailLoader = new ThumbnailLoader(context);
     }
 
     static int counter = 0;

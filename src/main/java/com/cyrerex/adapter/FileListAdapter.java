@@ -31,8 +31,8 @@ public class FileListAdapter extends BaseAdapter {
         return getFile(position);
     }
 
-    public FileListAdapter(Context cont) {
-        this.inflater = LayoutInflater.from(cont);
+    public FileListAdapter(Context context) {
+        this.inflater = LayoutInflater.from(context);
     }
 
     public void setFiles(List<FileItem> files) {

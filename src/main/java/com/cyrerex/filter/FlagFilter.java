@@ -2,7 +2,7 @@ package com.cyrerex.filter;
 
 import java.util.EnumSet;
 
-public class FlagFilter extends Filter2 {
+public class FlagFilter extends FlagValueFilter {
 
     EnumSet<Flag> flags;
 

@@ -31,7 +31,7 @@ public class ModeFragment extends MediaFragment implements TitleProvider {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter.setTitleMatcher(null);
+        adapter.setFlagFilter(null);
     }
 
     /**

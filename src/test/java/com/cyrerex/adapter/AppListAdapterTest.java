@@ -18,7 +18,7 @@ public class AppListAdapterTest {
 
     @Test
     public void twoExemptAppsCompareOppositeWaysRound() {
-        LabelComparator comparator = new LabelComparator(null);
+        TitleComparator comparator = new TitleComparator(null);
         AppItem game = app("com.cyrerex.journey", "Journey");
         AppItem again = app("com.cyrerex.journey", "Journey");
 

@@ -6,23 +6,23 @@ import com.cyrerex.files.Item;
 
 import java.util.Comparator;
 
-class LabelComparator implements Comparator {
+class TitleComparator implements Comparator {
     final AppListAdapter owner;
 
-    LabelComparator(AppListAdapter owner) {
+    TitleComparator(AppListAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return compareLabels((Item) lhs, (Item) rhs);
+        return compareTitles((Item) lhs, (Item) rhs);
     }
 
     /**
      * Exempt titles sort first. Two exempt titles, like two other titles, compare
      * case-insensitively.
      */
-    public int compareLabels(Item lhs, Item rhs) {
+    public int compareTitles(Item lhs, Item rhs) {
         String title1 = ((AppItem) lhs).getTitle();
         String title2 = ((AppItem) rhs).getTitle();
         if (AppConfig.isExemptPackage(title2) && !AppConfig.isExemptPackage(title1))

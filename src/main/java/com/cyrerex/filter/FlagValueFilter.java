@@ -4,7 +4,7 @@ package com.cyrerex.filter;
  * Returns whether or not a specific boolean flag integer should be
  * accepted or not.
  */
-public abstract class Filter2 {
+public abstract class FlagValueFilter {
 
     /**
      * Returns true/false to determine whether a object belongs in the
