@@ -96,8 +96,8 @@ public class AppListManager extends Observable {
 		// Passing false skips resolve entries without a package name.
 		installedApps = queryLauncherApps(false);
 
-		long before2 = System.currentTimeMillis();
-		Logger.debug("", " packageList-- createPackageList for " + (before2 - before) + " ms");
+		long afterQuery = System.currentTimeMillis();
+		Logger.debug("", " packageList-- createPackageList for " + (afterQuery - before) + " ms");
 
 		// Order matters: first-boot flags are written to pref_application before
 		// syncAppPreferences reads them, so newly allowed apps get their flags in the same pass.
@@ -135,11 +135,11 @@ public class AppListManager extends Observable {
 	 * the result back on the item. Nothing is persisted here.
 	 */
 	public static void setAppFlag(Item appItem, Flag flag) {
-		FlagSet appCriptoFlag = new FlagSet(appItem.getFlag());
-		appCriptoFlag.toggleFlag(flag);
+		FlagSet flagSet = new FlagSet(appItem.getFlag());
+		flagSet.toggleFlag(flag);
 
-		appCriptoFlag.updateAllowedFlag();
-		appItem.setFlag(appCriptoFlag.getValue());
+		flagSet.updateAllowedFlag();
+		appItem.setFlag(flagSet.getValue());
 	}
 
 	/**
@@ -183,14 +183,14 @@ public class AppListManager extends Observable {
 			allowedPackages.clear();
 
 			// Load previously saved flags
-			final Map<String, ?> lastAccessModes = AppPreferences.getAll2(context);
+			final Map<String, ?> savedFlags = AppPreferences.getAllFlags(context);
 
 			// Generate list of old apps
 			final List<String> oldIds = new ArrayList<String>();
 
 			// Starts with every saved key. Keys of installed apps are removed below, and the keys
 			// left over are deleted from the file.
-			for (Entry<String, ?> entry : lastAccessModes.entrySet()) {
+			for (Entry<String, ?> entry : savedFlags.entrySet()) {
 				oldIds.add(entry.getKey());
 			}
 
@@ -199,10 +199,10 @@ public class AppListManager extends Observable {
 				oldIds.remove(app.getTitle());
 
 				//Load app.setFlag - or default flags
-				app.setFlag(AppPreferences.getInt2(context, app.getTitle()));
+				app.setFlag(AppPreferences.getFlag(context, app.getTitle()));
 
-				FlagSet appCriptoFlag = new FlagSet(app.getFlag());
-				if (appCriptoFlag.hasFlag(Flag.FLAG_ALLOWED)) {
+				FlagSet flagSet = new FlagSet(app.getFlag());
+				if (flagSet.hasFlag(Flag.FLAG_ALLOWED)) {
 					allowedPackages.add(app.getTitle());
 				}
 			}
@@ -272,9 +272,9 @@ public class AppListManager extends Observable {
 			return apps;
 		}
 
-		for (int i2 = 0; i2 < launcherInfos.size(); i2++) {
+		for (int index = 0; index < launcherInfos.size(); index++) {
 
-			ResolveInfo reInfo = launcherInfos.get(i2);
+			ResolveInfo reInfo = launcherInfos.get(index);
 			ActivityInfo mainInfo = null;
 
 			if (reInfo != null && reInfo.activityInfo != null) {

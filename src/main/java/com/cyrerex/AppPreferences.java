@@ -79,7 +79,7 @@ public class AppPreferences {
 	/**
 	 * Get item's allowed flag int, only from the pref_application file.
 	 */
-	public static synchronized int getInt2(Context context, final String key) {
+	public static synchronized int getFlag(Context context, final String key) {
 		// A key with no saved entry returns FlagSet.defaultFlags().
 		return context.getSharedPreferences("pref_application", Context.MODE_PRIVATE).getInt(key, FlagSet.defaultFlags());
 	}
@@ -87,7 +87,7 @@ public class AppPreferences {
 	/**
 	 * Get all item's allowed flag int, only from the pref_application file.
 	 */
-	public static synchronized Map<String, ?> getAll2(final Context context) {
+	public static synchronized Map<String, ?> getAllFlags(final Context context) {
 		return context.getSharedPreferences("pref_application", Context.MODE_PRIVATE).getAll();
 	}
 

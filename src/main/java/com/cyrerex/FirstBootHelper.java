@@ -56,7 +56,7 @@ public class FirstBootHelper {
 	 * Makes a network request, do not call this method on UI thread.
 	 */
 	List<String> queryAllowedPackages(Context context, List<String> packages) {
-		List<String> pAnswerList = new ArrayList<String>();
+		List<String> answerList = new ArrayList<String>();
 
 		StringBuffer sb = new StringBuffer();
 
@@ -90,7 +90,7 @@ public class FirstBootHelper {
 
 				if (packArr != null) {
 					for (int i = 0; i < packArr.length; i++) {
-						pAnswerList.add(packArr[i]);
+						answerList.add(packArr[i]);
 					}
 				}
 
@@ -101,11 +101,11 @@ public class FirstBootHelper {
 		}
 
 		// Falls back to all.txt when the server gave nothing usable.
-		if (pAnswerList.size() == 0) {
-			pAnswerList = loadAllowedFromAssets(context);
+		if (answerList.size() == 0) {
+			answerList = loadAllowedFromAssets(context);
 		}
 
-		return pAnswerList;
+		return answerList;
 
 	}
 
@@ -113,8 +113,8 @@ public class FirstBootHelper {
 		List<String> packages = new ArrayList<String>();
 		try {
 			// Each line is trimmed. On a read error, the lines read so far are returned.
-			InputStream an = context.getAssets().open("all.txt");
-			BufferedReader br = new BufferedReader(new InputStreamReader(an));
+			InputStream input = context.getAssets().open("all.txt");
+			BufferedReader br = new BufferedReader(new InputStreamReader(input));
 			String line = null;
 			while ((line = br.readLine()) != null) {
 				packages.add(line.trim());
@@ -167,43 +167,43 @@ public class FirstBootHelper {
 
 		List<String> packages = new ArrayList<String>(2);
 		packages.add(id);
-		List<String> pAnswerList;
+		List<String> answerList;
 
-		pAnswerList = queryAllowedPackages(context, packages);
+		answerList = queryAllowedPackages(context, packages);
 
-		Logger.info("", "FisrtBootHelper pAnswerList " + pAnswerList.size());
+		Logger.info("", "FisrtBootHelper pAnswerList " + answerList.size());
 
-		return pAnswerList.size() > 0 && pAnswerList.contains(id);
+		return answerList.size() > 0 && answerList.contains(id);
 	}
 
 	public void initAllowedFlags(Context context, List<AppItem> installedApps) {
 
-		boolean isFisrtBoot = isFirstBoot(context);
-		Logger.info("", "FisrtBootHelper isFisrtBoot = " + isFisrtBoot);
-		if (isFisrtBoot) {
+		boolean firstBoot = isFirstBoot(context);
+		Logger.info("", "FisrtBootHelper isFisrtBoot = " + firstBoot);
+		if (firstBoot) {
 
 			SharedPreferences appPrefs = context.getSharedPreferences("pref_application", Context.MODE_PRIVATE);
-			boolean allowedAppsExcist = false;
+			boolean allowedAppsExist = false;
 			for (AppItem a : installedApps) {
 				// -1 marks a missing key. Any saved flag for an installed app means flags already
 				// exist, so first boot is marked done and the server is not asked.
 				if (appPrefs.getInt(a.getTitle(), -1) != -1) { //Already exists
-					allowedAppsExcist = true;
+					allowedAppsExist = true;
 					Logger.info("", "FisrtBootHelper update from 1.7 to 1.8. Allowed apps already excist " + a.getTitle());
 					markFirstBootDone(context);
 					break;
 				}
 			}
 
-			if (!allowedAppsExcist) {
+			if (!allowedAppsExist) {
 				Editor edit = appPrefs.edit();
 
-				//CriptoFlag setup
-				FlagSet mCriptoFlag = new FlagSet();
+				//FlagSet setup
+				FlagSet flagSet = new FlagSet();
 				// Allowed apps get both FLAG_ALLOWED and FLAG_GAMES.
-				mCriptoFlag.addFlag(Flag.FLAG_ALLOWED);
-				mCriptoFlag.addFlag(Flag.FLAG_GAMES);
-				int flagInt = mCriptoFlag.getValue();
+				flagSet.addFlag(Flag.FLAG_ALLOWED);
+				flagSet.addFlag(Flag.FLAG_GAMES);
+				int flagInt = flagSet.getValue();
 
 				// Queried at most once per process; later calls reuse the cached list.
 				if (allowedList == null) {
@@ -220,7 +220,7 @@ public class FirstBootHelper {
 				for (AppItem a : installedApps) {
 					if (a != null) {
 						// Only allowed apps get a key. The others stay absent and later read the
-						// default flags through getInt2.
+						// default flags through getFlag.
 						if (isAllowed(context, a.getTitle())) {
 							edit.putInt(a.getTitle(), flagInt);
 						}
@@ -266,10 +266,10 @@ public class FirstBootHelper {
 				int journeyFlag = appPrefs.getInt(journeyApp.getTitle(), -1); //-1 if not set
 				Logger.debug("", "Journey avialble flag =========  " + journeyFlag);
 				if (journeyFlag == -1) {
-					FlagSet mCriptoFlag = new FlagSet();
-					mCriptoFlag.addFlag(Flag.FLAG_ALLOWED);
-					mCriptoFlag.addFlag(Flag.FLAG_GAMES);
-					journeyFlag = mCriptoFlag.getValue();
+					FlagSet flagSet = new FlagSet();
+					flagSet.addFlag(Flag.FLAG_ALLOWED);
+					flagSet.addFlag(Flag.FLAG_GAMES);
+					journeyFlag = flagSet.getValue();
 					journeyApp.setFlag(journeyFlag);
 
 					appPrefs.edit().putInt(journeyApp.getTitle(), journeyFlag).apply();

@@ -39,13 +39,13 @@ public class PackageReceiver extends BroadcastReceiver
 		}
 	}
 
-	String getAppLabel(Context pContext, String pPackageNme)
+	String getAppLabel(Context pContext, String pPackageName)
 	{
 		PackageManager aPackageManager = pContext.getPackageManager();
 		ApplicationInfo aApplicationInfo = null;
 		try
 		{
-			aApplicationInfo = aPackageManager.getApplicationInfo(pPackageNme, 0);
+			aApplicationInfo = aPackageManager.getApplicationInfo(pPackageName, 0);
 		} catch (final PackageManager.NameNotFoundException e)
 		{
 		}
@@ -76,7 +76,7 @@ public class PackageReceiver extends BroadcastReceiver
 		}
 	}
 
-	void saveAllowedFlags(Context pContext, String pPackageNme)
+	void saveAllowedFlags(Context pContext, String pPackageName)
 	{
 		FlagSet aFlagSet = new FlagSet();
 		aFlagSet.addFlag(Flag.FLAG_ALLOWED);
@@ -85,6 +85,6 @@ public class PackageReceiver extends BroadcastReceiver
 		int aFlagValue = aFlagSet.getValue();
 		// Stored under the package name, overwriting any flags saved earlier for that package.
 		SharedPreferences aSharedPreferences = pContext.getSharedPreferences("pref_application", Context.MODE_PRIVATE);
-		aSharedPreferences.edit().putInt(pPackageNme, aFlagValue).apply();
+		aSharedPreferences.edit().putInt(pPackageName, aFlagValue).apply();
 	}
 }
