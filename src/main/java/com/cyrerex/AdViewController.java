@@ -42,11 +42,11 @@ class AdViewController extends AdListener implements AdViewInitializer
             TypedArray a = owner.getContext().obtainStyledAttributes(attrs, R.styleable.MyCustomView);
             if(a!=null)
             {
-                String adId = a.getString(R.styleable.MyCustomView_adType);
+                String adType = a.getString(R.styleable.MyCustomView_adType);
                 // The string is read before the TypedArray is recycled and stays usable
                 // afterwards.
                 a.recycle();
-                return adId;
+                return adType;
             }
         }
         return null;
@@ -100,21 +100,21 @@ class AdViewController extends AdListener implements AdViewInitializer
     }
 
     /**
-     * Reads the ad type from attrs only once; later calls reuse owner.adId. A null ad type means
+     * Reads the ad type from attrs only once; later calls reuse owner.adType. A null ad type means
      * no ad.
      */
     boolean shouldShowAd(Context context,AttributeSet set)
     {
         boolean res;
-        if(owner.adId == null)
+        if(owner.adType == null)
         {
-            owner.adId = readAdType(set);
+            owner.adType = readAdType(set);
         }
         String deviceAdType = AppUtils.getScreenSizeName(context);
         Logger.info("","AdView attrattrs deviceAdType = " + deviceAdType
-                + " vs " + owner.adId);
+                + " vs " + owner.adType);
         // The ad is shown only when the view's ad type matches the device's
-        res = owner.adId != null && (owner.adId == null || owner.adId.equals(deviceAdType));
+        res = owner.adType != null && (owner.adType == null || owner.adType.equals(deviceAdType));
         return res;
     }
 

@@ -32,13 +32,13 @@ final class CrashRestartHandler implements Thread.UncaughtExceptionHandler {
 
 			// The stored value is the time of the last crash in milliseconds. On the first crash
 			// it is 0, so the gap is huge and a restart is scheduled.
-			long lastUncaughtExceptionHandlerCount = prefs.getLong("UNCAUHGT_EXCEPTION_HEDLER_COUNT", 0);
-			long currenTime = System.currentTimeMillis();
-			long timeSinceLastExp = currenTime - lastUncaughtExceptionHandlerCount;
+			long lastCrashTime = prefs.getLong("UNCAUHGT_EXCEPTION_HEDLER_COUNT", 0);
+			long currentTime = System.currentTimeMillis();
+			long timeSinceLastExp = currentTime - lastCrashTime;
 
 			Logger.debug("", " ---------- lastExceptionTime was  " + timeSinceLastExp + "s ego");
 			// Stored before the check so that a crash within the next five seconds finds this one.
-			prefs.edit().putLong("UNCAUHGT_EXCEPTION_HEDLER_COUNT", currenTime).apply();
+			prefs.edit().putLong("UNCAUHGT_EXCEPTION_HEDLER_COUNT", currentTime).apply();
 
 			if (timeSinceLastExp < 5000L) { // Crashed again within five seconds -> kill without scheduling a restart
 				AppUtils.stopScanning(context);

@@ -20,7 +20,7 @@ public class CustomNumPicker extends RelativeLayout implements View.OnClickListe
 	TextView valueText;
 	View leftButton;
 	View rightButton;
-	View abstractView;
+	View contentView;
 	/**
 	 * Created on the constructing thread, so the repeat runnable runs on that thread.
 	 */
@@ -50,12 +50,12 @@ public class CustomNumPicker extends RelativeLayout implements View.OnClickListe
 
 	void init(Context pContext) {
 		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		LayoutInflater mInflater = (LayoutInflater) pContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		abstractView = mInflater.inflate(R.layout.custom_numpicker, null);
-		addView(abstractView, lParams);
-		leftButton = abstractView.findViewById(R.id.left);
-		rightButton = abstractView.findViewById(R.id.right);
-		valueText = (TextView) abstractView.findViewById(R.id.text);
+		LayoutInflater inflater = (LayoutInflater) pContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		contentView = inflater.inflate(R.layout.custom_numpicker, null);
+		addView(contentView, lParams);
+		leftButton = contentView.findViewById(R.id.left);
+		rightButton = contentView.findViewById(R.id.right);
+		valueText = (TextView) contentView.findViewById(R.id.text);
 		// Before Honeycomb the text is forced to white.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			valueText.setTextColor(Color.WHITE);

@@ -27,8 +27,8 @@ public class ModeSwitcher {
 	static BroadcastReceiver modeReceiver = new ScreenStateReceiver();
 	private static boolean modeReceiverRegistered = false;
 
-	public synchronized static void setActiveMode(LauncherMode activePackage) {
-		ModeSwitcher.activeMode = activePackage;
+	public synchronized static void setActiveMode(LauncherMode mode) {
+		ModeSwitcher.activeMode = mode;
 	}
 
 	public static LauncherMode getActiveMode() {

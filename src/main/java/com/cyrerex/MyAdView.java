@@ -21,7 +21,7 @@ import com.cyrerex.core.StoreType;
  */
 public class MyAdView extends RelativeLayout implements View.OnClickListener, AdStateListener
 {
-	String		adId;
+	String		adType;
 	Handler		handler;
 	AttributeSet	attrs;
 
@@ -41,11 +41,11 @@ public class MyAdView extends RelativeLayout implements View.OnClickListener, Ad
 	 * Posting applies the visibility change on the thread that created the view.
 	 */
 	@Override
-	public void onStateChanged(boolean pIsShown, boolean pIsAddEnabled)
+	public void onStateChanged(boolean pOldState, boolean pNewState)
 	{
 		if (handler != null)
 		{
-			handler.post(new VisibilityUpdater(this, pIsShown, pIsAddEnabled));
+			handler.post(new VisibilityUpdater(this, pOldState, pNewState));
 		}
 	}
 
