@@ -10,10 +10,8 @@ import com.cyrerex.files.Item;
  */
 class TubeFileSource extends TubeProviderReader {
 
-    final FileManager manager2;
     TubeFileSource(FileManager manager) {
         super(manager);
-        manager2 = manager;
     }
 
     @Override

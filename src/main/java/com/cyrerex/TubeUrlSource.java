@@ -10,10 +10,8 @@ import com.cyrerex.files.VideoItem;
  */
 class TubeUrlSource extends TubeProviderReader {
 
-    final FileManager manager3;
     TubeUrlSource( FileManager manager) {
         super(manager);
-        manager3 = manager;
     }
 
     @Override
