@@ -61,8 +61,8 @@ public class HttpHelper {
             if (resp == null) {
                 HttpGet getRequest = new HttpGet(httpUrl);
 
-                HttpResponse execute = client.execute(getRequest);
-                res = readBody(execute);
+                HttpResponse response = client.execute(getRequest);
+                res = readBody(response);
                 // Only non-null bodies are cached. Any exception returns null and stores nothing.
                 if (res != null && cached) {
                     storeCached(httpUrl, res);
@@ -119,11 +119,11 @@ public class HttpHelper {
         return res;
     }
 
-    private static String readBody(HttpResponse execute) {
+    private static String readBody(HttpResponse response) {
         String res = null;
         try {
             // Any failure, including a null response from post(), yields null.
-            res = EntityUtils.toString(execute.getEntity(), "UTF-8");
+            res = EntityUtils.toString(response.getEntity(), "UTF-8");
         } catch (Exception e) {
 
         }

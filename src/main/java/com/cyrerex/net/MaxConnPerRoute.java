@@ -9,7 +9,7 @@ import org.apache.http.conn.routing.HttpRoute;
 final class MaxConnPerRoute implements ConnPerRoute {
 
     @Override
-    public int getMaxForRoute(HttpRoute arg0) {
+    public int getMaxForRoute(HttpRoute route) {
 
         return 10;
     }
