@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.cyrerex.R;
-import com.cyrerex.adapter.FragmentTabAdapter;
 
 /**
  * Links the tab views to a pager: tab 2 selects page 0 and tab 3 selects page 1, while tabs 1 and
@@ -59,7 +58,6 @@ public class TabsController {
     public void setViewPager(ViewPager viewPager) {
         if (this.viewPager == null && viewPager != null) {
             this.viewPager = viewPager;
-            FragmentTabAdapter adapter = (FragmentTabAdapter) viewPager.getAdapter();
 
             viewPager.setOnPageChangeListener(new PageChangeListener(this));
             selectPage(0);

@@ -39,7 +39,7 @@ import java.io.InputStream;
 public class ViewPagerParallax extends ViewPager {
 
     private static final float MIN_OVERLAP_LEVEL_DP = 30f;
-    final float minOverlap = (float) MIN_OVERLAP_LEVEL_DP;
+    final float minOverlap = MIN_OVERLAP_LEVEL_DP;
 
     /**
      * The cached fields record the state the current bitmap was built for; updateBackground
@@ -138,7 +138,7 @@ public class ViewPagerParallax extends ViewPager {
     Bitmap loadScaledBitmap(Uri uri) {
         Bitmap result = null;
         try {
-            final int width = (int) (getWidth() + getOverlap_level());
+            final int width = (int) (getWidth() + getOverlapLevel());
             final int height = getHeight();
             result = decodeSampledBitmap(getContext(), uri, width, height);
             ImageManager.getInstance(getContext()).saveBitmap(result, "tmp_background_original");
@@ -174,9 +174,9 @@ public class ViewPagerParallax extends ViewPager {
                 scale *= 2;
             Logger.debug("", "ViewPagerParallax scale = " + scale);
 
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = scale;
-            result = BitmapFactory.decodeFileDescriptor(afd.getFileDescriptor(), null, options2);
+            BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
+            sampledOptions.inSampleSize = scale;
+            result = BitmapFactory.decodeFileDescriptor(afd.getFileDescriptor(), null, sampledOptions);
             afd.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,13 +385,13 @@ public class ViewPagerParallax extends ViewPager {
      * The result is in kilobytes.
      */
     long getAvailableMemory() {
-        long availableMegs = 0;
+        long availableKilobytes = 0;
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getContext().getSystemService(
                 Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
-        availableMegs = mi.availMem / 1024;
-        return availableMegs;
+        availableKilobytes = mi.availMem / 1024;
+        return availableKilobytes;
     }
 
     /**
@@ -454,7 +454,7 @@ public class ViewPagerParallax extends ViewPager {
      * Recomputes only while below minOverlap, so a value once set stays until updateOverlap runs
      * again.
      */
-    float getOverlap_level() {
+    float getOverlapLevel() {
         if (overlap < minOverlap) {
             updateOverlap();
         }
@@ -490,28 +490,28 @@ public class ViewPagerParallax extends ViewPager {
         final int displayWidth = getWidth();
         final int displayHeight = getHeight();
 
-        final int portraitWidth = (int) (displayWidth + getOverlap_level());
+        final int portraitWidth = (int) (displayWidth + getOverlapLevel());
         final int portraitHeight = displayHeight;
-        final int landscapeWidth = (int) (displayHeight + getOverlap_level());
+        final int landscapeWidth = (int) (displayHeight + getOverlapLevel());
         final int landscapeHeight = displayWidth;
-        float scalingW = fitScale(source.getWidth(), source.getHeight(), portraitWidth,
+        float portraitScaling = fitScale(source.getWidth(), source.getHeight(), portraitWidth,
                 portraitHeight);
-        float scalingH = fitScale(source.getWidth(), source.getHeight(), landscapeWidth,
+        float landscapeScaling = fitScale(source.getWidth(), source.getHeight(), landscapeWidth,
                 landscapeHeight);
-        final float scaling = Math.min(scalingW, scalingH);
+        final float scaling = Math.min(portraitScaling, landscapeScaling);
 
         Logger.debug("ViewPagerParallax", "   getScaledBitmap ScreenSize " + displayWidth + " , "
                 + displayHeight);
         Logger.debug("ViewPagerParallax", "   getScaledBitmap getOverlap_level() "
-                + getOverlap_level());
+                + getOverlapLevel());
         Logger.info("ViewPagerParallax", "   getScaledBitmap portarait  " + portraitWidth + " , "
                 + portraitHeight);
         Logger.info("ViewPagerParallax", "   getScaledBitmap landscape  " + landscapeWidth + " , "
                 + landscapeHeight);
         Logger.debug("ViewPagerParallax", "   getScaledBitmap SourceSize " + source.getWidth()
                 + " , " + source.getHeight());
-        Logger.debug("ViewPagerParallax", "   getScaledBitmap scalingS " + scalingW + " vs "
-                + scalingH);
+        Logger.debug("ViewPagerParallax", "   getScaledBitmap scalingS " + portraitScaling + " vs "
+                + landscapeScaling);
         Logger.debug("ViewPagerParallax", "   getScaledBitmap scaling = " + scaling);
 
         // Within 5% of 1 the first pass makes the target size directly and the resize is skipped.
@@ -562,8 +562,8 @@ public class ViewPagerParallax extends ViewPager {
                 currentPage = getCurrentItem();
             }
             // the source window moves with the scroll position to give the parallax effect
-            srcRect.set((int) (getOverlap_level() * (currentPage + pageOffset)), 0,
-                    (int) (getOverlap_level() * (currentPage + pageOffset) + getWidth()),
+            srcRect.set((int) (getOverlapLevel() * (currentPage + pageOffset)), 0,
+                    (int) (getOverlapLevel() * (currentPage + pageOffset) + getWidth()),
                     backgroundBitmap.getHeight());
             // The destination follows getScrollX so the background stays in view while the pager
             // scrolls.
@@ -598,16 +598,16 @@ public class ViewPagerParallax extends ViewPager {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         if (pagingEnabled) {
             try {
-                flag = super.onTouchEvent(event);
+                handled = super.onTouchEvent(event);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
 
         }
-        return flag;
+        return handled;
     }
 
     /**
@@ -615,11 +615,11 @@ public class ViewPagerParallax extends ViewPager {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean flag = false;
+        boolean intercepted = false;
         if (pagingEnabled) {
-            flag = super.onInterceptTouchEvent(event);
+            intercepted = super.onInterceptTouchEvent(event);
         }
-        return flag;
+        return intercepted;
     }
 
     public void setPagingEnabled(boolean enabled) {
