@@ -25,7 +25,6 @@ public class TutorialHelper
 	public final static HashMap<Integer, TutorialStep>	tutorialSteps	= new HashMap<Integer, TutorialStep>(3);
 	static
 	{
-		new TutorialStep();
 		TutorialStep aNumpicker = new TutorialStep();
 		aNumpicker.titleRes = R.string.com_cyrerex_tutorial_2_title;
 		aNumpicker.messageRes = R.string.com_cyrerex_tutorial_2_msg;
