@@ -40,9 +40,9 @@ public abstract class AppRepository extends Observable {
 	//==================
 
 	/**
-	 * Loads apps for the given item.
+	 * Adds the given URL video to the underlying storage.
 	 */
-	public abstract void loadApps(VideoItem filter);
+	public abstract void addVideo(VideoItem video);
 
 	/**
 	 * Writes a given list of apps to the underlying storage.

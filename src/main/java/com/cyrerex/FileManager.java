@@ -153,7 +153,7 @@ public class FileManager extends AppRepository {
     }
 
     @Override
-    public synchronized void loadApps(VideoItem fileInfo) {
+    public synchronized void addVideo(VideoItem fileInfo) {
         if(fileInfo != null) {
             try {
                 applyFlags(fileInfo);

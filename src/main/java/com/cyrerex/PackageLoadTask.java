@@ -33,9 +33,9 @@ class PackageLoadTask extends AsyncTask {
      */
     protected PackageInfoHolder loadPackageInfo(String... params) {
         if (params != null && params.length >= 1) {
-            String uri = params[0];
-            boolean isGame = FirstBootHelper.getInstance().isGame(context, uri);
-            return new PackageInfoHolder(receiver, uri, isGame);
+            String packageName = params[0];
+            boolean isGame = FirstBootHelper.getInstance().isGame(context, packageName);
+            return new PackageInfoHolder(receiver, packageName, isGame);
         } else {
             return null;
         }

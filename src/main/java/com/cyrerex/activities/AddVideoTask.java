@@ -43,7 +43,7 @@ class AddVideoTask extends AsyncTask<VideoItem, Void, Boolean> {
 			if (info == null) return false;
 			Logger.warning(TAG, " videodebug CreateUrlFileInfoTask addToVideoList =  " + info);
 
-			AppRepository.getInstance(activity).loadApps(info);
+			AppRepository.getInstance(activity).addVideo(info);
 
 			return true;
 		}

@@ -31,7 +31,7 @@ public class YoutubeItemTest {
         VideoItem cartoon = new VideoItem();
         cartoon.setUrl("dQw4w9WgXcQ");
         cartoon.setName("Cartoon");
-        AppRepository.getInstance(app).loadApps(cartoon);
+        AppRepository.getInstance(app).addVideo(cartoon);
 
         Screens.tap(Screens.homeContent(), "Cartoon");
         Intent open = shadowOf(app).getNextStartedActivity();
