@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
+import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 
 public class a_2 {
 
 	private final org.andengine.b.c.c options;
-	private final org.andengine.a.c.c soundManager;
-	private final org.andengine.a.b.c musicManager;
+	private final SoundManager soundManager;
+	private final MusicManager musicManager;
 	private final ArrayList<Runnable> runnables = new ArrayList<Runnable>();
 	private final ArrayList<org.andengine.b.b.d> updateHandlers = new ArrayList<org.andengine.b.b.d>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,8 +39,8 @@ public class a_2 {
 		this.options = pEngineOptions;
 		this.stepsPerSecond = pStepsPerSecond;
 		this.fixedStep = pFixedStep;
-		this.soundManager = pEngineOptions.d().needsSound() ? new org.andengine.a.c.c() : null;
-		this.musicManager = pEngineOptions.d().needsMusic() ? new org.andengine.a.b.c() : null;
+		this.soundManager = pEngineOptions.d().needsSound() ? new SoundManager() : null;
+		this.musicManager = pEngineOptions.d().needsMusic() ? new MusicManager() : null;
 	}
 
 	// run on the update thread: before the next frame's update
@@ -52,7 +54,7 @@ public class a_2 {
 	}
 
 	// sound manager
-	public org.andengine.a.c.c j() {
+	public SoundManager j() {
 		if (this.soundManager == null) {
 			throw new IllegalStateException("To enable the sound manager, check the engine options.");
 		}
@@ -60,7 +62,7 @@ public class a_2 {
 	}
 
 	// music manager
-	public org.andengine.a.b.c k() {
+	public MusicManager k() {
 		if (this.musicManager == null) {
 			throw new IllegalStateException("To enable the music manager, check the engine options.");
 		}
@@ -96,10 +98,10 @@ public class a_2 {
 	public void destroy() {
 		this.stop();
 		if (this.soundManager != null) {
-			this.soundManager.b();
+			this.soundManager.releaseAll();
 		}
 		if (this.musicManager != null) {
-			this.musicManager.b();
+			this.musicManager.releaseAll();
 		}
 	}
 

@@ -28,6 +28,10 @@ import com.cyrerex.journey.view.entity.Updatable;
 import java.io.IOException;
 import java.util.Random;
 
+import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
 import org.andengine.opengl.c.a.b.a.a;
 import org.andengine.opengl.c.c.b;
 
@@ -51,15 +55,15 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	private b satelliteTexture;
 	private org.andengine.opengl.c.c.f explosionTexture;
 
-	private org.andengine.a.b.a_2 currentMusic;
-	private org.andengine.a.b.a_2 driveMusic;
-	private org.andengine.a.b.a_2 sleepMusic;
+	private Music currentMusic;
+	private Music driveMusic;
+	private Music sleepMusic;
 
-	private org.andengine.a.c.a_2 winSound;
-	private org.andengine.a.c.a_2 loseSound;
-	org.andengine.a.c.a_2 popSound;
-	private org.andengine.a.c.a_2 gazSound;
-	private org.andengine.a.c.a_2 explosionSound;
+	private Sound winSound;
+	private Sound loseSound;
+	Sound popSound;
+	private Sound gazSound;
+	private Sound explosionSound;
 
 	public b particleTexture;
 	public org.andengine.opengl.c.c.f starTexture;
@@ -115,8 +119,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	public void applyVolume(float f) {
-		B().j().a(f);
-		B().k().a(f);
+		B().j().setMasterVolume(f);
+		B().k().setMasterVolume(f);
 	}
 
 	/**
@@ -128,11 +132,11 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	void pauseMusic() {
 		J();
-		B().j().d();
+		B().j().pauseAll();
 		// currentMusic stays null until updateMusicForMode picks a track, so the null check is
 		// needed.
-		if (currentMusic != null && currentMusic.i()) {
-			currentMusic.e();
+		if (currentMusic != null && currentMusic.isPlaying()) {
+			currentMusic.pause();
 		}
 	}
 
@@ -146,11 +150,11 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		DebugLog.v("", " - PrefToggleButtonSprite isMusicOn- " + isMusicOn);
 
-		if (currentMusic != null && !currentMusic.i()) {
-			currentMusic.d();
+		if (currentMusic != null && !currentMusic.isPlaying()) {
+			currentMusic.play();
 		}
 
-		B().j().e();
+		B().j().resumeAll();
 	}
 
 	@Override
@@ -217,19 +221,19 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			org.andengine.f.d.a.a(e);
 		}
 
-		org.andengine.a.b.b.a("mfx/");
-		org.andengine.a.c.b.a("mfx/");
+		MusicFactory.setAssetBasePath("mfx/");
+		SoundFactory.setAssetBasePath("mfx/");
 		try {
-			driveMusic = org.andengine.a.b.b.a(y.k(), this, "drive.mp3");
-			driveMusic.a(true);
-			sleepMusic = org.andengine.a.b.b.a(y.k(), this, "sleep.mp3");
-			sleepMusic.a(true);
+			driveMusic = MusicFactory.createMusicFromAsset(y.k(), this, "drive.mp3");
+			driveMusic.setLooping(true);
+			sleepMusic = MusicFactory.createMusicFromAsset(y.k(), this, "sleep.mp3");
+			sleepMusic.setLooping(true);
 
-			popSound = org.andengine.a.c.b.a(y.j(), this, "pop.wav");
-			explosionSound = org.andengine.a.c.b.a(y.j(), this, "explosion.mp3");
+			popSound = SoundFactory.createSoundFromAsset(y.j(), this, "pop.wav");
+			explosionSound = SoundFactory.createSoundFromAsset(y.j(), this, "explosion.mp3");
 
-			winSound = org.andengine.a.c.b.a(y.j(), this, "win.wav");
-			loseSound = org.andengine.a.c.b.a(y.j(), this, "lose.wav");
+			winSound = SoundFactory.createSoundFromAsset(y.j(), this, "win.wav");
+			loseSound = SoundFactory.createSoundFromAsset(y.j(), this, "lose.wav");
 			DebugLog.i("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
 		} catch (IOException e) {
 			DebugLog.d2("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
@@ -339,11 +343,11 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		if (score != 0) {
 			if (score < 23) {
 				if (loseSound != null) {
-					loseSound.d();
+					loseSound.play();
 				}
 			} else {
 				if (winSound != null) {
-					winSound.d();
+					winSound.play();
 				}
 			}
 		}
@@ -369,7 +373,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		Effects.burst(scene);
 
 		if (explosionSound != null) {
-			explosionSound.d();
+			explosionSound.play();
 		}
 	}
 
@@ -402,17 +406,17 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// modes keep whatever is playing.
 		if (gameState.getMode() == GameMode.MODE_SLEEPING && currentMusic != sleepMusic) {
 			if (currentMusic != null) {
-				currentMusic.e();
+				currentMusic.pause();
 			}
 			currentMusic = sleepMusic;
-			currentMusic.d();
+			currentMusic.play();
 		}
 		if (gameState.getMode() == GameMode.MODE_GAME && currentMusic != driveMusic) {
 			if (currentMusic != null) {
-				currentMusic.e();
+				currentMusic.pause();
 			}
 			currentMusic = driveMusic;
-			currentMusic.d();
+			currentMusic.play();
 		}
 	}
 
@@ -657,10 +661,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// A null effect is ignored. Each sound plays only if it was loaded.
 		if (effect != null) {
 			if (effect == SoundEffect.POP && popSound != null) {
-				popSound.d();
+				popSound.play();
 			}
 			if (effect == SoundEffect.GAZ && gazSound != null) {
-				gazSound.d();
+				gazSound.play();
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class ResetButton extends BarSprite {
 	public boolean a(a_2 event, float pX, float pY) {
 		// A null popSound is skipped, and the touch still returns true.
 		if( event.g() && this.main.popSound != null ) {
-			this.main.popSound.d();
+			this.main.popSound.play();
 		}
 		return true;
 	}

@@ -1,4 +1,4 @@
-package org.andengine.a;
+package org.andengine.audio;
 
 import java.util.ArrayList;
 
@@ -6,57 +6,57 @@ import java.util.ArrayList;
  * Holds entities and applies master volume and release across all of them. Adding does not check
  * for duplicates.
  */
-public abstract class b_2<T extends c_2> implements d<T> {
+public abstract class BaseAudioManager<T extends IAudioEntity> implements IAudioManager<T> {
 	// ===========================================================
 	// Fields
 	// ===========================================================
 
-	protected final ArrayList<T> a = new ArrayList<T>();
+	protected final ArrayList<T> mAudioEntities = new ArrayList<T>();
 
 	// master volume
-	protected float b = 1.0f;
+	protected float mMasterVolume = 1.0f;
 
 	// ===========================================================
 	// Getter & Setter
 	// ===========================================================
 
 	@Override
-	public float a() {
-		return this.b;
+	public float getMasterVolume() {
+		return this.mMasterVolume;
 	}
 
-	public void a(final float pMasterVolume) {
-		this.b = pMasterVolume;
+	public void setMasterVolume(final float pMasterVolume) {
+		this.mMasterVolume = pMasterVolume;
 
-		final ArrayList<T> audios = this.a;
-		// Iterates backward because an entity may remove itself from this list in g(), which would
+		final ArrayList<T> audios = this.mAudioEntities;
+		// Iterates backward because an entity may remove itself from this list in release(), which would
 		// skip elements going forward.
 		for (int i = audios.size() - 1; i >= 0; i--) {
 			final T audio = audios.get(i);
-			audio.a(pMasterVolume);
+			audio.onMasterVolumeChanged(pMasterVolume);
 		}
 	}
 
-	public void a(final T pAudioEntity) {
-		this.a.add(pAudioEntity);
+	public void add(final T pAudioEntity) {
+		this.mAudioEntities.add(pAudioEntity);
 	}
 
-	public boolean b(final T pAudioEntity) {
+	public boolean remove(final T pAudioEntity) {
 		// Removes the first match; false when the entity was not held.
-		return this.a.remove(pAudioEntity);
+		return this.mAudioEntities.remove(pAudioEntity);
 	}
 
 	// ===========================================================
 	// Methods for/from SuperClass/Interfaces
 	// ===========================================================
 
-	public void b() {
-		final ArrayList<T> audios = this.a;
+	public void releaseAll() {
+		final ArrayList<T> audios = this.mAudioEntities;
 		for (int i = audios.size() - 1; i >= 0; i--) {
 			final T audio = audios.get(i);
 			// Stops before releasing each entity.
-			audio.f();
-			audio.g();
+			audio.stop();
+			audio.release();
 		}
 	}
 

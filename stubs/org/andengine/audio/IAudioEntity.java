@@ -1,16 +1,16 @@
 // Stand-in for the AndEngine game engine: the audio entity interface (sound or music) that an audio
 // manager holds.
-package org.andengine.a;
+package org.andengine.audio;
 
-public interface c_2 {
+public interface IAudioEntity {
 
 	// master volume changed
-	void a(float pMasterVolume);
+	void onMasterVolumeChanged(float pMasterVolume);
 
 	// stop
-	void f();
+	void stop();
 
 	// release
-	void g();
+	void release();
 
 }

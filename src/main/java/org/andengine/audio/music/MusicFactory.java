@@ -1,4 +1,4 @@
-package org.andengine.a.b;
+package org.andengine.audio.music;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -7,15 +7,15 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 /**
- * Creates MediaPlayer-backed a_2 entities from assets under a settable base path.
+ * Creates MediaPlayer-backed Music entities from assets under a settable base path.
  */
-public final class b {
+public final class MusicFactory {
 	// ===========================================================
 	// Fields
 	// ===========================================================
 
 	// asset base path
-	private static String a = "";
+	private static String sAssetBasePath = "";
 
 	// ===========================================================
 	// Getter & Setter
@@ -25,34 +25,34 @@ public final class b {
 	 * @param pAssetBasePath
 	 *            must end with '/' or be <code>.length() == </code>0.
 	 */
-	public static void a(final String pAssetBasePath) {
+	public static void setAssetBasePath(final String pAssetBasePath) {
 		// "sfx/" or "" is accepted; "sfx" throws. null throws NullPointerException.
 		if (!pAssetBasePath.endsWith("/") && pAssetBasePath.length() != 0) {
 			throw new IllegalStateException(
 					"pAssetBasePath must end with '/' or be length zero.");
 		} else {
-			b.a = pAssetBasePath;
+			MusicFactory.sAssetBasePath = pAssetBasePath;
 		}
 	}
 
-	public static void a() {
+	public static void reset() {
 		// Resets to the empty base, so asset paths are used as given.
-		b.a("");
+		MusicFactory.setAssetBasePath("");
 	}
 
 	// ===========================================================
 	// Methods
 	// ===========================================================
 
-	public static a_2 a(
-			final c pMediaPlayerAudioManager, final Context pContext,
+	public static Music createMusicFromAsset(
+			final MusicManager pMediaPlayerAudioManager, final Context pContext,
 			final String pAssetPath) throws IOException {
 		final MediaPlayer mediaPlayer = new MediaPlayer();
 
 		try {
 			// Base path is prepended as is, e.g. "sfx/" and "hit.ogg" open "sfx/hit.ogg".
 			final AssetFileDescriptor assetFileDescriptor = pContext.getAssets()
-					.openFd(b.a + pAssetPath);
+					.openFd(MusicFactory.sAssetBasePath + pAssetPath);
 			// Offset and length select this asset's bytes within the descriptor.
 			try {
 				mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
@@ -69,10 +69,10 @@ public final class b {
 			throw e;
 		}
 
-		final a_2 mediaPlayerAudio = new a_2(
+		final Music mediaPlayerAudio = new Music(
 				pMediaPlayerAudioManager, mediaPlayer);
 		// Registered with the given manager before returning.
-		pMediaPlayerAudioManager.a(mediaPlayerAudio);
+		pMediaPlayerAudioManager.add(mediaPlayerAudio);
 
 		return mediaPlayerAudio;
 	}
