@@ -10,12 +10,13 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import org.andengine.engine.handler.IUpdateHandler;
 
 public class e extends org.andengine.c.a_2 {
 
 	private org.andengine.c.d.a.d background;
 	private final ArrayList<d> touchAreas = new ArrayList<d>();
-	private final ArrayList<org.andengine.b.b.d> updateHandlers = new ArrayList<org.andengine.b.b.d>();
+	private final ArrayList<IUpdateHandler> updateHandlers = new ArrayList<IUpdateHandler>();
 	private boolean bindOnActionDown;
 	private final SparseArray<d> boundTouchAreas = new SparseArray<d>();
 
@@ -30,7 +31,7 @@ public class e extends org.andengine.c.a_2 {
 	}
 
 	// register an update handler
-	public void a(final org.andengine.b.b.d pUpdateHandler) {
+	public void a(final IUpdateHandler pUpdateHandler) {
 		this.updateHandlers.add(pUpdateHandler);
 	}
 
@@ -41,8 +42,8 @@ public class e extends org.andengine.c.a_2 {
 
 	@Override
 	protected void a(final float pSecondsElapsed) {
-		for (final org.andengine.b.b.d updateHandler : new ArrayList<org.andengine.b.b.d>(this.updateHandlers)) {
-			updateHandler.a_(pSecondsElapsed);
+		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.updateHandlers)) {
+			updateHandler.onUpdate(pSecondsElapsed);
 		}
 		super.a(pSecondsElapsed);
 	}

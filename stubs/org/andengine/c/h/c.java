@@ -3,24 +3,25 @@
 package org.andengine.c.h;
 
 import android.util.Log;
+import org.andengine.engine.handler.IUpdateHandler;
 
-public class c implements org.andengine.b.b.d {
+public class c implements IUpdateHandler {
 
 	private float seconds;
 	private int frames;
 
 	@Override
-	public void a_(final float pSecondsElapsed) {
+	public void onUpdate(final float pSecondsElapsed) {
 		this.seconds += pSecondsElapsed;
 		this.frames++;
 		if (this.seconds > 2.5f) {
 			Log.d("AndEngine", String.format("FPS: %.2f", this.frames / this.seconds));
-			this.f_();
+			this.reset();
 		}
 	}
 
 	@Override
-	public void f_() {
+	public void reset() {
 		this.seconds = 0;
 		this.frames = 0;
 	}

@@ -10,10 +10,12 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
 
 public abstract class b extends Activity {
 
-	protected org.andengine.b.a_2 y;
+	protected Engine y;
 
 	private final org.andengine.opengl.d.e vertexBufferObjectManager = new org.andengine.opengl.d.e();
 	private final org.andengine.opengl.c.e textureManager = new org.andengine.opengl.c.e();
@@ -21,17 +23,17 @@ public abstract class b extends Activity {
 	private SensorEventListener orientationSensorListener;
 
 	// engine options
-	public abstract org.andengine.b.c.c v();
+	public abstract EngineOptions v();
 
 	// engine
-	public org.andengine.b.a_2 a(final org.andengine.b.c.c pEngineOptions) {
-		return new org.andengine.b.a_2(pEngineOptions);
+	public Engine a(final EngineOptions pEngineOptions) {
+		return new Engine(pEngineOptions);
 	}
 
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		final org.andengine.b.c.c engineOptions = this.v();
+		final EngineOptions engineOptions = this.v();
 		engineOptions.apply(this);
 		this.y = this.a(engineOptions);
 	}
@@ -65,7 +67,7 @@ public abstract class b extends Activity {
 	}
 
 	// engine
-	public org.andengine.b.a_2 B() {
+	public Engine B() {
 		return this.y;
 	}
 

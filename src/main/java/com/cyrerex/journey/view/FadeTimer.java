@@ -1,12 +1,12 @@
 package com.cyrerex.journey.view;
 
-import org.andengine.b.b.d;
+import org.andengine.engine.handler.IUpdateHandler;
 
 /**
- * Runs once per a_ call: music every time, then either starts the splash fade once or ticks the
- * game.
+ * Runs once per onUpdate call: music every time, then either starts the splash fade once or ticks
+ * the game.
  */
-class FadeTimer implements d {
+class FadeTimer implements IUpdateHandler {
 
 	final Main main;
 	boolean fadeStarted;
@@ -17,7 +17,7 @@ class FadeTimer implements d {
 	}
 	
 	@Override
-	public void a_(float pSecondsElapsed) {
+	public void onUpdate(float pSecondsElapsed) {
 		this.main.updateMusicForMode();
 		// The call that starts the fade skips tick() and the score update; a null coverView never
 		// fades and ticks every call.
@@ -34,7 +34,7 @@ class FadeTimer implements d {
 	}
 
 	@Override
-	public void f_() {
+	public void reset() {
 	}
 
 

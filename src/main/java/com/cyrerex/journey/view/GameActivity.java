@@ -7,6 +7,10 @@ import java.io.IOException;
 
 import com.cyrerex.journey.LayoutIds;
 import com.cyrerex.journey.ViewIds;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 public abstract class GameActivity extends org.andengine.e.a.i {
     /**
@@ -18,14 +22,14 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     View coverView;
 
     @Override
-    public org.andengine.b.c.c v() {
-        org.andengine.b.a.a_2 cameraBounds = new org.andengine.b.a.a_2(0, 0, cameraWidth, cameraHeight);
+    public EngineOptions v() {
+        Camera cameraBounds = new Camera(0, 0, cameraWidth, cameraHeight);
         // The orientation is fixed landscape, and the camera starts at 0,0.
-        org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(true, org.andengine.b.c.f.LANDSCAPE_FIXED,
-                new org.andengine.b.c.a.d(cameraWidth, cameraHeight), cameraBounds);
-        engineOptions.d().b(true);
-        engineOptions.d().a(true);
-        engineOptions.c().a(true);
+        EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
+                new RatioResolutionPolicy(cameraWidth, cameraHeight), cameraBounds);
+        engineOptions.getAudioOptions().setNeedsMusic(true);
+        engineOptions.getAudioOptions().setNeedsSound(true);
+        engineOptions.getRenderOptions().setDithering(true);
         return engineOptions;
     }
 

@@ -32,6 +32,9 @@ import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
+import org.andengine.engine.Engine;
+import org.andengine.engine.FixedStepEngine;
+import org.andengine.engine.options.EngineOptions;
 import org.andengine.opengl.c.a.b.a.a;
 import org.andengine.opengl.c.c.b;
 
@@ -119,8 +122,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	public void applyVolume(float f) {
-		B().j().setMasterVolume(f);
-		B().k().setMasterVolume(f);
+		B().getSoundManager().setMasterVolume(f);
+		B().getMusicManager().setMasterVolume(f);
 	}
 
 	/**
@@ -132,7 +135,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	void pauseMusic() {
 		J();
-		B().j().pauseAll();
+		B().getSoundManager().pauseAll();
 		// currentMusic stays null until updateMusicForMode picks a track, so the null check is
 		// needed.
 		if (currentMusic != null && currentMusic.isPlaying()) {
@@ -154,7 +157,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			currentMusic.play();
 		}
 
-		B().j().resumeAll();
+		B().getSoundManager().resumeAll();
 	}
 
 	@Override
@@ -163,8 +166,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public org.andengine.b.a_2 a(org.andengine.b.c.c pEngineOptions) {
-		return new org.andengine.b.e(pEngineOptions, 30);
+	public Engine a(EngineOptions pEngineOptions) {
+		return new FixedStepEngine(pEngineOptions, 30);
 	}
 
 	@Override
@@ -224,16 +227,16 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		MusicFactory.setAssetBasePath("mfx/");
 		SoundFactory.setAssetBasePath("mfx/");
 		try {
-			driveMusic = MusicFactory.createMusicFromAsset(y.k(), this, "drive.mp3");
+			driveMusic = MusicFactory.createMusicFromAsset(y.getMusicManager(), this, "drive.mp3");
 			driveMusic.setLooping(true);
-			sleepMusic = MusicFactory.createMusicFromAsset(y.k(), this, "sleep.mp3");
+			sleepMusic = MusicFactory.createMusicFromAsset(y.getMusicManager(), this, "sleep.mp3");
 			sleepMusic.setLooping(true);
 
-			popSound = SoundFactory.createSoundFromAsset(y.j(), this, "pop.wav");
-			explosionSound = SoundFactory.createSoundFromAsset(y.j(), this, "explosion.mp3");
+			popSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "pop.wav");
+			explosionSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "explosion.mp3");
 
-			winSound = SoundFactory.createSoundFromAsset(y.j(), this, "win.wav");
-			loseSound = SoundFactory.createSoundFromAsset(y.j(), this, "lose.wav");
+			winSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "win.wav");
+			loseSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "lose.wav");
 			DebugLog.i("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
 		} catch (IOException e) {
 			DebugLog.d2("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
@@ -249,7 +252,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		gameState = new GameEngine(this, LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().getListeners().clear();
 
-		y.a(new org.andengine.c.h.c());
+		y.registerUpdateHandler(new org.andengine.c.h.c());
 
 		scene = new org.andengine.c.d.e();
 

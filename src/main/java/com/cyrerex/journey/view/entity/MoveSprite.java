@@ -1,18 +1,18 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.b.a_2;
+import org.andengine.engine.Engine;
 import org.andengine.c.a.t;
 import org.andengine.c.a.u;
 
 public class MoveSprite extends org.andengine.c.f.e {
 	
-	a_2 engine;
+	Engine engine;
 	float repeats = 3;
 	org.andengine.c.a.h listener = new PostMoveListener(this);
 
 	public MoveSprite(float pX, float pY,
 			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, a_2 engine) {
+			org.andengine.opengl.d.e pVertexBufferObjectManager, Engine engine) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.engine = engine;
 		i(0.5F, 1f);

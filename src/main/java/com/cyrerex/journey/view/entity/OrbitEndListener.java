@@ -29,9 +29,9 @@ class OrbitEndListener implements org.andengine.c.a.h {
 	public void onFinished(
 			org.andengine.f.g.e<c_2> pModifier,
 			final c_2 pItem) {
-		// Needs ship.engine from attachTo. It defers v() through engine.a instead of calling it
-		// here.
-		ship.engine.a(new OrbitEndRunnable(this));
+		// Needs ship.engine from attachTo. It defers v() through engine.runOnUpdateThread instead of
+		// calling it here.
+		ship.engine.runOnUpdateThread(new OrbitEndRunnable(this));
 	}
 
 }

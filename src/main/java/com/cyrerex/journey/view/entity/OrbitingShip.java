@@ -4,14 +4,14 @@ import com.cyrerex.journey.sprite.Scatterer;
 
 import java.util.Random;
 
-import org.andengine.b.a_2;
+import org.andengine.engine.Engine;
 import org.andengine.c.a.s;
 import org.andengine.c.a.t;
 import org.andengine.c.a.u;
 
 public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatterer> {
 
-	a_2 engine;
+	Engine engine;
 	org.andengine.c.a.h listener = new OrbitEndListener(this);
 
 	public OrbitingShip(float pX, float pY,
@@ -34,7 +34,7 @@ public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatt
 	 * engine must be set here before the sequence ends, because OrbitEndListener uses it. shrink
 	 * and grow each take 3/2, together 3, the same first value given to s.
 	 */
-	public void attachTo(a_2 engine) {
+	public void attachTo(Engine engine) {
 		this.engine = engine;
 		t shrink = 
 				new t(3/2f, 0, 0.3F,

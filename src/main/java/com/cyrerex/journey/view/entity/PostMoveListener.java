@@ -32,9 +32,9 @@ class PostMoveListener implements org.andengine.c.a.h {
 	public void onFinished(
 			org.andengine.f.g.e<c_2> pModifier,
 			final c_2 pItem) {
-		// Hands v() to engine.a as a runnable instead of calling it here. engine comes from the
-		// MoveSprite constructor.
-		sprite.engine.a(new PostMoveRunnable(this));
+		// Hands v() to engine.runOnUpdateThread as a runnable instead of calling it here. engine comes
+		// from the MoveSprite constructor.
+		sprite.engine.runOnUpdateThread(new PostMoveRunnable(this));
 	}
 
 }

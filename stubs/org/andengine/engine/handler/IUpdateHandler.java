@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: an update handler, called once per engine frame.
-package org.andengine.b.b;
+package org.andengine.engine.handler;
 
-public interface d {
+public interface IUpdateHandler {
 
 	// one frame passed
-	void a_(float pSecondsElapsed);
+	void onUpdate(float pSecondsElapsed);
 
 	// reset
-	void f_();
+	void reset();
 
 }

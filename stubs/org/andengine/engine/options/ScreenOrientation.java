@@ -1,15 +1,15 @@
 // Stand-in for the AndEngine game engine: the screen orientation the activity requests.
-package org.andengine.b.c;
+package org.andengine.engine.options;
 
 import android.content.pm.ActivityInfo;
 
-public enum f {
+public enum ScreenOrientation {
 
 	LANDSCAPE_FIXED(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 	final int activityOrientation;
 
-	f(final int pActivityOrientation) {
+	ScreenOrientation(final int pActivityOrientation) {
 		this.activityOrientation = pActivityOrientation;
 	}
 

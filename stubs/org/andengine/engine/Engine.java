@@ -1,7 +1,7 @@
 // Stand-in for the AndEngine game engine: the engine. Its update loop runs on the main looper (so
 // Robolectric's clock drives it); each frame runs the queued runnables, the update handlers, then
 // the scene tree. It draws nothing.
-package org.andengine.b;
+package org.andengine.engine;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,14 +10,16 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.options.EngineOptions;
 
-public class a_2 {
+public class Engine {
 
-	private final org.andengine.b.c.c options;
+	private final EngineOptions options;
 	private final SoundManager soundManager;
 	private final MusicManager musicManager;
 	private final ArrayList<Runnable> runnables = new ArrayList<Runnable>();
-	private final ArrayList<org.andengine.b.b.d> updateHandlers = new ArrayList<org.andengine.b.b.d>();
+	private final ArrayList<IUpdateHandler> updateHandlers = new ArrayList<IUpdateHandler>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final int stepsPerSecond;
 	private final boolean fixedStep;
@@ -27,34 +29,34 @@ public class a_2 {
 	private final Runnable tick = new Runnable() {
 		@Override
 		public void run() {
-			a_2.this.tick();
+			Engine.this.tick();
 		}
 	};
 
-	public a_2(final org.andengine.b.c.c pEngineOptions) {
+	public Engine(final EngineOptions pEngineOptions) {
 		this(pEngineOptions, 60, false);
 	}
 
-	a_2(final org.andengine.b.c.c pEngineOptions, final int pStepsPerSecond, final boolean pFixedStep) {
+	Engine(final EngineOptions pEngineOptions, final int pStepsPerSecond, final boolean pFixedStep) {
 		this.options = pEngineOptions;
 		this.stepsPerSecond = pStepsPerSecond;
 		this.fixedStep = pFixedStep;
-		this.soundManager = pEngineOptions.d().needsSound() ? new SoundManager() : null;
-		this.musicManager = pEngineOptions.d().needsMusic() ? new MusicManager() : null;
+		this.soundManager = pEngineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
+		this.musicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
 	}
 
 	// run on the update thread: before the next frame's update
-	public void a(final Runnable pRunnable) {
+	public void runOnUpdateThread(final Runnable pRunnable) {
 		this.runnables.add(pRunnable);
 	}
 
 	// register an update handler
-	public void a(final org.andengine.b.b.d pUpdateHandler) {
+	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.updateHandlers.add(pUpdateHandler);
 	}
 
 	// sound manager
-	public SoundManager j() {
+	public SoundManager getSoundManager() {
 		if (this.soundManager == null) {
 			throw new IllegalStateException("To enable the sound manager, check the engine options.");
 		}
@@ -62,14 +64,14 @@ public class a_2 {
 	}
 
 	// music manager
-	public MusicManager k() {
+	public MusicManager getMusicManager() {
 		if (this.musicManager == null) {
 			throw new IllegalStateException("To enable the music manager, check the engine options.");
 		}
 		return this.musicManager;
 	}
 
-	public org.andengine.b.c.c getOptions() {
+	public EngineOptions getOptions() {
 		return this.options;
 	}
 
@@ -114,8 +116,8 @@ public class a_2 {
 		for (final Runnable runnable : queued) {
 			runnable.run();
 		}
-		for (final org.andengine.b.b.d updateHandler : new ArrayList<org.andengine.b.b.d>(this.updateHandlers)) {
-			updateHandler.a_(seconds);
+		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.updateHandlers)) {
+			updateHandler.onUpdate(seconds);
 		}
 		if (this.scene != null) {
 			this.scene.onUpdate(seconds);

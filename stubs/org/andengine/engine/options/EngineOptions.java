@@ -1,36 +1,38 @@
 // Stand-in for the AndEngine game engine: the engine options (full screen, orientation, camera) and
 // the option holders it returns.
-package org.andengine.b.c;
+package org.andengine.engine.options;
 
 import android.app.Activity;
 import android.view.WindowManager;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
-public class c {
+public class EngineOptions {
 
 	private final boolean fullscreen;
-	private final f orientation;
-	private final org.andengine.b.a.a_2 camera;
-	private final e render = new e();
-	private final a_2 audio = new a_2();
+	private final ScreenOrientation orientation;
+	private final Camera camera;
+	private final RenderOptions render = new RenderOptions();
+	private final AudioOptions audio = new AudioOptions();
 
-	public c(final boolean pFullscreen, final f pScreenOrientation, final org.andengine.b.c.a.d pResolutionPolicy,
-			final org.andengine.b.a.a_2 pCamera) {
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy,
+			final Camera pCamera) {
 		this.fullscreen = pFullscreen;
 		this.orientation = pScreenOrientation;
 		this.camera = pCamera;
 	}
 
 	// render options
-	public e c() {
+	public RenderOptions getRenderOptions() {
 		return this.render;
 	}
 
 	// audio options
-	public a_2 d() {
+	public AudioOptions getAudioOptions() {
 		return this.audio;
 	}
 
-	public org.andengine.b.a.a_2 getCamera() {
+	public Camera getCamera() {
 		return this.camera;
 	}
 

@@ -1,19 +1,19 @@
 // Stand-in for the AndEngine game engine: the audio options; the engine makes a sound manager and a
 // music manager only when they are asked for.
-package org.andengine.b.c;
+package org.andengine.engine.options;
 
-public class a_2 {
+public class AudioOptions {
 
 	private boolean needsSound;
 	private boolean needsMusic;
 
 	// needs sound
-	public void a(final boolean pNeedsSound) {
+	public void setNeedsSound(final boolean pNeedsSound) {
 		this.needsSound = pNeedsSound;
 	}
 
 	// needs music
-	public void b(final boolean pNeedsMusic) {
+	public void setNeedsMusic(final boolean pNeedsMusic) {
 		this.needsMusic = pNeedsMusic;
 	}
 

@@ -1,13 +1,13 @@
 // Stand-in for the AndEngine game engine: the render options. Nothing is drawn, so the dithering
 // flag is only kept.
-package org.andengine.b.c;
+package org.andengine.engine.options;
 
-public class e {
+public class RenderOptions {
 
 	private boolean dithering;
 
 	// dithering
-	public void a(final boolean pDithering) {
+	public void setDithering(final boolean pDithering) {
 		this.dithering = pDithering;
 	}
 

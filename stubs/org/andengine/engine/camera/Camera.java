@@ -1,15 +1,15 @@
 // Stand-in for the AndEngine game engine: the camera, the scene rectangle the render surface shows
 // (y pointing up).
-package org.andengine.b.a;
+package org.andengine.engine.camera;
 
-public class a_2 {
+public class Camera {
 
 	private final float x;
 	private final float y;
 	private final float width;
 	private final float height;
 
-	public a_2(final float pX, final float pY, final float pWidth, final float pHeight) {
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
 		this.x = pX;
 		this.y = pY;
 		this.width = pWidth;
