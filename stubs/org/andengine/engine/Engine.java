@@ -12,6 +12,7 @@ import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
 
 public class Engine {
 
@@ -23,7 +24,7 @@ public class Engine {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final int stepsPerSecond;
 	private final boolean fixedStep;
-	private org.andengine.c.d.e scene;
+	private Scene scene;
 	private boolean running;
 	private long lastTick;
 	private final Runnable tick = new Runnable() {
@@ -75,11 +76,11 @@ public class Engine {
 		return this.options;
 	}
 
-	public org.andengine.c.d.e getScene() {
+	public Scene getScene() {
 		return this.scene;
 	}
 
-	public void setScene(final org.andengine.c.d.e pScene) {
+	public void setScene(final Scene pScene) {
 		this.scene = pScene;
 	}
 

@@ -2,16 +2,16 @@
 // listener.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class b extends d {
 
-	public b(final float pDuration, final h<c_2> pListener) {
+	public b(final float pDuration, final h<IEntity> pListener) {
 		super(pDuration, 0, 0, pListener, null);
 	}
 
 	@Override
-	protected void apply(final c_2 pItem, final float pPercentage) {
+	protected void apply(final IEntity pItem, final float pPercentage) {
 		// nothing changes while waiting
 	}
 

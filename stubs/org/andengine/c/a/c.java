@@ -2,27 +2,27 @@
 // it starts (first update) and when it finishes.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public abstract class c implements g {
 
-	private final h<c_2> listener;
+	private final h<IEntity> listener;
 	private boolean started;
 	private boolean finished;
 
-	protected c(final h<c_2> pListener) {
+	protected c(final h<IEntity> pListener) {
 		this.listener = pListener;
 	}
 
 	// Advances by up to pSecondsElapsed and returns the seconds used.
-	protected abstract float onStep(float pSecondsElapsed, c_2 pItem);
+	protected abstract float onStep(float pSecondsElapsed, IEntity pItem);
 
 	protected abstract boolean isDone();
 
 	protected abstract void onReset();
 
 	@Override
-	public final float onUpdate(final float pSecondsElapsed, final c_2 pItem) {
+	public final float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (this.finished) {
 			return 0;
 		}

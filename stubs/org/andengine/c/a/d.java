@@ -2,7 +2,7 @@
 // the other over a duration, shaped by an ease function (linear without one).
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public abstract class d extends c {
 
@@ -12,7 +12,7 @@ public abstract class d extends c {
 	private final org.andengine.f.g.a.e ease;
 	protected float elapsed;
 
-	protected d(final float pDuration, final float pFrom, final float pTo, final h<c_2> pListener,
+	protected d(final float pDuration, final float pFrom, final float pTo, final h<IEntity> pListener,
 			final org.andengine.f.g.a.e pEase) {
 		super(pListener);
 		this.duration = pDuration;
@@ -22,14 +22,14 @@ public abstract class d extends c {
 	}
 
 	// Sets the item for the eased progress pPercentage.
-	protected abstract void apply(c_2 pItem, float pPercentage);
+	protected abstract void apply(IEntity pItem, float pPercentage);
 
 	protected float value(final float pPercentage) {
 		return this.from + (this.to - this.from) * pPercentage;
 	}
 
 	@Override
-	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		final float used = Math.max(0, Math.min(pSecondsElapsed, this.duration - this.elapsed));
 		this.elapsed += used;
 		final float percentage;

@@ -1,5 +1,7 @@
 // Stand-in for the AndEngine game engine: an entity modifier.
 package org.andengine.c.a;
 
-public interface g extends org.andengine.f.g.e<org.andengine.c.c_2> {
+import org.andengine.entity.IEntity;
+
+public interface g extends org.andengine.f.g.e<IEntity> {
 }

@@ -2,7 +2,7 @@
 // of times (-1: for ever).
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class i extends c {
 
@@ -14,14 +14,14 @@ public class i extends c {
 		this(pModifier, pLoopCount, null);
 	}
 
-	public i(final g pModifier, final int pLoopCount, final h<c_2> pListener) {
+	public i(final g pModifier, final int pLoopCount, final h<IEntity> pListener) {
 		super(pListener);
 		this.modifier = pModifier;
 		this.loopCount = pLoopCount;
 	}
 
 	@Override
-	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		float left = pSecondsElapsed;
 		while (!this.isDone()) {
 			final float used = this.modifier.onUpdate(left, pItem);

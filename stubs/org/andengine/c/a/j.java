@@ -1,7 +1,7 @@
 // Stand-in for the AndEngine game engine: the move modifier, from one point to another.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class j extends d {
 
@@ -20,9 +20,9 @@ public class j extends d {
 	}
 
 	@Override
-	protected void apply(final c_2 pItem, final float pPercentage) {
-		pItem.b(this.value(pPercentage));
-		pItem.c(this.fromY + (this.toY - this.fromY) * pPercentage);
+	protected void apply(final IEntity pItem, final float pPercentage) {
+		pItem.setX(this.value(pPercentage));
+		pItem.setY(this.fromY + (this.toY - this.fromY) * pPercentage);
 	}
 
 }

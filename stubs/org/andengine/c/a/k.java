@@ -1,18 +1,18 @@
 // Stand-in for the AndEngine game engine: the move-x modifier.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class k extends d {
 
-	public k(final float pDuration, final float pFromX, final float pToX, final h<c_2> pListener,
+	public k(final float pDuration, final float pFromX, final float pToX, final h<IEntity> pListener,
 			final org.andengine.f.g.a.e pEase) {
 		super(pDuration, pFromX, pToX, pListener, pEase);
 	}
 
 	@Override
-	protected void apply(final c_2 pItem, final float pPercentage) {
-		pItem.b(this.value(pPercentage));
+	protected void apply(final IEntity pItem, final float pPercentage) {
+		pItem.setX(this.value(pPercentage));
 	}
 
 }

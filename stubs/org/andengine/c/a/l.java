@@ -1,7 +1,7 @@
 // Stand-in for the AndEngine game engine: the move-y modifier.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class l extends d {
 
@@ -9,14 +9,14 @@ public class l extends d {
 		this(pDuration, pFromY, pToY, null, null);
 	}
 
-	public l(final float pDuration, final float pFromY, final float pToY, final h<c_2> pListener,
+	public l(final float pDuration, final float pFromY, final float pToY, final h<IEntity> pListener,
 			final org.andengine.f.g.a.e pEase) {
 		super(pDuration, pFromY, pToY, pListener, pEase);
 	}
 
 	@Override
-	protected void apply(final c_2 pItem, final float pPercentage) {
-		pItem.c(this.value(pPercentage));
+	protected void apply(final IEntity pItem, final float pPercentage) {
+		pItem.setY(this.value(pPercentage));
 	}
 
 }

@@ -2,7 +2,7 @@
 // all have finished.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class m extends c {
 
@@ -14,7 +14,7 @@ public class m extends c {
 	}
 
 	@Override
-	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
 		for (final g modifier : this.modifiers) {
 			used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));

@@ -3,7 +3,7 @@
 // runs from point i to point i + 1).
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class n extends d {
 
@@ -25,7 +25,7 @@ public class n extends d {
 	}
 
 	@Override
-	protected void apply(final c_2 pItem, final float pPercentage) {
+	protected void apply(final IEntity pItem, final float pPercentage) {
 		if (this.waypoint < 0) {
 			this.waypoint = 0;
 			if (this.listener != null) {
@@ -35,8 +35,8 @@ public class n extends d {
 		}
 		if (this.legEnds.length == 0) {
 			if (this.path.count > 0) {
-				pItem.b(this.path.xs[0]);
-				pItem.c(this.path.ys[0]);
+				pItem.setX(this.path.xs[0]);
+				pItem.setY(this.path.ys[0]);
 			}
 			return;
 		}
@@ -55,12 +55,12 @@ public class n extends d {
 		final float legStart = leg == 0 ? 0 : this.legEnds[leg - 1];
 		final float legLength = this.legEnds[leg] - legStart;
 		final float t = legLength <= 0 ? 1 : (distance - legStart) / legLength;
-		pItem.b(this.path.xs[leg] + (this.path.xs[leg + 1] - this.path.xs[leg]) * t);
-		pItem.c(this.path.ys[leg] + (this.path.ys[leg + 1] - this.path.ys[leg]) * t);
+		pItem.setX(this.path.xs[leg] + (this.path.xs[leg + 1] - this.path.xs[leg]) * t);
+		pItem.setY(this.path.ys[leg] + (this.path.ys[leg + 1] - this.path.ys[leg]) * t);
 	}
 
 	@Override
-	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		final float used = super.onStep(pSecondsElapsed, pItem);
 		if (this.isDone() && this.listener != null) {
 			this.listener.b(this, pItem, this.waypoint);

@@ -1,20 +1,20 @@
 // Stand-in for the AndEngine game engine: the path modifier listener.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public interface q {
 
 	// path started
-	void a(n pPathModifier, c_2 pEntity);
+	void a(n pPathModifier, IEntity pEntity);
 
 	// waypoint started
-	void a(n pPathModifier, c_2 pEntity, int pWaypointIndex);
+	void a(n pPathModifier, IEntity pEntity, int pWaypointIndex);
 
 	// waypoint finished
-	void b(n pPathModifier, c_2 pEntity, int pWaypointIndex);
+	void b(n pPathModifier, IEntity pEntity, int pWaypointIndex);
 
 	// path finished
-	void b(n pPathModifier, c_2 pEntity);
+	void b(n pPathModifier, IEntity pEntity);
 
 }

@@ -1,7 +1,8 @@
 // Stand-in for the AndEngine game engine: the rotation modifier (degrees).
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
 
 public class s extends d {
 
@@ -14,8 +15,8 @@ public class s extends d {
 	}
 
 	@Override
-	protected void apply(final c_2 pItem, final float pPercentage) {
-		((org.andengine.c.a_2) pItem).e(this.value(pPercentage));
+	protected void apply(final IEntity pItem, final float pPercentage) {
+		((Entity) pItem).setRotation(this.value(pPercentage));
 	}
 
 }

@@ -2,7 +2,7 @@
 // another.
 package org.andengine.c.a;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 public class u extends c {
 
@@ -15,7 +15,7 @@ public class u extends c {
 	}
 
 	@Override
-	protected float onStep(final float pSecondsElapsed, final c_2 pItem) {
+	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		float left = pSecondsElapsed;
 		while (!this.isDone()) {
 			left -= this.modifiers[this.current].onUpdate(left, pItem);

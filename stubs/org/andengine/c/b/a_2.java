@@ -5,8 +5,9 @@
 package org.andengine.c.b;
 
 import java.util.ArrayList;
+import org.andengine.entity.Entity;
 
-public class a_2 extends org.andengine.c.a_2 {
+public class a_2 extends Entity {
 
 	private final org.andengine.c.b.a.c emitter;
 	private final float rateMinimum;
@@ -39,11 +40,11 @@ public class a_2 extends org.andengine.c.a_2 {
 	}
 
 	@Override
-	protected void a(final float pSecondsElapsed) {
+	protected void onManagedUpdate(final float pSecondsElapsed) {
 		for (final d particle : new ArrayList<d>(this.particles)) {
 			if (particle.lifeTime > 0 && particle.age >= particle.lifeTime) {
 				this.particles.remove(particle);
-				this.d(particle);
+				this.detachChild(particle);
 			}
 		}
 		final float rate = this.rateMinimum + (float) Math.random() * (this.rateMaximum - this.rateMinimum);
@@ -55,10 +56,10 @@ public class a_2 extends org.andengine.c.a_2 {
 					initializer.onInitializeParticle(particle);
 				}
 				this.particles.add(particle);
-				this.c(particle);
+				this.attachChild(particle);
 			}
 		}
-		super.a(pSecondsElapsed);
+		super.onManagedUpdate(pSecondsElapsed);
 		for (final d particle : this.particles) {
 			for (final org.andengine.c.b.c.a modifier : this.modifiers) {
 				modifier.onUpdateParticle(particle);

@@ -2,7 +2,9 @@
 // expires after its lifetime (0: never).
 package org.andengine.c.b;
 
-public class d extends org.andengine.c.a_2 {
+import org.andengine.entity.Entity;
+
+public class d extends Entity {
 
 	public float velocityX;
 	public float velocityY;
@@ -14,10 +16,10 @@ public class d extends org.andengine.c.a_2 {
 	}
 
 	@Override
-	protected void a(final float pSecondsElapsed) {
+	protected void onManagedUpdate(final float pSecondsElapsed) {
 		this.age += pSecondsElapsed;
-		this.b(this.i() + this.velocityX * pSecondsElapsed, this.j() + this.velocityY * pSecondsElapsed);
-		super.a(pSecondsElapsed);
+		this.setPosition(this.getX() + this.velocityX * pSecondsElapsed, this.getY() + this.velocityY * pSecondsElapsed);
+		super.onManagedUpdate(pSecondsElapsed);
 	}
 
 }

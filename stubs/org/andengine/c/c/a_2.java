@@ -2,7 +2,9 @@
 // and flags; nothing is drawn.
 package org.andengine.c.c;
 
-public class a_2 extends org.andengine.c.a_2 {
+import org.andengine.entity.Entity;
+
+public class a_2 extends Entity {
 
 	private final org.andengine.f.a.c.a fromColor = new org.andengine.f.a.c.a(1, 1, 1, 1);
 	private final org.andengine.f.a.c.a toColor = new org.andengine.f.a.c.a(1, 1, 1, 1);

@@ -1,7 +1,9 @@
 // Stand-in for the AndEngine game engine: a rectangle, an entity of the given size.
 package org.andengine.c.c;
 
-public class c extends org.andengine.c.a_2 {
+import org.andengine.entity.Entity;
+
+public class c extends Entity {
 
 	public c(final float pX, final float pY, final float pWidth, final float pHeight,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {

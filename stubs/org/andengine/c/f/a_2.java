@@ -39,7 +39,7 @@ public class a_2 extends f {
 	}
 
 	@Override
-	protected void a(final float pSecondsElapsed) {
+	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if (this.animationRunning) {
 			if (!this.animationStarted) {
 				this.animationStarted = true;
@@ -77,7 +77,7 @@ public class a_2 extends f {
 				this.listener.a(this);
 			}
 		}
-		super.a(pSecondsElapsed);
+		super.onManagedUpdate(pSecondsElapsed);
 	}
 
 }

@@ -1,7 +1,9 @@
 // Stand-in for the AndEngine game engine: a sprite, an entity sized like its texture region.
 package org.andengine.c.f;
 
-public class e extends org.andengine.c.a_2 {
+import org.andengine.entity.Entity;
+
+public class e extends Entity {
 
 	public e(final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {

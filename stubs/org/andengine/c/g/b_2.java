@@ -2,7 +2,9 @@
 // the maximum length given.
 package org.andengine.c.g;
 
-public class b_2 extends org.andengine.c.a_2 {
+import org.andengine.entity.Entity;
+
+public class b_2 extends Entity {
 
 	private final org.andengine.opengl.a.f font;
 	private final int maximumLength;
@@ -20,7 +22,7 @@ public class b_2 extends org.andengine.c.a_2 {
 		if (pText.length() > this.maximumLength) {
 			throw new IllegalArgumentException("Characters: maximum: '" + this.maximumLength + "' required: '" + pText.length() + "'.");
 		}
-		this.c(this.font.measureWidth(pText), this.font.getLineHeight());
+		this.setSize(this.font.measureWidth(pText), this.font.getLineHeight());
 	}
 
 }

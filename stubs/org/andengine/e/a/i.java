@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.IOException;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
 
 public abstract class i extends b {
 
@@ -16,7 +18,7 @@ public abstract class i extends b {
 	protected abstract void b() throws IOException;
 
 	// scene
-	protected abstract org.andengine.c.d.e c();
+	protected abstract Scene c();
 
 	// layout id
 	protected abstract int d();
@@ -45,7 +47,7 @@ public abstract class i extends b {
 	}
 
 	boolean onSurfaceTouch(final View pView, final MotionEvent pEvent) {
-		final org.andengine.c.d.e scene = this.y.getScene();
+		final Scene scene = this.y.getScene();
 		if (scene == null) {
 			return false;
 		}
@@ -61,7 +63,7 @@ public abstract class i extends b {
 				continue;
 			}
 			final float[] xy = this.y.getOptions().getCamera().toCameraCoordinates(pEvent.getX(p), pEvent.getY(p), pView.getWidth(), pView.getHeight());
-			scene.onSceneTouch(pEvent.getPointerId(p), new org.andengine.input.a.a_2(action), xy[0], xy[1]);
+			scene.onSceneTouch(pEvent.getPointerId(p), new TouchEvent(action), xy[0], xy[1]);
 		}
 		return true;
 	}

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.opengl.c.b.a;
 import org.andengine.opengl.c.c.b;
 
@@ -28,7 +30,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	AdapterView<ListAdapter> listView;
 	private b levelTexture;
 
-	private org.andengine.c.d.e scene;
+	private Scene scene;
 
 	private final int minSpacing = 300, maxSpacing = 150;
 	private int scale = 1;
@@ -168,11 +170,11 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	}
 
 	@Override
-	protected org.andengine.c.d.e createScene() {
+	protected Scene createScene() {
 
-		scene = new org.andengine.c.d.e();
+		scene = new Scene();
 
-		final org.andengine.c.d.a.d background = new org.andengine.c.d.a.d(new org.andengine.c.f.e(cameraWidth / 2,
+		final SpriteBackground background = new SpriteBackground(new org.andengine.c.f.e(cameraWidth / 2,
 
 		cameraHeight / 2,
 
@@ -180,7 +182,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 		C()));
 
-		scene.a(background);
+		scene.setBackground(background);
 		return scene;
 	}
 

@@ -14,7 +14,7 @@ public class b implements c {
 
 	@Override
 	public void onInitializeParticle(final org.andengine.c.b.d pParticle) {
-		pParticle.j(this.from + (float) Math.random() * (this.to - this.from));
+		pParticle.setAlpha(this.from + (float) Math.random() * (this.to - this.from));
 	}
 
 }

@@ -20,7 +20,7 @@ public class d implements a {
 	public void onUpdateParticle(final org.andengine.c.b.d pParticle) {
 		if (pParticle.age >= this.fromTime && pParticle.age <= this.toTime) {
 			final float t = this.toTime > this.fromTime ? (pParticle.age - this.fromTime) / (this.toTime - this.fromTime) : 1;
-			pParticle.g(this.fromScale + (this.toScale - this.fromScale) * t);
+			pParticle.setScale(this.fromScale + (this.toScale - this.fromScale) * t);
 		}
 	}
 

@@ -20,7 +20,8 @@ import com.cyrerex.journey.view.GameActivity;
 
 import java.io.IOException;
 
-import org.andengine.c.d.e;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.SpriteBackground;
 
 /**
  * Promo screen for the launcher package and the base for About. Views are looked up in onCreate,
@@ -30,7 +31,7 @@ public class Adv extends GameActivity{
 	View journeyView;
     ImageView marsImage;
 	private org.andengine.opengl.c.c.b texture;
-	private e scene;
+	private Scene scene;
 	ImageView jupiterImage;
 	View bottomBar;
 	View aboutButton;
@@ -205,12 +206,12 @@ public class Adv extends GameActivity{
 	}
 
 	@Override
-	protected e createScene() {
-		scene = new e();
+	protected Scene createScene() {
+		scene = new Scene();
 		
 		
 		// Background is centered on the camera.
-		scene.a(new org.andengine.c.d.a.d(new org.andengine.c.f.e( cameraWidth/2, cameraHeight/2, this.texture, C())));
+		scene.setBackground(new SpriteBackground(new org.andengine.c.f.e( cameraWidth/2, cameraHeight/2, this.texture, C())));
 		
 		return scene;
 	}

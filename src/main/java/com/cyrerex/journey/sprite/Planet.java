@@ -5,7 +5,7 @@ import com.cyrerex.journey.GameEngine;
 import com.cyrerex.journey.GameMode;
 import com.cyrerex.journey.view.entity.Updatable;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 
 /**
  * Starts at minScale on a 200 px orbit at 45 degrees around the given center.
@@ -88,7 +88,7 @@ public class Planet extends Orbiter {
 			// e.g. a scale of 0.1 gives 0.3 / 0.1 = 3, and the cast truncates toward zero.
 			int myPlanetNumber = (int) (maxDistance / this.getScale());
 			Updatable nextPlanet = me.getGameView().createView(this);
-			me.getGameView().attachEntity((a_2) nextPlanet, 45, myPlanetNumber, 5f);
+			me.getGameView().attachEntity((Entity) nextPlanet, 45, myPlanetNumber, 5f);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.ResourceIds;
 import com.cyrerex.journey.adv.Adv;
 
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 class AdButton extends org.andengine.c.f.e {
@@ -16,10 +17,10 @@ class AdButton extends org.andengine.c.f.e {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The advert starts only when e() returns 1. Other touches do nothing but are still
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        // The advert starts only when getAction() returns 1. Other touches do nothing but are still
         // reported as handled.
-        if (1 == touchEvent.e()) {
+        if (1 == touchEvent.getAction()) {
             Adv.startAdvWithExtra(main, ResourceIds.only_with_ksl);
         }
         return true;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.andengine.entity.Entity;
 import org.andengine.f.g.a.a;
 
 /**
@@ -38,7 +39,7 @@ public class Effects {
      */
     public static boolean applyRandomEffect(GameScene scene,
                                             Mover data,
-                                            org.andengine.c.a_2 sprite) {
+                                            Entity sprite) {
         // An effect may decline by returning false. A declined pick is not retried, so the call
         // then returns false.
         if (effects == null) {
@@ -56,9 +57,9 @@ public class Effects {
      *
      * @param sprite The sprite to inject some energy into.
      */
-    public static void burst(org.andengine.c.a_2 sprite) {
-        float x = sprite.i();
-        float y = sprite.j();
+    public static void burst(Entity sprite) {
+        float x = sprite.getX();
+        float y = sprite.getY();
         Random r = new Random();
         // Offsets range from −10 to 9. The path runs x → x+offset → x−offset → x, so it ends where
         // it started and the repeats don't drift.
@@ -99,6 +100,6 @@ public class Effects {
         );
         org.andengine.c.a.u combined = new org.andengine.c.a.u(m1, m2, m3);
         org.andengine.c.a.i multi = new org.andengine.c.a.i(combined, burstCount);
-        sprite.a(multi);
+        sprite.registerEntityModifier(multi);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.sprite.Mover;
+import org.andengine.entity.Entity;
 
 /**
  * Implementations return true only when they handled the mover.
@@ -12,5 +13,5 @@ abstract class EventHandler {
 	 */
 	abstract boolean spawn(
 			GameScene gameView,
-			Mover spawnable, org.andengine.c.a_2 scene);
+			Mover spawnable, Entity scene);
 }

@@ -2,6 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.view.toggle.ConsumingSprite;
 
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 class FinishButton extends ConsumingSprite {
@@ -15,12 +16,13 @@ class FinishButton extends ConsumingSprite {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         // The parent handler runs first and its result is ignored; the touch is always reported as
         // handled.
-        super.a(touchEvent, localX, localY);
-        // Only an e() value of 1 closes the activity. Any other value is consumed with no effect.
-        if (1 == touchEvent.e()) {
+        super.onAreaTouched(touchEvent, localX, localY);
+        // Only a getAction() value of 1 closes the activity. Any other value is consumed with no
+        // effect.
+        if (1 == touchEvent.getAction()) {
             main.finish();
         }
         return true;

@@ -11,6 +11,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.scene.Scene;
 
 public abstract class GameActivity extends org.andengine.e.a.i {
     /**
@@ -57,7 +58,7 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     }
 
     @Override
-    protected org.andengine.c.d.e c() {
+    protected Scene c() {
         return createScene();
     }
 
@@ -85,8 +86,8 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     protected void loadTextures() throws IOException {
     }
 
-    protected org.andengine.c.d.e createScene() {
-        return new org.andengine.c.d.e();
+    protected Scene createScene() {
+        return new Scene();
     }
 
     @Override

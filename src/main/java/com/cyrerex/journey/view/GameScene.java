@@ -3,6 +3,7 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.GameEngine;
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.view.entity.Updatable;
+import org.andengine.entity.Entity;
 
 /**
  * This is the view contract the game drives. SpawnHandler uses only setState, and it shows its
@@ -16,7 +17,7 @@ public interface GameScene {
 
 	void setState(SoundEffect pop);
 
-	void attachEntity(org.andengine.c.a_2 parent, int h, int w, float angle);
+	void attachEntity(Entity parent, int h, int w, float angle);
 
 	void setOption(boolean paused, int option);
 

@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.DebugLog;
+import org.andengine.input.touch.TouchEvent;
 
 class GradientLayer extends org.andengine.c.c.a_2 {
     final LevelScene scene;
@@ -11,10 +12,10 @@ class GradientLayer extends org.andengine.c.c.a_2 {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         // This returns false after the parent handler, so the touch is reported unhandled, unlike
         // the buttons, which always return true.
-        super.a(touchEvent, localX, localY);
+        super.onAreaTouched(touchEvent, localX, localY);
         DebugLog.i("","Touch= Gradient ------------");
         return false;
     }

@@ -2,7 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.view.entity.ParticleSprite;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
@@ -29,8 +29,8 @@ class IgnoreTouchButton extends ParticleSprite {
 	 * The action is read but changes nothing; the result is always true.
 	 */
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
-		if( event.e() == 2 )
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+		if( event.getAction() == 2 )
 		{
 		}
 		return true;

@@ -2,6 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.sprite.Scatterer;
+import org.andengine.entity.Entity;
 
 /**
  * Makes a scatter item fly upwards.
@@ -11,7 +12,7 @@ class JumpEffect extends EventHandler {
   * Moves the sprite upwards if the item is a Scatterer that is not yet unclamped.
   */
  @Override
- boolean spawn(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
+ boolean spawn(GameScene scene, Mover data, Entity sprite) {
   // prevent bouncing multiple times
   boolean applied = false;
   // Data that is not a Scatterer, and items already unclamped, return false and get no motion.
@@ -22,11 +23,11 @@ class JumpEffect extends EventHandler {
    float bounceUpSpeed = 1.5f;
    org.andengine.c.a.j m1 = new org.andengine.c.a.j(
      bounceUpSpeed,
-     sprite.i(),
-     sprite.j(),
-     sprite.i(),
+     sprite.getX(),
+     sprite.getY(),
+     sprite.getX(),
      bounceHeight);
-   sprite.a(m1);
+   sprite.registerEntityModifier(m1);
   }
   return applied;
  }

@@ -6,7 +6,7 @@ import com.cyrerex.journey.GameEngine;
 import com.cyrerex.journey.LandingPhysics;
 import com.cyrerex.journey.view.toggle.ConsumingSprite;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
@@ -31,18 +31,18 @@ class LanderButton extends ConsumingSprite
 	 * arrows pressed, so the engine stays on. Hidden, it leaves the touch to what lies below.
 	 */
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
-		if( ! e() ) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+		if( ! isVisible() ) {
 			return false;
 		}
-		super.a( event, pX, pY );
-		if( MotionEvent.ACTION_UP == event.e() ) {
+		super.onAreaTouched( event, pX, pY );
+		if( MotionEvent.ACTION_UP == event.getAction() ) {
 			if( this.lander != null ) {
 				this.lander.setEngineOn( false );
 			}
 			this.game.setLeftPressed( false );
 			this.game.setRightPressed( false );
-		} else if( event.e() == MotionEvent.ACTION_DOWN ) {
+		} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 			LandingPhysics lp = this.game.getLanding();
 			if( lp != null ) {
 				lp.setEngineOn( true );

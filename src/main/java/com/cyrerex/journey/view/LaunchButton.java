@@ -11,7 +11,7 @@ import org.andengine.c.a.n;
 import org.andengine.c.a.q;
 import org.andengine.c.a.r;
 import org.andengine.c.f.e;
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 /**
@@ -41,22 +41,22 @@ class LaunchButton extends e {
 	 * true.
 	 */
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
 		if( this.main.gameState.getMode() != GameMode.MODE_SLEEPING ) {
-			if( ! event.g() ) {
+			if( ! event.isActionUp() ) {
 				return true;
 			}
 			this.main.setState( SoundEffect.POP );
-			this.main.ufo.y();	  //stop if already moving
+			this.main.ufo.clearEntityModifiers();	  //stop if already moving
 			Random rand = new Random();
 			// Waypoint count is 7 to 11 inclusive, since nextInt(5) yields 0 to 4.
 			int max = rand.nextInt( 5 ) + 7;
 			r path = new r( max );
 			for (int i = 0; i < max; i++) {
-				// Waypoint 0 is taken from ufo.i() and ufo.j() and the rest are random, so the
-				// path starts where the ufo is.
+				// Waypoint 0 is taken from ufo.getX() and ufo.getY() and the rest are random, so
+				// the path starts where the ufo is.
 				if( i == 0 ) {
-					path = path.a( this.main.ufo.i(), this.main.ufo.j());
+					path = path.a( this.main.ufo.getX(), this.main.ufo.getY());
 				} else {
 					Point pt = randomPoint( rand );
 					DebugLog.d2( "", " == rand = " + pt.x + " / " + pt.y );
@@ -65,7 +65,7 @@ class LaunchButton extends e {
 			}
 			// Integer division: 7 or 8 points give 2 seconds, 9 to 11 give 3.
 			int traverseSeconds = max / 3;
-			this.main.ufo.a( new n(traverseSeconds, path, this.listener, org.andengine.f.g.a.c.a()));
+			this.main.ufo.registerEntityModifier( new n(traverseSeconds, path, this.listener, org.andengine.f.g.a.c.a()));
 			return true;
 		} else {
 			return false;

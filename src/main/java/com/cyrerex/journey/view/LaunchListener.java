@@ -4,7 +4,7 @@ import org.andengine.c.a.j;
 import org.andengine.c.a.n;
 import org.andengine.c.a.q;
 import org.andengine.c.a.t;
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 /**
  * Only the two-argument b callback acts; the other three callbacks are left empty.
@@ -18,16 +18,16 @@ class LaunchListener implements q
 	}
 	
 	@Override
-	public void a(n pPathModifier, c_2 pEntity) {
+	public void a(n pPathModifier, IEntity pEntity) {
 	}
 
 	@Override
-	public void a(n pPathModifier, c_2 pEntity,
+	public void a(n pPathModifier, IEntity pEntity,
 			int pWaypointIndex) {
 	}
 
 	@Override
-	public void b(n pPathModifier, c_2 pEntity,
+	public void b(n pPathModifier, IEntity pEntity,
 			int pWaypointIndex) {
 	}
 
@@ -36,9 +36,9 @@ class LaunchListener implements q
 	 * fifth of it.
 	 */
 	@Override
-	public void b(n pPathModifier, c_2 pEntity) {
-		lb.main.ufo.a( new j( 1, lb.main.ufo.i(), lb.main.ufo.j(), -100, lb.count ));
-        lb.main.ufo.a( new t( 1, lb.main.ufo.n(), lb.main.ufo.n()/5 ));
+	public void b(n pPathModifier, IEntity pEntity) {
+		lb.main.ufo.registerEntityModifier( new j( 1, lb.main.ufo.getX(), lb.main.ufo.getY(), -100, lb.count ));
+        lb.main.ufo.registerEntityModifier( new t( 1, lb.main.ufo.getScaleX(), lb.main.ufo.getScaleX()/5 ));
 	}
 
 }

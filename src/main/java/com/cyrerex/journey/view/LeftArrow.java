@@ -2,12 +2,13 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.GameEngine;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Invisible touch region sized by MenuScene at four times the left arrow icon.
  */
-class LeftArrow extends a_2 {
+class LeftArrow extends Entity {
 
 	final MenuScene owner;
 	final GameEngine game;
@@ -28,8 +29,8 @@ class LeftArrow extends a_2 {
 	 * always true.
 	 */
 	@Override
-	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pX, float pY) {
-		super.a( pSceneTouchEvent, pX, pY );
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pX, float pY) {
+		super.onAreaTouched( pSceneTouchEvent, pX, pY );
 		owner.handleLeftTouch( pSceneTouchEvent, this.game );
 		return true;
 	}

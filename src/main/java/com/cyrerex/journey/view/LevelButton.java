@@ -1,5 +1,6 @@
 package com.cyrerex.journey.view;
 
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 class LevelButton extends org.andengine.c.f.e {
@@ -13,10 +14,10 @@ class LevelButton extends org.andengine.c.f.e {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The game resumes only when e() returns 1. Every other touch is still reported as
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        // The game resumes only when getAction() returns 1. Every other touch is still reported as
         // handled.
-        if (1 == touchEvent.e()) {
+        if (1 == touchEvent.getAction()) {
             owner.resumeGame(main.getGameState());
         }
         return true;

@@ -6,6 +6,9 @@ import com.cyrerex.journey.view.element.StarSprite;
 
 import java.util.Random;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
 import org.andengine.f.a.c.a;
 import org.andengine.opengl.c.c.b;
 
@@ -13,7 +16,7 @@ import org.andengine.opengl.c.c.b;
  * A level-complete dialog with three progress stars, play, retry and exit buttons, and a rolling
  * ball.
  */
-public class LevelScene extends org.andengine.c.a_2 {
+public class LevelScene extends Entity {
 
     /**
      * These are static and reassigned by every setup, so all instances share the positions
@@ -52,15 +55,15 @@ public class LevelScene extends org.andengine.c.a_2 {
                                     org.andengine.opengl.a.a_2 progressFont // font for the progress overlays
     ) {
         // setup computes origin before it is read two lines below, so this order has to stay.
-        org.andengine.c.d.e scene = main.getScene();
+        Scene scene = main.getScene();
         LevelScene created = new LevelScene();
         created.setup(main, scene, starTexture, playTexture, retryTexture, exitTexture, background, progressFont);
-        scene.c(created);
-        created.b(origin.x, origin.y);
+        scene.attachChild(created);
+        created.setPosition(origin.x, origin.y);
         return created;
     }
 
-    private void setup(Main main, org.andengine.c.d.e engineScene, org.andengine.opengl.c.c.f starTexture, b playTexture, b retryTexture, b exitTexture, b background, org.andengine.opengl.a.a_2 progressFont) {
+    private void setup(Main main, Scene engineScene, org.andengine.opengl.c.c.f starTexture, b playTexture, b retryTexture, b exitTexture, b background, org.andengine.opengl.a.a_2 progressFont) {
         this.starTexture = starTexture;
         this.playTexture = playTexture;
         this.retryTexture = retryTexture;
@@ -84,14 +87,14 @@ public class LevelScene extends org.andengine.c.a_2 {
                 main.C());
 
 
-        engineScene.a((org.andengine.c.d.d) child);
+        engineScene.registerTouchArea((ITouchArea) child);
         child.a(new a(0f, 0f, 0f, 0.8f), new a(0f, 0f, 0f, 0.2f), 0f, 1f);
         child.b(true);
         child.c(true);
         gradient = child;
-        c(gradient);
+        attachChild(gradient);
 
-        org.andengine.c.a_2 contentSprite = new org.andengine.c.a_2();
+        Entity contentSprite = new Entity();
 
         // the stars sit at the middle of the screen
         int rootY = main.getCount() / 2 + 25;
@@ -101,67 +104,68 @@ public class LevelScene extends org.andengine.c.a_2 {
         int distance = main.getCount() / 5;
 
         ball = createBallSprite(main);
-        ball.b(-500, -500);
-        c(ball);
+        ball.setPosition(-500, -500);
+        attachChild(ball);
 
         for (int i = 0; i < stars.length; i++) {
             stars[i] = createStar(main);
             starShadows[i] = createStar(main);
-            stars[i].c(distance, distance);
-            starShadows[i].c(distance, distance);
-            starShadows[i].g(1.1f);
-            starShadows[i].j(0.15f);
+            stars[i].setSize(distance, distance);
+            starShadows[i].setSize(distance, distance);
+            starShadows[i].setScale(1.1f);
+            starShadows[i].setAlpha(0.15f);
             stars[i].c(0);
             starShadows[i].c(2);
-            contentSprite.c(starShadows[i]);
-            contentSprite.c(stars[i]);
+            contentSprite.attachChild(starShadows[i]);
+            contentSprite.attachChild(stars[i]);
         }
 
         // the stars stand in a row, each with a faint shadow behind it
-        int spread = (int) (stars[1].k() + 15);
-        starShadows[1].b(rootX, rootY);
-        stars[1].b(rootX, rootY);
-        starShadows[0].b(rootX - spread, rootY);
-        stars[0].b(rootX - spread, rootY);
-        starShadows[2].b(rootX + spread, rootY);
-        stars[2].b(rootX + spread, rootY);
+        int spread = (int) (stars[1].getWidth() + 15);
+        starShadows[1].setPosition(rootX, rootY);
+        stars[1].setPosition(rootX, rootY);
+        starShadows[0].setPosition(rootX - spread, rootY);
+        stars[0].setPosition(rootX - spread, rootY);
+        starShadows[2].setPosition(rootX + spread, rootY);
+        stars[2].setPosition(rootX + spread, rootY);
 
         // create the play, start over, and exit level buttons
         centerStar = createPlayButton(main);
-        centerStar.c(distance, distance);
-        // The separation is half of stars[1].l() plus half of centerStar.l(), plus a 45-unit gap.
-        int separation = (int) (stars[1].l() / 2f + centerStar.l() / 2f + 45);
+        centerStar.setSize(distance, distance);
+        // The separation is half of stars[1].getHeight() plus half of centerStar.getHeight(),
+        // plus a 45-unit gap.
+        int separation = (int) (stars[1].getHeight() / 2f + centerStar.getHeight() / 2f + 45);
 
-        centerStar.b(stars[1].i(), stars[1].j() - separation);
-        engineScene.a((org.andengine.c.d.d) centerStar);
-        contentSprite.c(centerStar);
+        centerStar.setPosition(stars[1].getX(), stars[1].getY() - separation);
+        engineScene.registerTouchArea((ITouchArea) centerStar);
+        contentSprite.attachChild(centerStar);
 
         // the replay button is right of the play button, the exit button left of it
         rightStar = createRetryButton(main);
-        rightStar.c(distance - 15, distance - 15);
+        rightStar.setSize(distance - 15, distance - 15);
         // The side buttons are 15 smaller than the play button and sit 1.7 × distance from it: 1.7
         // × 144 = 244.8, truncated to 244.
         int edgeSpread = (int) (1.7 * distance);
-        rightStar.b(centerStar.i() + edgeSpread, centerStar.j());
-        engineScene.a((org.andengine.c.d.d) rightStar);
-        c(rightStar);
+        rightStar.setPosition(centerStar.getX() + edgeSpread, centerStar.getY());
+        engineScene.registerTouchArea((ITouchArea) rightStar);
+        attachChild(rightStar);
 
 
         leftStar = createExitButton(main);
-        leftStar.c(distance - 15, distance - 15);
-        leftStar.b(centerStar.i() - edgeSpread, centerStar.j());
-        engineScene.a((org.andengine.c.d.d) leftStar);
-        c(leftStar);
+        leftStar.setSize(distance - 15, distance - 15);
+        leftStar.setPosition(centerStar.getX() - edgeSpread, centerStar.getY());
+        engineScene.registerTouchArea((ITouchArea) leftStar);
+        attachChild(leftStar);
 
         progressText = new org.andengine.c.g.b_2(
                 0, 0, progressFont, "0%", 4, main.C());
-        progressText.i(0, 0);
+        progressText.setAnchorCenter(0, 0);
         // distance is already an int, so this divides as integers: 144 / 2 = 72.
-        progressText.b(stars[2].i() + (int) distance / 2, stars[2].j() + (int) distance / 2);
-        contentSprite.c(progressText);
+        progressText.setPosition(stars[2].getX() + (int) distance / 2, stars[2].getY() + (int) distance / 2);
+        contentSprite.attachChild(progressText);
 
         // add the stars, the play button and the progress text to the level complete dialog
-        c(contentSprite);
+        attachChild(contentSprite);
 
     }
 
@@ -169,19 +173,19 @@ public class LevelScene extends org.andengine.c.a_2 {
      * Slides the scene in when shown and out when hidden.
      */
     @Override
-    public void a(boolean isShown) {
+    public void setVisible(boolean isShown) {
         if (isShown) {
-            a(new org.andengine.c.a.l(0.3f, j(), center.y));
+            registerEntityModifier(new org.andengine.c.a.l(0.3f, getY(), center.y));
         } else {
-            a(new org.andengine.c.a.l(0.8f, j(), origin.y));
+            registerEntityModifier(new org.andengine.c.a.l(0.8f, getY(), origin.y));
         }
     }
 
     @Override
-    protected void a(float pSecondsElapsed) {
+    protected void onManagedUpdate(float pSecondsElapsed) {
         // Each call advances progress by exactly one, whatever time has elapsed, so counting to
         // 100 takes 100 calls.
-        if (e() && targetProgress != shownProgress) {
+        if (isVisible() && targetProgress != shownProgress) {
             // increment is 100 / 3 = 33 in integer division. Star 0 fills for 1–33, star 1 for
             // 34–66, and star 2 from 67, so each star reaches 1 before the next one starts. The
             // index is capped at 2, and the fill is clamped to 1: at 100, (100 − 66) / 33 becomes 1.
@@ -190,12 +194,12 @@ public class LevelScene extends org.andengine.c.a_2 {
             progressText.a(nextTick + "%");
             // Above 33 the text gets a.a; show() puts it back to a.c.
             if (shownProgress > increment) {
-                progressText.a(a.a);
+                progressText.setColor(a.a);
             }
             float scaling = 1f + ((float) shownProgress) / 50f;
             int starIndex = Math.min((shownProgress - 1) / increment, stars.length - 1);
             float starPercentage = Math.min(((float) (shownProgress - (increment * starIndex))) / increment, 1);
-            stars[starIndex].g(starPercentage);
+            stars[starIndex].setScale(starPercentage);
 
             if (targetProgress == shownProgress) {
                 for (int i = 0; i < stars.length; i++) {
@@ -203,19 +207,19 @@ public class LevelScene extends org.andengine.c.a_2 {
                     // 1, 89 for star 2.
                     if (((i + 1) * increment) - 10 <= shownProgress) {
                         // a reached star spins once
-                        stars[i].a(new org.andengine.c.a.s(2.5f, 0f, 360f, org.andengine.f.g.a.a.a()));
+                        stars[i].registerEntityModifier(new org.andengine.c.a.s(2.5f, 0f, 360f, org.andengine.f.g.a.a.a()));
                     } else {
-                        stars[i].a(new org.andengine.c.a.t(1f, stars[i].n(), 0f));
+                        stars[i].registerEntityModifier(new org.andengine.c.a.t(1f, stars[i].getScaleX(), 0f));
                     }
                 }
                 // encourage the player starting at 1/3 completion
                 float encourage = (33 <= shownProgress ? 1f : 0.15f);
-                centerStar.a(new org.andengine.c.a.a(2f, 0f, encourage, org.andengine.f.g.a.a.a()));
+                centerStar.registerEntityModifier(new org.andengine.c.a.a(2f, 0f, encourage, org.andengine.f.g.a.a.a()));
 
             }
 
         }
-        super.a(pSecondsElapsed);
+        super.onManagedUpdate(pSecondsElapsed);
     }
 
     /**
@@ -251,37 +255,37 @@ public class LevelScene extends org.andengine.c.a_2 {
      */
     public void show(boolean canShow, Main main, int escapePercentage) {
         final int totalPercent = 100;
-        a(canShow);
+        setVisible(canShow);
         if (canShow) {
             targetProgress = escapePercentage >= 0 ? escapePercentage : 0;
             if (targetProgress > totalPercent) {
                 targetProgress = totalPercent;
             }
-            progressText.a(a.c);
+            progressText.setColor(a.c);
             // the stars start empty and fill while the progress counts up; the buttons start transparent
             for (int i = 0; i < stars.length; i++) {
                 stars[i].c(2);
-                stars[i].g(0f);
-                stars[i].e(0);
-                centerStar.j(0);
-                rightStar.j(0);
+                stars[i].setScale(0f);
+                stars[i].setRotation(0);
+                centerStar.setAlpha(0);
+                rightStar.setAlpha(0);
             }
 
             // fade the retry button in
-            rightStar.a(new org.andengine.c.a.a(1.5f, 0f, 1f));
+            rightStar.registerEntityModifier(new org.andengine.c.a.a(1.5f, 0f, 1f));
 
             int centerX = main.getScore() / 2;
             int centerY = main.getCount() / 2;
 
             // let a ball roll through the screen
-            ball.j(1f);
-            ball.y();
+            ball.setAlpha(1f);
+            ball.clearEntityModifiers();
             org.andengine.c.a.g rolling = createBallMotion(centerX, centerY);
-            ball.a(rolling);
+            ball.registerEntityModifier(rolling);
 
         } else {
             targetProgress = 0;
-            ball.j(0);
+            ball.setAlpha(0);
         }
         shownProgress = 0;
 

@@ -1,8 +1,9 @@
 package com.cyrerex.journey.view;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
+import org.andengine.input.touch.TouchEvent;
 
-class LockToggleScene extends a_2 {
+class LockToggleScene extends Entity {
 
 	final MenuScene owner;
 	final Main main;
@@ -17,8 +18,8 @@ class LockToggleScene extends a_2 {
 	 * menu and sets MODE_SLEEPING.
 	 */
 	@Override
-	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pX, float pY) {
-		super.a( pSceneTouchEvent, pX, pY );
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pX, float pY) {
+		super.onAreaTouched( pSceneTouchEvent, pX, pY );
 		owner.sleepGame( this.main.getGameState() );
 		return true;
 	}

@@ -35,6 +35,10 @@ import org.andengine.audio.sound.SoundFactory;
 import org.andengine.engine.Engine;
 import org.andengine.engine.FixedStepEngine;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.opengl.c.a.b.a.a;
 import org.andengine.opengl.c.c.b;
 
@@ -47,7 +51,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	static boolean firstRun = true;
 
-	private org.andengine.c.d.e scene;
+	private Scene scene;
 
 	private org.andengine.opengl.c.b_2 backgroundTexture;
 	private b rocketTexture;
@@ -74,9 +78,9 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	ParticleSprite rocket;
 
-	org.andengine.c.a_2 spriteLayer;
-	org.andengine.c.a_2 gameLayer;
-	org.andengine.c.a_2 backgroundLayer;
+	Entity spriteLayer;
+	Entity gameLayer;
+	Entity backgroundLayer;
 
 	GameEngine gameState;
 	org.andengine.opengl.a.a_2 font;
@@ -245,7 +249,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public org.andengine.c.d.e c() {
+	public Scene c() {
 
 		// gameState must exist before the rocket body, ship, background and counter are read for
 		// the registrations below.
@@ -254,25 +258,25 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		y.registerUpdateHandler(new org.andengine.c.h.c());
 
-		scene = new org.andengine.c.d.e();
+		scene = new Scene();
 
 		org.andengine.c.f.e background = new org.andengine.c.f.e(cameraWidth / 2, cameraHeight / 2,
 				this.backgroundRegion, C());
-		scene.a(new org.andengine.c.d.a.d(background));
+		scene.setBackground(new SpriteBackground(background));
 
 		// backgroundLayer, gameLayer and spriteLayer are attached in this order. The comet goes on
 		// backgroundLayer, spawned asteroids and stars on gameLayer, and the ufo, satellite and
 		// ships on spriteLayer.
-		backgroundLayer = new org.andengine.c.a_2();
-		scene.c(backgroundLayer);
+		backgroundLayer = new Entity();
+		scene.attachChild(backgroundLayer);
 
-		gameLayer = new org.andengine.c.a_2();
-		gameLayer.i(0.5F, 0.5F);
-		gameLayer.a(0);
-		scene.c(gameLayer);
+		gameLayer = new Entity();
+		gameLayer.setAnchorCenter(0.5F, 0.5F);
+		gameLayer.setZIndex(0);
+		scene.attachChild(gameLayer);
 
-		spriteLayer = new org.andengine.c.a_2();
-		scene.c(spriteLayer);
+		spriteLayer = new Entity();
+		scene.attachChild(spriteLayer);
 
 		hudController.attachScene(this);
 
@@ -282,14 +286,14 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 				getScore() / 2, getCount() / 2, rocketTexture,
 				flameTexture, C());
 
-		scene.a((org.andengine.c.d.d) rocket);
-		scene.c(rocket);
+		scene.registerTouchArea((ITouchArea) rocket);
+		scene.attachChild(rocket);
 
 		ListenerRegistry.getInstance().register(gameState.getRocketBody(), rocket);
 		// The body takes its width and landing height from the sprite, so the physics matches the
 		// drawn rocket.
-		gameState.getRocketBody().setOpacity(rocket.k());
-		DebugLog.d2("", rocket.l() + " LANDED " + rocket.getBaseHeight());
+		gameState.getRocketBody().setOpacity(rocket.getWidth());
+		DebugLog.d2("", rocket.getHeight() + " LANDED " + rocket.getBaseHeight());
 
 		gameState.getRocketBody().setDepth(rocket.getBaseHeight());
 
@@ -297,19 +301,19 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, C(),
 				LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().register(gameState.getShip(), earth);
-		spriteLayer.c(earth);
+		spriteLayer.attachChild(earth);
 
 		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, C());
 		ListenerRegistry.getInstance().register(gameState.getBackground(), sun);
-		spriteLayer.c(sun);
+		spriteLayer.attachChild(sun);
 
 		PositionedSprite tetris = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, C());
 		ListenerRegistry.getInstance().register(gameState.getCounter(), tetris);
 
-		spriteLayer.c(tetris);
+		spriteLayer.attachChild(tetris);
 
 		scoreLabel = new ProgressLabel(10.0F, cameraHeight - 50, font, "1234567890 ", 50, C());
-		scene.c(scoreLabel);
+		scene.attachChild(scoreLabel);
 		hudController.setExtraMenu(scoreLabel);
 
 		backdrop = LevelScene.create(this,
@@ -331,8 +335,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			attachEntity(hudController.playButton, 45, 1, 10.0F);
 		}
 
-		scene.a(controller);
-		scene.b(true);
+		scene.registerUpdateHandler(controller);
+		scene.setTouchAreaBindingOnActionDownEnabled(true);
 		return scene;
 	}
 
@@ -367,10 +371,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// rescaled each time.
 		if (explosion == null) {
 			explosion = new BlinkSprite(x, y, explosionTexture, C());
-			scene.c(explosion);
+			scene.attachChild(explosion);
 		}
-		explosion.b(x, y);
-		explosion.g(scale);
+		explosion.setPosition(x, y);
+		explosion.setScale(scale);
 		explosion.animate(100L);
 
 		Effects.burst(scene);
@@ -381,7 +385,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void attachEntity(org.andengine.c.a_2 entity, int width, int ext, float fraction) {
+	public void attachEntity(Entity entity, int width, int ext, float fraction) {
 
 		// Every call creates and attaches a new MoveSprite.
 		MoveSprite moveListener = createMenuOverlay();
@@ -400,7 +404,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		return gameState;
 	}
 
-	public org.andengine.c.d.e getScene() {
+	public Scene getScene() {
 		return scene;
 	}
 
@@ -457,16 +461,16 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 				int index = random.nextInt(((org.andengine.c.f.f) sprite).af());
 				((org.andengine.c.f.f) sprite).c(index);
 
-				sprite.e(random.nextInt(360));
+				sprite.setRotation(random.nextInt(360));
 			}
 
 			ListenerRegistry.getInstance().register(scatterer, (Updatable) sprite);
 
 			// Scale follows vertical speed: speedY 15 gives 1.5.
-			sprite.g((float) (scatterer.getSpeedY() / 10.0));
+			sprite.setScale((float) (scatterer.getSpeedY() / 10.0));
 
-			gameLayer.c(sprite);
-			scene.a((org.andengine.c.d.d) sprite);
+			gameLayer.attachChild(sprite);
+			scene.registerTouchArea((ITouchArea) sprite);
 		}
 	}
 
@@ -483,17 +487,17 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			if (cls.collidesWith(rocket)) {
 				int dist = (int) (gameState.getRocketBody().getSpeed() / gameState.getRocketBody().getMaxSpeed() * 7);
 				if (cls.getCount() >= dist) {
-					setFocus((int) cls.i(), (int) cls.j(), 3.0F * cls.n());
+					setFocus((int) cls.getX(), (int) cls.getY(), 3.0F * cls.getScaleX());
 					((Scatterer) sprite.value).setPosX(-500).setPosY(-500);
-					cls.b(-500.0F, -500.0F);
+					cls.setPosition(-500.0F, -500.0F);
 
 					// spin the rocket by one to four full turns
 					float turns = new Random().nextInt(4) + 1.0F;
-					float startAngle = rocket.m();
+					float startAngle = rocket.getRotation();
 
 					org.andengine.c.a.s rotation = new org.andengine.c.a.s(
 							1.2F, startAngle, 360.0F * turns + startAngle, org.andengine.f.g.a.c.a());
-					rocket.a(rotation);
+					rocket.registerEntityModifier(rotation);
 
 					// Each turn adds 200 to the time: 3 turns add 600.
 					gameState.setTime((long) (turns * 200.0F) + gameState.getTime());
@@ -519,7 +523,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// sprite is only unregistered.
 		Updatable<?> sprite = ListenerRegistry.getInstance().unregister(entity);
 		if (sprite instanceof org.andengine.c.f.e) {
-			gameLayer.d((org.andengine.c.f.e) sprite);
+			gameLayer.detachChild((org.andengine.c.f.e) sprite);
 		}
 	}
 
@@ -558,13 +562,13 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		if (ufo == null) {
 			ufo = new LaunchButton(this, -100.0F, positionY,
 					ufoTexture, C(), positionY);
-			spriteLayer.c(ufo);
-			scene.a((org.andengine.c.d.d) ufo);
+			spriteLayer.attachChild(ufo);
+			scene.registerTouchArea((ITouchArea) ufo);
 
 		}
-		if (ufo.w() == 0) {
+		if (ufo.getEntityModifierCount() == 0) {
 
-			ufo.a(new org.andengine.c.a.j(10.0F, -100.0F, positionY,
+			ufo.registerEntityModifier(new org.andengine.c.a.j(10.0F, -100.0F, positionY,
 					distance, targetY));
 
 			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
@@ -572,7 +576,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			DebugLog.d2("", " = showUFO = " + sourceAngle);
 
-			ufo.a(new org.andengine.c.a.t(10.0F, targetAngle,
+			ufo.registerEntityModifier(new org.andengine.c.a.t(10.0F, targetAngle,
 					sourceAngle));
 		}
 	}
@@ -588,19 +592,19 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		if (satellite == null) {
 			satellite = new StartButton(this, -100.0F, positionY,
 					satelliteTexture, C());
-			spriteLayer.c(satellite);
-			scene.a((org.andengine.c.d.d) satellite);
+			spriteLayer.attachChild(satellite);
+			scene.registerTouchArea((ITouchArea) satellite);
 
 		}
 
-		if (satellite.w() == 0) {
-			satellite.a(new org.andengine.c.a.j(10.0F, distance,
+		if (satellite.getEntityModifierCount() == 0) {
+			satellite.registerEntityModifier(new org.andengine.c.a.j(10.0F, distance,
 					targetY, -100.0F, positionY));
 
 			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
 			float sourceAngle = (float) (random.nextInt(10) / 100f + 1.1);
 
-			satellite.a(new org.andengine.c.a.t(10.0F, targetAngle,
+			satellite.registerEntityModifier(new org.andengine.c.a.t(10.0F, targetAngle,
 					sourceAngle));
 		}
 
@@ -610,10 +614,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	public void reset() {
 		if (comet == null) {
 			comet = new OrbitingEntity(particleTexture, C());
-			backgroundLayer.c(comet);
+			backgroundLayer.attachChild(comet);
 		}
 
-		if (comet.w() == 0) {
+		if (comet.getEntityModifierCount() == 0) {
 
 			Random random = new Random();
 			int distance = random.nextInt(100);
@@ -628,10 +632,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			float commetangle = (float) Math.toDegrees(Math.atan((float) (initialY - targetY) / (initialX - targetX)));
 			DebugLog.d2("", "commetangle = " + commetangle);
 
-			comet.a(new org.andengine.c.a.j(30.0F, initialX,
+			comet.registerEntityModifier(new org.andengine.c.a.j(30.0F, initialX,
 					initialY, targetX, targetY));
 
-			comet.e(-commetangle);
+			comet.setRotation(-commetangle);
 		}
 
 	}
@@ -648,8 +652,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		OrbitingShip orbitingControllerStar = new OrbitingShip(positionX, positionY,
 				starTexture, C());
 		orbitingControllerStar.c(random.nextInt(orbitingControllerStar.af()));
-		orbitingControllerStar.g(0.0F);
-		spriteLayer.c(orbitingControllerStar);
+		orbitingControllerStar.setScale(0.0F);
+		spriteLayer.attachChild(orbitingControllerStar);
 
 		orbitingControllerStar.attachTo(y);
 	}

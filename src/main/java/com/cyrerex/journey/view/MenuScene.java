@@ -14,16 +14,19 @@ import com.cyrerex.journey.view.toggle.Toggle;
 
 import org.andengine.c.a.k;
 import org.andengine.c.a.l;
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 import org.andengine.c.f.e;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.a.a.c;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.c.c.f;
 
-public class MenuScene extends a_2 {
+public class MenuScene extends Entity {
 	
 	org.andengine.c.c.a_2 backdrop;
-	a_2 extraMenu;
+	Entity extraMenu;
 	Point extraMenuPos;
 	Point extraMenuHidden;
 	
@@ -46,12 +49,12 @@ public class MenuScene extends a_2 {
 
 	public e playButton;
 
-	a_2 homeButton;
+	Entity homeButton;
 	e musicButton;
 	e userButton;
 	e menuButton;
 	e lockToggleButton;
-	a_2 menuLayer;
+	Entity menuLayer;
 
 	int spacing;
 
@@ -113,29 +116,29 @@ public class MenuScene extends a_2 {
 
 	
 	public void attachScene( final Main mCom ) {
-		org.andengine.c.d.e scn = mCom.getScene();
-		   scn.c( this.buildScene( mCom, scn ));
+		Scene scn = mCom.getScene();
+		   scn.attachChild( this.buildScene( mCom, scn ));
 	}
 
 	/**
 	 * Call after loadTextures, since the buttons and infoPanel use its textures.
 	 */
-	public a_2 buildScene( final Main mCom, final org.andengine.c.d.e mScene ) 
+	public Entity buildScene( final Main mCom, final Scene mScene ) 
 	{
 		this.backdrop = this.createBackdrop( mCom );
-		this.c( this.backdrop );
+		this.attachChild( this.backdrop );
 		
 		this.infoPanel = new SlidingPanel( mCom, this.flagTexture, this.testTexture, this.landerTargetIcon );
-		mScene.c( this.infoPanel );
+		mScene.attachChild( this.infoPanel );
 
 		this.lockButton = this.createPauseButton( mCom );
 		// Example: a 96-wide button gives halfW 58 and spacing 174.
-		int halfW = (int)(this.lockButton.k()/2f + 10);
+		int halfW = (int)(this.lockButton.getWidth()/2f + 10);
 		// With getCount() 800, quarter is 200, beating 174, so spacing becomes 200 and y becomes
 		// 700.
 		int quarter = mCom.getCount()/4;
 		this.spacing = halfW * 3;
-		int halfH = (int)(this.lockButton.l()/2f + 10);
+		int halfH = (int)(this.lockButton.getHeight()/2f + 10);
 		
 		int x = mCom.getScore() - halfW;
 		int y = mCom.getCount() - halfH;
@@ -149,55 +152,55 @@ public class MenuScene extends a_2 {
 		// between the two.
 		this.highPos = new Point( x, y+this.spacing );
 		
-		lockButton.b(x, y);
-		this.menuLayer = new a_2();
+		lockButton.setPosition(x, y);
+		this.menuLayer = new Entity();
 
 		this.homeButton = new LockToggleScene( this, mCom );
-		this.homeButton.d( mCom.getScore() - this.lockButton.k() - 5f );
+		this.homeButton.setWidth( mCom.getScore() - this.lockButton.getWidth() - 5f );
 		
 
 		this.playButton = this.createPlayButton(  mCom );
 		// Play shares lockButton's spot; the other three stack one spacing apart: y-spacing,
 		// y-2*spacing, y-3*spacing.
-		this.playButton.b(x, y);
+		this.playButton.setPosition(x, y);
 		
 		this.musicButton = this.createMusicButton( mCom );
-		this.musicButton.b(x, y-this.spacing);
+		this.musicButton.setPosition(x, y-this.spacing);
 		
 		this.userButton = this.createUserButton( mCom );
-		this.userButton.b(x, y-2*this.spacing);
+		this.userButton.setPosition(x, y-2*this.spacing);
 		
 		this.menuButton = this.createMenuButton( mCom );
-		this.menuButton.b(x, y-3*this.spacing);
+		this.menuButton.setPosition(x, y-3*this.spacing);
 		
 		this.lockToggleButton = this.createLockToggle( mCom );
 		// hiddenPos sits 500 left of shownPos, and showAllMenu moves lockToggleButton between
 		// their x values.
 		this.hiddenPos = new Point( halfW - 500, halfH );
 		this.shownPos = new Point( halfW, halfH );
-		this.lockToggleButton.b( this.shownPos.x, this.shownPos.y );
+		this.lockToggleButton.setPosition( this.shownPos.x, this.shownPos.y );
 		
-		mScene.a( (org.andengine.c.d.d) this.lockButton );
-		mScene.a( (org.andengine.c.d.d) this.homeButton );
-		mScene.a( (org.andengine.c.d.d) this.playButton );
-		mScene.a( (org.andengine.c.d.d) this.musicButton );
-		mScene.a( (org.andengine.c.d.d) this.userButton );
-		mScene.a( (org.andengine.c.d.d) this.menuButton );
-		mScene.a( (org.andengine.c.d.d) this.lockToggleButton );
+		mScene.registerTouchArea( (ITouchArea) this.lockButton );
+		mScene.registerTouchArea( (ITouchArea) this.homeButton );
+		mScene.registerTouchArea( (ITouchArea) this.playButton );
+		mScene.registerTouchArea( (ITouchArea) this.musicButton );
+		mScene.registerTouchArea( (ITouchArea) this.userButton );
+		mScene.registerTouchArea( (ITouchArea) this.menuButton );
+		mScene.registerTouchArea( (ITouchArea) this.lockToggleButton );
 		
 			// The steering regions go below the buttons, which take a touch first where they overlap.
 			this.createArrows( mCom, mScene );
-		   this.c( this.lockButton );
-		   this.c( this.homeButton );
-		   this.c( this.lockToggleButton );
+		   this.attachChild( this.lockButton );
+		   this.attachChild( this.homeButton );
+		   this.attachChild( this.lockToggleButton );
 
 		   // The four menu buttons are children of menuLayer, so the modifiers given to menuLayer
 		   // in showAllMenu and setLocked act on all four.
-		   this.c( this.menuLayer );
-		   this.menuLayer.c( this.playButton );
-		   this.menuLayer.c( this.musicButton );
-		   this.menuLayer.c( this.userButton );
-		   this.menuLayer.c( this.menuButton );
+		   this.attachChild( this.menuLayer );
+		   this.menuLayer.attachChild( this.playButton );
+		   this.menuLayer.attachChild( this.musicButton );
+		   this.menuLayer.attachChild( this.userButton );
+		   this.menuLayer.attachChild( this.menuButton );
 
 		   // Must follow every field set above: showAllMenu uses lockButton, menuLayer,
 		   // lockToggleButton, lowPos, hiddenPos and spacing.
@@ -214,7 +217,7 @@ public class MenuScene extends a_2 {
 	 */
 	public void setShifted( final boolean pIsShifted ) {
 		Point mOffset = pIsShifted? this.shownOffset : this.hiddenOffset;
-		this.b( mOffset.x, mOffset.y );
+		this.setPosition( mOffset.x, mOffset.y );
 	}
 	
 	org.andengine.c.c.a_2 createBackdrop( final Main mCom ) {
@@ -265,11 +268,11 @@ public class MenuScene extends a_2 {
 	 */
 	public void setLocked( final boolean pIsLocked ) {
 		DebugLog.d2( "", " lockInterface = " + pIsLocked );
-		this.lockButton.y();
-		this.menuLayer.y();
+		this.lockButton.clearEntityModifiers();
+		this.menuLayer.clearEntityModifiers();
 		if( pIsLocked ) {
-			this.lockButton.a( new l( 1, this.lockButton.j(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
-			this.menuLayer.a( new k( 1, this.menuLayer.i(), 5*this.spacing, null, org.andengine.f.g.a.b.a() ));
+			this.lockButton.registerEntityModifier( new l( 1, this.lockButton.getY(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
+			this.menuLayer.registerEntityModifier( new k( 1, this.menuLayer.getX(), 5*this.spacing, null, org.andengine.f.g.a.b.a() ));
 		} else {
 			this.showAllMenu( true );
 		}
@@ -287,7 +290,7 @@ public class MenuScene extends a_2 {
 		e button = new NextButton( this, 0, 0, this.userIcon, mCom.C(), mCom );
 		if( ! Adv.isGameInstalled( mCom )) {
 		}
-		button.a( true );
+		button.setVisible( true );
 		return button;
 	}
 	
@@ -299,39 +302,39 @@ public class MenuScene extends a_2 {
 	 * Call after pScene is placed: its current position becomes the shown spot, with the hidden
 	 * spot 500 further left.
 	 */
-	void setExtraMenu( final a_2 pScene ) {
+	void setExtraMenu( final Entity pScene ) {
 		this.extraMenu = pScene;
-		this.extraMenuPos = new Point( (int)pScene.i(), (int)pScene.j() );
+		this.extraMenuPos = new Point( (int)pScene.getX(), (int)pScene.getY() );
 		this.extraMenuHidden = new Point( extraMenuPos.x - 500, extraMenuPos.y );
 	}
 
 	/**
-	 * y() is called on every entity before its new modifier is added.
+	 * clearEntityModifiers() is called on every entity before its new modifier is added.
 	 */
 	void showAllMenu( final boolean yes ) {
 		DebugLog.d2( "",  " showAllMenu = " + yes );
-		this.lockButton.y();
-		this.menuLayer.y();
-		this.lockToggleButton.y();
+		this.lockButton.clearEntityModifiers();
+		this.menuLayer.clearEntityModifiers();
+		this.lockToggleButton.clearEntityModifiers();
 		if( this.extraMenu != null ) {
-			this.extraMenu.y();
+			this.extraMenu.clearEntityModifiers();
 		}
 		// extraMenu is always the opposite of the main menu: sent to its hidden x when the menu
 		// shows, brought back when it hides.
 		if( yes ) {
-			this.lockButton.a( new l( 1, this.lockButton.j(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
-			this.menuLayer.a( new k( 1, this.menuLayer.i(), 0, null, org.andengine.f.g.a.b.a() ));
-			this.lockToggleButton.a( new k( 1, this.lockToggleButton.i(), this.shownPos.x, null, org.andengine.f.g.a.b.a() ));
+			this.lockButton.registerEntityModifier( new l( 1, this.lockButton.getY(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
+			this.menuLayer.registerEntityModifier( new k( 1, this.menuLayer.getX(), 0, null, org.andengine.f.g.a.b.a() ));
+			this.lockToggleButton.registerEntityModifier( new k( 1, this.lockToggleButton.getX(), this.shownPos.x, null, org.andengine.f.g.a.b.a() ));
 			if( this.extraMenu != null ) {
-				this.extraMenu.a( new k( 1, this.extraMenu.i(), this.extraMenuHidden.x, null, org.andengine.f.g.a.b.a() ));
+				this.extraMenu.registerEntityModifier( new k( 1, this.extraMenu.getX(), this.extraMenuHidden.x, null, org.andengine.f.g.a.b.a() ));
 			}
 		} else {
-			this.lockButton.a( new l( 1, this.lockButton.j(), this.lowPos.y, null, org.andengine.f.g.a.b.a() ));
+			this.lockButton.registerEntityModifier( new l( 1, this.lockButton.getY(), this.lowPos.y, null, org.andengine.f.g.a.b.a() ));
 			// Hidden menuLayer target is 3*spacing, for example 600 with spacing 200.
-			this.menuLayer.a( new k( 1, this.menuLayer.i(), 3*this.spacing, null, org.andengine.f.g.a.b.a() ));
-			this.lockToggleButton.a( new k( 1, this.lockToggleButton.i(), this.hiddenPos.x, null, org.andengine.f.g.a.b.a() ));
+			this.menuLayer.registerEntityModifier( new k( 1, this.menuLayer.getX(), 3*this.spacing, null, org.andengine.f.g.a.b.a() ));
+			this.lockToggleButton.registerEntityModifier( new k( 1, this.lockToggleButton.getX(), this.hiddenPos.x, null, org.andengine.f.g.a.b.a() ));
 			if( this.extraMenu != null ) {
-				this.extraMenu.a( new k( 1, this.extraMenu.i(), this.extraMenuPos.x, null, org.andengine.f.g.a.b.a() ));
+				this.extraMenu.registerEntityModifier( new k( 1, this.extraMenu.getX(), this.extraMenuPos.x, null, org.andengine.f.g.a.b.a() ));
 			}
 		}
 	}
@@ -358,7 +361,7 @@ public class MenuScene extends a_2 {
 		gs.setMode( GameMode.MODE_SLEEPING );
 	}
 
-	void createArrows( final Main mCom, final org.andengine.c.d.e pScene ) {
+	void createArrows( final Main mCom, final Scene pScene ) {
 		GameEngine gs = mCom.getGameState();
 		LandingPhysics lp = gs.getLanding();
 		
@@ -367,51 +370,51 @@ public class MenuScene extends a_2 {
 		this.leftButton = new ConsumingSprite( 0, 0, this.leftIcon, mCom.C() );
 		// Touch regions are four times the icon size and are children of the icons, so they follow
 		// them.
-		LeftArrow lft = new LeftArrow( this, 0, 0, 4*this.leftButton.k(), 4*this.leftButton.l(), gs );
-		this.leftButton.c( lft );
+		LeftArrow lft = new LeftArrow( this, 0, 0, 4*this.leftButton.getWidth(), 4*this.leftButton.getHeight(), gs );
+		this.leftButton.attachChild( lft );
 		
 		this.rightButton = new ConsumingSprite( 0, 0, this.rightIcon, mCom.C() );
-		RightArrow rght = new RightArrow( this, 0, 0, this.rightButton.k()*4, this.rightButton.l()*4, gs );
-		this.rightButton.c( rght );
+		RightArrow rght = new RightArrow( this, 0, 0, this.rightButton.getWidth()*4, this.rightButton.getHeight()*4, gs );
+		this.rightButton.attachChild( rght );
 		
 		// With a 96 icon and margin 15 the centre sits 63 in from each edge.
-		this.leftButton.b( this.leftButton.k()/2 + margin, this.leftButton.l()/2 + margin );
-		this.rightButton.b( mCom.getScore() - (this.rightButton.k()/2 + margin), this.rightButton.l()/2 + margin );
+		this.leftButton.setPosition( this.leftButton.getWidth()/2 + margin, this.leftButton.getHeight()/2 + margin );
+		this.rightButton.setPosition( mCom.getScore() - (this.rightButton.getWidth()/2 + margin), this.rightButton.getHeight()/2 + margin );
 
 		// Each region is passed to pScene.a while the icon itself is attached to this scene.
-		pScene.a( (org.andengine.c.d.d) lft );
-		c( this.leftButton );
-		pScene.a( (org.andengine.c.d.d) rght );
-		c( this.rightButton );
+		pScene.registerTouchArea( (ITouchArea) lft );
+		attachChild( this.leftButton );
+		pScene.registerTouchArea( (ITouchArea) rght );
+		attachChild( this.rightButton );
 		
 	}
 	
 	
-	void handleLeftTouch( org.andengine.input.a.a_2 event, final GameEngine gs ) {
+	void handleLeftTouch( TouchEvent event, final GameEngine gs ) {
 		// Any other action, MOVE included, leaves the pressed flag unchanged.
-		if( event.e() == MotionEvent.ACTION_DOWN ) {
+		if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 			gs.setLeftPressed( true );
-		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() || MotionEvent.ACTION_CANCEL == event.e() ) {
+		} else if( MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_OUTSIDE == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction() ) {
 			gs.setLeftPressed( false );
 		}
 	}
 
-	void handleRightTouch( org.andengine.input.a.a_2 event, final GameEngine gs ) {
-		if( event.e() == MotionEvent.ACTION_DOWN ) {
+	void handleRightTouch( TouchEvent event, final GameEngine gs ) {
+		if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 			gs.setRightPressed( true );
-		} else if( MotionEvent.ACTION_UP == event.e() || MotionEvent.ACTION_OUTSIDE == event.e() || MotionEvent.ACTION_CANCEL == event.e() ) {
+		} else if( MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_OUTSIDE == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction() ) {
 			gs.setRightPressed( false );
 		}
 	}
 
 
 	public void setArrowsVisible( boolean yes ) {
-		this.rightButton.a( yes );
-		this.leftButton.a( yes );
+		this.rightButton.setVisible( yes );
+		this.leftButton.setVisible( yes );
 	}
 
 
-	void createLanderButton( final Main mCom, final org.andengine.c.d.e pScene ) {
+	void createLanderButton( final Main mCom, final Scene pScene ) {
 		GameEngine gs = mCom.getGameState();
 		LandingPhysics lp = gs.getLanding();
 		
@@ -421,13 +424,13 @@ public class MenuScene extends a_2 {
 		int x = (int)(wd - (this.gasIcon.b()/2f + 5));
 		int y = (int)(this.gasIcon.c()/2f + 5);
 		this.landerButton = new LanderButton( this, x, y, this.gasIcon, mCom.C(), lp, gs );
-		pScene.a( (org.andengine.c.d.d) this.landerButton );
-		this.c( this.landerButton );
+		pScene.registerTouchArea( (ITouchArea) this.landerButton );
+		this.attachChild( this.landerButton );
 	}
 
 
 	public void updateLanderState( boolean pLanderLogic, final Main mCom ) {
-		DebugLog.i( "", pLanderLogic + " - pLanderLogic - " + this.landerButton.e() );
+		DebugLog.i( "", pLanderLogic + " - pLanderLogic - " + this.landerButton.isVisible() );
 		if( pLanderLogic ) {
 			// isAtOpenPosition is checked before setOpen below, so attachEntity runs only when the
 			// panel was not already showing.
@@ -437,7 +440,7 @@ public class MenuScene extends a_2 {
 			}
 		}
 		// The gas button shows only while landing; the infoPanel update runs whatever pLanderLogic is.
-		this.landerButton.a( pLanderLogic );
+		this.landerButton.setVisible( pLanderLogic );
 		this.infoPanel.layout(mCom); 
 		this.infoPanel.setOpen( pLanderLogic );
 	}

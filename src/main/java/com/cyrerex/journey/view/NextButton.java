@@ -1,5 +1,6 @@
 package com.cyrerex.journey.view;
 
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 class NextButton extends org.andengine.c.f.e {
@@ -13,10 +14,10 @@ class NextButton extends org.andengine.c.f.e {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The adventure opens only when e() returns 1. The touch is reported as handled either
-        // way.
-        if (1 == touchEvent.e()) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        // The adventure opens only when getAction() returns 1. The touch is reported as handled
+        // either way.
+        if (1 == touchEvent.getAction()) {
             owner.showAdventure(main);
         }
         return true;

@@ -1,6 +1,6 @@
 package com.cyrerex.journey.view;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 /**
  * When the modifier finishes, this moves the handler's latest scatterer to (-500, -500) and passes
@@ -17,26 +17,26 @@ class OffscreenListener implements org.andengine.c.a.h {
 	@Override
 	public void a(org.andengine.f.g.e pModifier,
 			Object pItem) {
-		// The cast assumes the item is a c_2.
-		onFinished(pModifier, (c_2) pItem);
+		// The cast assumes the item is an IEntity.
+		onFinished(pModifier, (IEntity) pItem);
 	}
 
 	@Override
 	public void b(org.andengine.f.g.e pModifier,
 			Object pItem) {
-		onStarted(pModifier, (c_2) pItem);
+		onStarted(pModifier, (IEntity) pItem);
 	}
 
 	public void onStarted(
-			org.andengine.f.g.e<c_2> pModifier,
-			c_2 pItem) {}
+			org.andengine.f.g.e<IEntity> pModifier,
+			IEntity pItem) {}
 
 	public void onFinished(
-			org.andengine.f.g.e<c_2> pModifier,
-			final c_2 pItem) {
+			org.andengine.f.g.e<IEntity> pModifier,
+			final IEntity pItem) {
 		handler.scatterer.setPosX(-500)
 			.setPosY(-500);
-		pItem.b(-500); pItem.c(-500);
+		pItem.setX(-500); pItem.setY(-500);
 	}
 
 }

@@ -1,12 +1,12 @@
 package com.cyrerex.journey.view;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 /**
  * Passed to the slide modifier. Both callbacks are empty, so the start and end of a slide trigger
  * nothing.
  */
-class PanelMoveListener implements org.andengine.c.a.h<c_2> {
+class PanelMoveListener implements org.andengine.c.a.h<IEntity> {
 	final SlidingPanel panel;
 
 	PanelMoveListener(SlidingPanel panel) {
@@ -14,9 +14,9 @@ class PanelMoveListener implements org.andengine.c.a.h<c_2> {
 	}
 
 	@Override
-	public void a(org.andengine.f.g.e<c_2> pModifier, c_2 pEntity) {}
+	public void a(org.andengine.f.g.e<IEntity> pModifier, IEntity pEntity) {}
 
 	@Override
-	public void b(org.andengine.f.g.e<c_2> pModifier, c_2 pEntity) {}
+	public void b(org.andengine.f.g.e<IEntity> pModifier, IEntity pEntity) {}
 
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.cyrerex.journey.view.toggle.ConsumingSprite;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
@@ -25,9 +25,9 @@ class PauseButton extends ConsumingSprite {
 	 * MODE_SLEEPING.
 	 */
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
-		super.a( event, pX, pY );
-		if( MotionEvent.ACTION_UP == event.e() ) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+		super.onAreaTouched( event, pX, pY );
+		if( MotionEvent.ACTION_UP == event.getAction() ) {
 			owner.pauseGame( this.main.getGameState() );
 		}
 		return true;

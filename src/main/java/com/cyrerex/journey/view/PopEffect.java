@@ -2,6 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.sprite.Scatterer;
+import org.andengine.entity.Entity;
 
 /**
  * A pop effect on a scatter item.
@@ -11,7 +12,7 @@ class PopEffect extends EventHandler {
    * Sends the Scatterer Item a pop upwards and sideways.
    */
   @Override
-  boolean spawn(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
+  boolean spawn(GameScene scene, Mover data, Entity sprite) {
     boolean applied = false;
     if (data instanceof Scatterer) {
       Scatterer item = (Scatterer) data;
@@ -30,7 +31,7 @@ class PopEffect extends EventHandler {
         double explode = (angle + enoughArc) * speed;
         item.setSpeedX(explode);
         item.setSpeedY(explode / 3);
-        sprite.g(0.4f);
+        sprite.setScale(0.4f);
         applied = true;
       }
     }

@@ -2,17 +2,18 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.GameEngine;
 
+import org.andengine.entity.Entity;
 import org.andengine.f.a.c.a;
 
 /**
  * A text label with a bar that shows the remaining time as a fraction of the start time.
  */
-public class ProgressLabel extends org.andengine.c.a_2 {
+public class ProgressLabel extends Entity {
 
 	int barWidth = 0;
 	org.andengine.c.g.b_2 label;
-	org.andengine.c.a_2 barBackground;
-	org.andengine.c.a_2 barFill;
+	Entity barBackground;
+	Entity barFill;
 
 	public ProgressLabel(float pX, float pY,
 			org.andengine.opengl.a.f pFont, CharSequence pText, int font256Size,
@@ -21,18 +22,18 @@ public class ProgressLabel extends org.andengine.c.a_2 {
 
 		label = new org.andengine.c.g.b_2(0.0F, 0.0F, pFont, pText, font256Size, pVertexBufferObjectManager);
 
-		c(label);
-		label.i(0.0F, 0.0F);
+		attachChild(label);
+		label.setAnchorCenter(0.0F, 0.0F);
 
-		float y = -label.l() - 2.0F;
+		float y = -label.getHeight() - 2.0F;
 		barBackground = new org.andengine.c.c.c(-2.0F, y, 0.0F, 14.0F, pVertexBufferObjectManager);
-		c(barBackground);
-		barBackground.i(0.0F, 0.0F);
+		attachChild(barBackground);
+		barBackground.setAnchorCenter(0.0F, 0.0F);
 
-		barFill = new org.andengine.c.c.c(0.0F, -label.l(), 0.0F, 10.0F, pVertexBufferObjectManager);
-		c(barFill);
-		barFill.i(0.0F, 0.0F);
-		barFill.a(a.c);
+		barFill = new org.andengine.c.c.c(0.0F, -label.getHeight(), 0.0F, 10.0F, pVertexBufferObjectManager);
+		attachChild(barFill);
+		barFill.setAnchorCenter(0.0F, 0.0F);
+		barFill.setColor(a.c);
 
 		label.a("");
 	}
@@ -43,12 +44,12 @@ public class ProgressLabel extends org.andengine.c.a_2 {
 		// width of 800 gives a bar of 100 and a background of 104.
 		if (barWidth == 0) {
 			barWidth = pState.getGameView().getScore() / 8;
-			barBackground.d(barWidth + 4);
+			barBackground.setWidth(barWidth + 4);
 		}
 
 		// Time 30 of a start time of 60 with a bar of 100 gives a fill of 50.
 		int value = (int) ((float) pState.getTime() / pState.getStartTime() * barWidth);
-		barFill.d(value);
+		barFill.setWidth(value);
 
 		label.a("" + pState.getTime());
 	}

@@ -2,7 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.view.entity.BarSprite;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
@@ -24,9 +24,9 @@ class ResetButton extends BarSprite {
 
 
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
 		// A null popSound is skipped, and the touch still returns true.
-		if( event.g() && this.main.popSound != null ) {
+		if( event.isActionUp() && this.main.popSound != null ) {
 			this.main.popSound.play();
 		}
 		return true;

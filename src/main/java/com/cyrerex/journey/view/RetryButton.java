@@ -2,6 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.DebugLog;
 
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 class RetryButton extends org.andengine.c.f.e {
@@ -15,12 +16,12 @@ class RetryButton extends org.andengine.c.f.e {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        super.a(touchEvent, localX, localY);
-        DebugLog.d2("","Touch= AGAIN " + s());
-        // The button acts only when e() returns 1, e() is true and s() is at least 0.8. Every
-        // other touch is still reported as handled.
-        if (1 == touchEvent.e() && e() && s() >= 0.8F) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        super.onAreaTouched(touchEvent, localX, localY);
+        DebugLog.d2("","Touch= AGAIN " + getAlpha());
+        // The button acts only when getAction() returns 1, isVisible() is true and getAlpha() is at
+        // least 0.8. Every other touch is still reported as handled.
+        if (1 == touchEvent.getAction() && isVisible() && getAlpha() >= 0.8F) {
             owner.replayLevel(main);
         }
         return true;

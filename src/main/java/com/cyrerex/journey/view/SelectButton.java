@@ -3,7 +3,7 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.sprite.Scatterer;
 import com.cyrerex.journey.view.entity.OrbitingShip;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.c;
 import org.andengine.opengl.d.e;
 
@@ -32,8 +32,8 @@ class SelectButton extends OrbitingShip {
 	 * the source.
 	 */
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
-		if( ! event.g() ) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+		if( ! event.isActionUp() ) {
 			return true;
 		}
 		return Effects.applyRandomEffect( this.main, this.item, this );

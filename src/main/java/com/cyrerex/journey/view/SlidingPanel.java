@@ -2,6 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.LandingPhysics;
 
+import org.andengine.entity.Entity;
 import org.andengine.f.a.c.a;
 import org.andengine.opengl.c.c.b;
 
@@ -9,14 +10,14 @@ import org.andengine.opengl.c.c.b;
  * Panel that slides up and down between closedY and openY. Its colours and layout come from
  * LandingPhysics.
  */
-public class SlidingPanel extends org.andengine.c.a_2 {
+public class SlidingPanel extends Entity {
 
 	private boolean open = false;
 	LandingPhysics theme;
 	private org.andengine.opengl.c.c.f frontTexture;
 	private org.andengine.opengl.c.c.f backTexture;
 	private b iconRegion;
-	org.andengine.c.a_2 content;
+	Entity content;
 
 	org.andengine.c.f.a_2 primaryBar;
 	org.andengine.c.f.a_2 accentBar;
@@ -53,44 +54,44 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 		background.a(a.i, new a(1.0F, 1.0F, 1.0F, 1.0F), 0.0F, -1.0F);
 		background.b(true);
 		background.c(true);
-		c(background);
+		attachChild(background);
 
-		label.i(0.0F, 0.0F);
+		label.setAnchorCenter(0.0F, 0.0F);
 		// stretch the label across the full width
-		float ratio = activity.getScore() / label.k();
-		label.g(ratio);
+		float ratio = activity.getScore() / label.getWidth();
+		label.setScale(ratio);
 
 		openY = theme.getEngineCount();
 		// Closed sits 1.2 background heights below open. An engine count of 400 and a height of
 		// 480 give a closedY of -176. The panel starts closed.
-		closedY = (int) (theme.getEngineCount() - background.l() * 1.2F);
+		closedY = (int) (theme.getEngineCount() - background.getHeight() * 1.2F);
 
-		c(label);
-		c(primaryBar);
-		c(content);
+		attachChild(label);
+		attachChild(primaryBar);
+		attachChild(content);
 
 		layout(activity);
 
-		b(0.0F, closedY);
+		setPosition(0.0F, closedY);
 	}
 
-	public org.andengine.c.a_2 getContent() {
+	public Entity getContent() {
 		return content;
 	}
 
 	public boolean isAtOpenPosition() {
-		return j() == openY;
+		return getY() == openY;
 	}
 
 	public void layout(Main activity) {
 
-		content.b(theme.getTargetX(), 0.0F);
-		content.c(theme.getTargetWidth(), theme.getTargetHeight());
-		content.i(0.5F, 0.0F);
+		content.setPosition(theme.getTargetX(), 0.0F);
+		content.setSize(theme.getTargetWidth(), theme.getTargetHeight());
+		content.setAnchorCenter(0.5F, 0.0F);
 
-		content.a(theme.getLandedStyle());
+		content.setColor(theme.getLandedStyle());
 
-		label.a(theme.getBrokenStyle());
+		label.setColor(theme.getBrokenStyle());
 
 		a tex = theme.getFlyingStyle();
 		tex.a(0.4F);
@@ -98,17 +99,17 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 
 		// Right edge of content: x 200 and width 100 give 150 + 100 = 250. The left edge is
 		// truncated to an int first.
-		final int textX = (int) ((int) (content.i() - content.k() / 2.0F) + content.k());
+		final int textX = (int) ((int) (content.getX() - content.getWidth() / 2.0F) + content.getWidth());
 
-		primaryBar.i(0.5F, 0.0F);
-		primaryBar.b(textX, content.j());
-		primaryBar.a(a.d);
+		primaryBar.setAnchorCenter(0.5F, 0.0F);
+		primaryBar.setPosition(textX, content.getY());
+		primaryBar.setColor(a.d);
 
 	}
 
 	@Override
-	public void a(boolean pVisible) {
-		super.a(pVisible);
+	public void setVisible(boolean pVisible) {
+		super.setVisible(pVisible);
 	}
 
 	public void setOpen(boolean open) {
@@ -116,11 +117,11 @@ public class SlidingPanel extends org.andengine.c.a_2 {
 		// new slide starts from the current y.
 		if (open != this.open) {
 			this.open = open;
-			int sourceY = (int) j();
+			int sourceY = (int) getY();
 			int targetY = open ? openY : closedY;
 
-			c(sourceY);
-			a(new org.andengine.c.a.l(1.2F, sourceY, targetY, new PanelMoveListener(this), org.andengine.f.g.a.d.a()));
+			setY(sourceY);
+			registerEntityModifier(new org.andengine.c.a.l(1.2F, sourceY, targetY, new PanelMoveListener(this), org.andengine.f.g.a.d.a()));
 		}
 	}
 

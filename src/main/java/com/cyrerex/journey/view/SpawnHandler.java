@@ -2,6 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.sprite.Scatterer;
+import org.andengine.entity.Entity;
 
 /**
  * Acts only when a Scatterer is spawned into a Main scene. Any other pairing returns false and
@@ -13,7 +14,7 @@ class SpawnHandler extends EventHandler {
 	org.andengine.c.a.h offscreenListener = new OffscreenListener(this);
 
 	@Override
-	boolean spawn(GameScene gameView, Mover spawnable, org.andengine.c.a_2 scene) {
+	boolean spawn(GameScene gameView, Mover spawnable, Entity scene) {
 		boolean ret = false;
 		if (spawnable instanceof Scatterer
 				&& gameView instanceof Main) {
@@ -41,9 +42,9 @@ class SpawnHandler extends EventHandler {
 					new org.andengine.c.b.c.d(
 							0, 2.5F, 0.4F, 1));
 			org.andengine.c.a.b expire = new org.andengine.c.a.b(2.5F, offscreenListener);
-			scene.a(expire);
-			scene.c(starParticle);
-			scene.j(0);
+			scene.registerEntityModifier(expire);
+			scene.attachChild(starParticle);
+			scene.setAlpha(0);
 			ret = true;
 		}
 		return ret;

@@ -2,7 +2,7 @@ package com.cyrerex.journey.view;
 
 import org.andengine.c.a.s;
 import org.andengine.c.f.e;
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 /**
@@ -23,17 +23,17 @@ class StartButton extends e {
 
 
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
-		if( ! event.g() ) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+		if( ! event.isActionUp() ) {
 			return true;
 		}
-		// y() is called before the new modifiers are added to satellite.
+		// clearEntityModifiers() is called before the new modifiers are added to satellite.
 		this.main.setState( SoundEffect.POP );	
 		
-		this.main.satellite.y();
-		this.main.satellite.a( new s( 2.2f, 0, 180 ));
+		this.main.satellite.clearEntityModifiers();
+		this.main.satellite.registerEntityModifier( new s( 2.2f, 0, 180 ));
 		// 7/10f is 0.7 in float; written as 7/10 it would be integer 0.
-		this.main.satellite.a( new org.andengine.c.a.b( 7/10f, new StartListener( this )));
+		this.main.satellite.registerEntityModifier( new org.andengine.c.a.b( 7/10f, new StartListener( this )));
 		return true;
 	}
 }

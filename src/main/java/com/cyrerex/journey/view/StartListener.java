@@ -4,12 +4,12 @@ import java.util.Random;
 
 import org.andengine.c.a.h;
 import org.andengine.c.a.j;
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 import org.andengine.f.g.e;
 
 /**
- * Passes the untyped a and b callbacks on to onFinish and onStart; pEntity must be a c_2 or the
- * cast throws.
+ * Passes the untyped a and b callbacks on to onFinish and onStart; pEntity must be an IEntity or
+ * the cast throws.
  */
 class StartListener implements h {
 	
@@ -21,24 +21,24 @@ class StartListener implements h {
 
 	@Override
 	public void a(e pPathModifier, Object pEntity) {
-		onFinish( pPathModifier, ( c_2 )pEntity );
+		onFinish( pPathModifier, ( IEntity )pEntity );
 	}
 
 
 	@Override
 	public void b(e pPathModifier, Object pEntity) {
-		onStart( pPathModifier, ( c_2 )pEntity );
+		onStart( pPathModifier, ( IEntity )pEntity );
 	}
 	
-	public void onStart( final e<c_2> pPathModifier, final c_2 pItem ) {
+	public void onStart( final e<IEntity> pPathModifier, final IEntity pItem ) {
 	}
 	
 	/**
-	 * The j modifier gets satellite.i() as both its second and its fourth argument, with -400
+	 * The j modifier gets satellite.getX() as both its second and its fourth argument, with -400
 	 * last.
 	 */
-	public void onFinish( final e<c_2> pPathModifier, final c_2 pItem ) {
+	public void onFinish( final e<IEntity> pPathModifier, final IEntity pItem ) {
 		new Random();
-		sb.main.satellite.a( new j( 1.5f, sb.main.satellite.i(), sb.main.satellite.j(), sb.main.satellite.i(), -400 ));
+		sb.main.satellite.registerEntityModifier( new j( 1.5f, sb.main.satellite.getX(), sb.main.satellite.getY(), sb.main.satellite.getX(), -400 ));
 	}
 }

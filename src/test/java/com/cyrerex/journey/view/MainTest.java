@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.andengine.entity.Entity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,8 +98,8 @@ public class MainTest {
 		assertTrue(game.getFrameCount() > 20);
 		assertTrue(game.getTime() < game.getStartTime());
 		// the sprites follow their models
-		assertEquals(game.getShip().getPosX(), ((org.andengine.c.a_2) main.createView(game.getShip())).i(), 0);
-		assertEquals(game.getRocketBody().getPosY(), main.rocket.j(), 0);
+		assertEquals(game.getShip().getPosX(), ((Entity) main.createView(game.getShip())).getX(), 0);
+		assertEquals(game.getRocketBody().getPosY(), main.rocket.getY(), 0);
 	}
 
 	@Test
@@ -113,7 +114,7 @@ public class MainTest {
 		touch(main, DOWN, 1000, 100);
 		frames(10);
 		assertTrue(main.gameState.getRocketBody().getAngle() > left + 10);
-		assertEquals(main.gameState.getRocketBody().getAngle(), main.rocket.m(), 2);
+		assertEquals(main.gameState.getRocketBody().getAngle(), main.rocket.getRotation(), 2);
 	}
 
 	@Test
@@ -129,7 +130,7 @@ public class MainTest {
 		game.getObjects().add(rock);
 		long before = game.getTime();
 		frames(10);
-		assertTrue(main.explosion.e());
+		assertTrue(main.explosion.isVisible());
 		assertTrue(game.getTime() > before);
 		assertFalse(game.getObjects().contains(rock));
 	}
@@ -143,7 +144,7 @@ public class MainTest {
 		assertEquals(GameMode.MODE_WIN, main.gameState.getMode());
 		frames(60);
 		assertEquals(GameMode.MODE_LANDING, main.gameState.getMode());
-		assertTrue(main.hudController.landerButton.e());
+		assertTrue(main.hudController.landerButton.isVisible());
 	}
 
 	@Test
@@ -156,8 +157,8 @@ public class MainTest {
 		frames(150);
 		assertEquals(GameMode.MODE_LANDING_LANDED, main.gameState.getMode());
 		frames(160); // the score counts up, then Next fades in
-		assertEquals(0, main.backdrop.j(), 0);
-		assertTrue(main.backdrop.stars[1].n() > 0.9f); // a score of two stars or more
+		assertEquals(0, main.backdrop.getY(), 0);
+		assertTrue(main.backdrop.stars[1].getScaleX() > 0.9f); // a score of two stars or more
 		tap(main, 600, 196);
 		assertEquals(GameMode.MODE_GAME, main.gameState.getMode());
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(main).getInt("CURRENT_LEVEL", 0));
@@ -171,10 +172,10 @@ public class MainTest {
 		touch(main, DOWN, 1147, 53);
 		frames(120); // the rocket rises off the screen
 		assertEquals(GameMode.MODE_LANDING_BROKEN, main.gameState.getMode());
-		assertTrue(main.explosion.e());
+		assertTrue(main.explosion.isVisible());
 		touch(main, UP, 1147, 53);
 		frames(90);
-		assertTrue(main.backdrop.stars[0].n() < 1); // a crash scores below one star
+		assertTrue(main.backdrop.stars[0].getScaleX() < 1); // a crash scores below one star
 		tap(main, 844, 196); // retry
 		assertEquals(GameMode.MODE_GAME, main.gameState.getMode());
 		assertEquals("mercury.png", main.gameState.getShip().getImageName());
@@ -185,7 +186,7 @@ public class MainTest {
 	public void theMenuPausesAndResumes() {
 		Main main = start(1, null); // a start without the action waits in the menu, the hint on Play
 		assertEquals(GameMode.MODE_SLEEPING, main.gameState.getMode());
-		assertTrue(main.hudController.playButton.b(0) instanceof MoveSprite);
+		assertTrue(main.hudController.playButton.getChildByIndex(0) instanceof MoveSprite);
 		frames(60);
 		// the rocket orbits the top centre of the attract scene
 		assertEquals(415, Math.hypot(main.gameState.getRocketBody().getPosX() - 600, main.gameState.getRocketBody().getPosY()), 5);
@@ -232,7 +233,7 @@ public class MainTest {
 		assertEquals("DEsetJourneyAlwaysOnTop", shadowOf(main).getNextStartedActivityForResult().intent
 				.getStringExtra("com.cyrerex.security.SecurityActivity.what"));
 		// a new game shows the lock icon
-		assertTrue(start(1, null).hudController.lockToggleButton.b(0).s() > 0);
+		assertTrue(start(1, null).hudController.lockToggleButton.getChildByIndex(0).getAlpha() > 0);
 	}
 
 	@Test

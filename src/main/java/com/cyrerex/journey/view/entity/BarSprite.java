@@ -12,14 +12,14 @@ public class BarSprite extends org.andengine.c.f.e implements Updatable<com.cyre
 	@Override
 	public void update(final com.cyrerex.journey.sprite.Drifter drifter) {
 			// A height of 0 keeps the current size. A new size is applied only when it differs
-			// from l().
+			// from getHeight().
 			if (drifter.getDepth() != 0
-					&& l() != drifter.getDepth()) {
-				c(drifter.getOpacity(), drifter.getDepth());
+					&& getHeight() != drifter.getDepth()) {
+				setSize(drifter.getOpacity(), drifter.getDepth());
 			}
-			b((float) drifter.getPosX());
-			c(drifter.getPosY());
-			// Every update subtracts 0.5 from m(), so the change accumulates.
-			e(m() + -0.5F);
+			setX((float) drifter.getPosX());
+			setY(drifter.getPosY());
+			// Every update subtracts 0.5 from getRotation(), so the change accumulates.
+			setRotation(getRotation() + -0.5F);
 		}
 }

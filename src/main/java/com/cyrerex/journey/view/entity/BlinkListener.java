@@ -4,8 +4,8 @@ import org.andengine.c.f.a_2;
 import org.andengine.c.f.b_2;
 
 /**
- * Passes true to a() on the callback carrying the initial loop count and false on the one-argument
- * callback. The frame and loop callbacks do nothing.
+ * Passes true to setVisible() on the callback carrying the initial loop count and false on the
+ * one-argument callback. The frame and loop callbacks do nothing.
  */
 class BlinkListener implements b_2 {
 	
@@ -18,7 +18,7 @@ class BlinkListener implements b_2 {
 	@Override
 	public void a(a_2 pAnimatedSprite,
 			int pInitialLoopCount) {
-		pAnimatedSprite.a(true);
+		pAnimatedSprite.setVisible(true);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class BlinkListener implements b_2 {
 
 	@Override
 	public void a(a_2 pAnimatedSprite) {
-		pAnimatedSprite.a(false);
+		pAnimatedSprite.setVisible(false);
 		
 	}
 }

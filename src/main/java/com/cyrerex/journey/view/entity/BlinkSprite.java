@@ -3,8 +3,8 @@ package com.cyrerex.journey.view.entity;
 import org.andengine.c.f.a_2;
 
 /**
- * a(false) is set at construction. BlinkListener switches it to true at the start of the animation
- * and back to false at the end.
+ * setVisible(false) is set at construction. BlinkListener switches it to true at the start of the
+ * animation and back to false at the end.
  */
 public class BlinkSprite extends a_2 {
 	
@@ -12,7 +12,7 @@ public class BlinkSprite extends a_2 {
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-		a(false);
+		setVisible(false);
 	}
 
 	public void animate(long sec) {

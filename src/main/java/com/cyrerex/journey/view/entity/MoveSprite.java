@@ -3,6 +3,7 @@ package com.cyrerex.journey.view.entity;
 import org.andengine.engine.Engine;
 import org.andengine.c.a.t;
 import org.andengine.c.a.u;
+import org.andengine.entity.Entity;
 
 public class MoveSprite extends org.andengine.c.f.e {
 	
@@ -15,8 +16,8 @@ public class MoveSprite extends org.andengine.c.f.e {
 			org.andengine.opengl.d.e pVertexBufferObjectManager, Engine engine) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.engine = engine;
-		i(0.5F, 1f);
-		j(0.8F);
+		setAnchorCenter(0.5F, 1f);
+		setAlpha(0.8F);
 	}
 	
 	/**
@@ -24,30 +25,30 @@ public class MoveSprite extends org.andengine.c.f.e {
 	 * one.
 	 */
 	public void attachTo(
-			org.andengine.c.a_2 centerSprite, int angle,
+			Entity centerSprite, int angle,
 			int dist, float across) {
 		// only one moving sprite per parent
-		for (int i = 0; i < centerSprite.u(); i++) {
-			if (centerSprite.b(i) instanceof MoveSprite) {
+		for (int i = 0; i < centerSprite.getChildCount(); i++) {
+			if (centerSprite.getChildByIndex(i) instanceof MoveSprite) {
 				return;
 			}
 		}
 		// Stored before startMove reads it.
 		repeats = across;
-		e(angle);
-		g(dist);
-		// The cast applies before the /2, so the division is integer. For k() 100 and l() 80: (5 +
-		// 80) = 85, then 85 / 2 = 42.
+		setRotation(angle);
+		setScale(dist);
+		// The cast applies before the /2, so the division is integer. For getWidth() 100 and
+		// getHeight() 80: (5 + 80) = 85, then 85 / 2 = 42.
 		int orig = (int) (5 + Math.min(
-				centerSprite.k(), centerSprite.l())) / 2;
+				centerSprite.getWidth(), centerSprite.getHeight())) / 2;
 		// Example: angle 90 gives -90 degrees, so sin is -1 and cos is 0. The offset (-42, 0) plus
-		// half of k() and l() gives (8, 40).
+		// half of getWidth() and getHeight() gives (8, 40).
 		double angleRad = Math.toRadians(angle - 180);
 		int x = (int) (Math.sin(angleRad) * orig);
 		int y = (int) (Math.cos(angleRad) * orig);
-		b(x + (int) (centerSprite.k() / 2),
-				y + (int) (centerSprite.l() / 2));
-		centerSprite.c(this);
+		setPosition(x + (int) (centerSprite.getWidth() / 2),
+				y + (int) (centerSprite.getHeight() / 2));
+		centerSprite.attachChild(this);
 		startMove();
 	}
 	
@@ -58,15 +59,15 @@ public class MoveSprite extends org.andengine.c.f.e {
 		if (repeats < 1) {
 			repeats = 1;
 		}
-		// forw runs from n() to twice n() and back returns. Both take 0.5. With n() at 0, both
-		// ends are equal.
-		float coord = n();
+		// forw runs from getScaleX() to twice getScaleX() and back returns. Both take 0.5. With
+		// getScaleX() at 0, both ends are equal.
+		float coord = getScaleX();
 		t forw = 
 				new t(1f/(2f), coord, 2f * coord);
 		t back = 
 				new t(1f/(2f), 2 * coord, coord);
 		
-		a(new org.andengine.c.a.i(
+		registerEntityModifier(new org.andengine.c.a.i(
 			new u (forw, back),
 		repeats, listener));
 	}

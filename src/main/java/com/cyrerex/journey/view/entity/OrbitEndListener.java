@@ -1,6 +1,6 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 class OrbitEndListener implements org.andengine.c.a.h {
 	
@@ -13,24 +13,24 @@ class OrbitEndListener implements org.andengine.c.a.h {
 	@Override
 	public void a(org.andengine.f.g.e pModifier,
 			Object pItem) {
-		onFinished(pModifier, (c_2) pItem);
+		onFinished(pModifier, (IEntity) pItem);
 	}
 
 	@Override
 	public void b(org.andengine.f.g.e pModifier,
 			Object pItem) {
-		onStarted(pModifier, (c_2) pItem);
+		onStarted(pModifier, (IEntity) pItem);
 	}
 
 	public void onStarted(
-			org.andengine.f.g.e<c_2> pModifier,
-			c_2 pItem) {}
+			org.andengine.f.g.e<IEntity> pModifier,
+			IEntity pItem) {}
 
 	public void onFinished(
-			org.andengine.f.g.e<c_2> pModifier,
-			final c_2 pItem) {
-		// Needs ship.engine from attachTo. It defers v() through engine.runOnUpdateThread instead of
-		// calling it here.
+			org.andengine.f.g.e<IEntity> pModifier,
+			final IEntity pItem) {
+		// Needs ship.engine from attachTo. It defers detachSelf() through engine.runOnUpdateThread
+		// instead of calling it here.
 		ship.engine.runOnUpdateThread(new OrbitEndRunnable(this));
 	}
 

@@ -1,7 +1,7 @@
 package com.cyrerex.journey.view.entity;
 
 /**
- * Calls v() on the ship once its single shrink-and-grow sequence has finished.
+ * Calls detachSelf() on the ship once its single shrink-and-grow sequence has finished.
  */
 class OrbitEndRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class OrbitEndRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.ship.v();
+		listener.ship.detachSelf();
 	}
 
 }

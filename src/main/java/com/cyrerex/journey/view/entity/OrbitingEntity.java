@@ -1,12 +1,12 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 
 /**
  * Two particle systems share one emitter at (0, 0). The trail has a larger last count (150 vs
  * 100), narrower ranges and no b.b.b initializer.
  */
-public class OrbitingEntity extends a_2 {
+public class OrbitingEntity extends Entity {
 
 
 	public OrbitingEntity(org.andengine.opengl.c.c.b texture,
@@ -33,7 +33,7 @@ public class OrbitingEntity extends a_2 {
 				new org.andengine.c.b.c.d(
 						0, 3, 0.2F, 1));
 		// The star system is attached before the trail, so it comes first among the children.
-		c(starParticle);
+		attachChild(starParticle);
 		final org.andengine.c.b.a_2 
 			trailParticle =
 			new org.andengine.c.b.a_2(
@@ -48,6 +48,6 @@ public class OrbitingEntity extends a_2 {
 		trailParticle.a(
 				new org.andengine.c.b.c.d(
 						0, 3, 0.2F, 0.7F));
-		c(trailParticle);
+		attachChild(trailParticle);
 	}
 }

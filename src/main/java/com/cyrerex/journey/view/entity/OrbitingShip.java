@@ -23,10 +23,10 @@ public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatt
 
 	@Override
 	public void update(final Scatterer scatterer) {
-		b((float) scatterer.getPosX());
-		c((float) scatterer.getPosY());
+		setX((float) scatterer.getPosX());
+		setY((float) scatterer.getPosY());
 		if (scatterer.isUnclamped()) {
-			e(m() + 4);
+			setRotation(getRotation() + 4);
 		}		
 	}
 
@@ -48,7 +48,7 @@ public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatt
 					new u(shrink,  grow), 1, listener);
 		Random random = new Random();
 		// nextInt(360) yields 0 to 359.
-		a(new s(3, 0, random.nextInt(360)));
-		a(spinning);
+		registerEntityModifier(new s(3, 0, random.nextInt(360)));
+		registerEntityModifier(spinning);
 	}
 }

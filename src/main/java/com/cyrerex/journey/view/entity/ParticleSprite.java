@@ -14,7 +14,7 @@ public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com
 		// Read once from the region's c() at construction.
 		baseHeight = pTextureRegion.c();
 		attachGlow(glow);
-		i(0.5F, 0.5F);
+		setAnchorCenter(0.5F, 0.5F);
 	}
 	
 	public float getBaseHeight() {
@@ -22,12 +22,12 @@ public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com
 	}
 
 	public void attachGlow(org.andengine.c.f.e glow) {
-		c(glow);
-		float width = k(); 
-		glow.i(1);
-		glow.h(0.5F);
-		glow.b((float) (width/2));
-		glow.c(0);
+		attachChild(glow);
+		float width = getWidth(); 
+		glow.setAnchorCenterY(1);
+		glow.setAnchorCenterX(0.5F);
+		glow.setX((float) (width/2));
+		glow.setY(0);
 	}
 
 	@Override
@@ -42,18 +42,18 @@ public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com
 		}
 
 		float newGlowScale = (float) (scale + (Math.random() * 0.5f));
-		glow.a(ship.isReady());
-		glow.f(newGlowScale);
-		b(ship.getPosX(), ship.getPosY());
-		e((float) ship.getAngle());
+		glow.setVisible(ship.isReady());
+		glow.setScaleY(newGlowScale);
+		setPosition(ship.getPosX(), ship.getPosY());
+		setRotation((float) ship.getAngle());
 		
 		// When landing is broken, j gets 0.9 and g is left as it was. Otherwise j and g both get
 		// 1.
 		if (ship.isLandingBroken()) {
-			j(0.9F);
+			setAlpha(0.9F);
 		} else {
-			j(1F);
-			g(1F);
+			setAlpha(1F);
+			setScale(1F);
 		}
 	}
 }

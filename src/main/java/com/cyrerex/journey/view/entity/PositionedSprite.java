@@ -16,8 +16,8 @@ public class PositionedSprite extends org.andengine.c.f.e implements Updatable<M
 
 	@Override
 	public void update(final Mover mover) {
-			b(mover.getPosX(), mover.getPosY());
-			e((float) mover.getAngle());
-			g(mover.getScale());
+			setPosition(mover.getPosX(), mover.getPosY());
+			setRotation((float) mover.getAngle());
+			setScale(mover.getScale());
 	}
 }

@@ -1,7 +1,7 @@
 package com.cyrerex.journey.view.entity;
 
 /**
- * Calls v() on the MoveSprite whose repeated move has finished.
+ * Calls detachSelf() on the MoveSprite whose repeated move has finished.
  */
 class PostMoveRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class PostMoveRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.sprite.v();
+		listener.sprite.detachSelf();
 	}
 
 }

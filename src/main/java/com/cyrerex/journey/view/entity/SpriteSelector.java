@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Holds one child sprite per image name from TextureCache. select passes true to the matching
- * child's a() and false to all the others.
+ * child's setVisible() and false to all the others.
  */
 public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Planet> {
 
@@ -28,24 +28,24 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 	}
 	public SpriteSelector(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, Map<String, org.andengine.c.f.e> sprites) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		j(0);
+		setAlpha(0);
 		this.sprites = sprites;
 		for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
 			org.andengine.c.f.e target = entry.getValue();
-			// Each child gets half its own k() and l() and starts with a(false), so none is
-			// selected until the first update.
-			target.b((float) (target.k()/2), (float) (target.l()/2));
-			target.a(false);
-			c(target);
+			// Each child gets half its own getWidth() and getHeight() and starts with
+			// setVisible(false), so none is selected until the first update.
+			target.setPosition((float) (target.getWidth()/2), (float) (target.getHeight()/2));
+			target.setVisible(false);
+			attachChild(target);
 		}
 	}
 
 	@Override
 	public void update(Planet updatable) {
 		select(updatable.getImageName());
-		b(updatable.getPosX(), updatable.getPosY());
-		e((float) updatable.getAngle());
-		g(updatable.getScale());
+		setPosition(updatable.getPosX(), updatable.getPosY());
+		setRotation((float) updatable.getAngle());
+		setScale(updatable.getScale());
 	}
 
 	void select(String imageName) {
@@ -58,7 +58,7 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 			for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
 				boolean mySel = imageName.equals(entry.getKey());
 				org.andengine.c.f.e toSel = entry.getValue();
-				toSel.a(mySel);
+				toSel.setVisible(mySel);
 			}
 		}
 	}

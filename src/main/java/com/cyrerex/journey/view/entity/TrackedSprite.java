@@ -2,6 +2,7 @@ package com.cyrerex.journey.view.entity;
 
 import com.cyrerex.journey.sprite.Scatterer;
 
+import org.andengine.entity.Entity;
 import org.andengine.opengl.d.a_2;
 
 /**
@@ -19,12 +20,12 @@ public class TrackedSprite extends org.andengine.c.f.e implements Updatable<Scat
 
 	@Override
 	public void update(final Scatterer scatterer) {
-		b((float) scatterer.getPosX());
-		c(scatterer.getPosY());
-		// While the scatterer is unclamped, every update adds 4 to m(), so the value keeps
-		// growing.
+		setX((float) scatterer.getPosX());
+		setY(scatterer.getPosY());
+		// While the scatterer is unclamped, every update adds 4 to getRotation(), so the value
+		// keeps growing.
 		if (scatterer.isUnclamped()) {
-			e(m() + 4);
+			setRotation(getRotation() + 4);
 		}
 	}
 
@@ -32,9 +33,9 @@ public class TrackedSprite extends org.andengine.c.f.e implements Updatable<Scat
 	 * True when the scaled bounds of this sprite and the other entity, both centred on their
 	 * positions, overlap.
 	 */
-	public boolean collidesWith(org.andengine.c.a_2 other) {
-		return Math.abs(i() - other.i()) * 2 < k() * Math.abs(n()) + other.k() * Math.abs(other.n())
-				&& Math.abs(j() - other.j()) * 2 < l() * Math.abs(n()) + other.l() * Math.abs(other.n());
+	public boolean collidesWith(Entity other) {
+		return Math.abs(getX() - other.getX()) * 2 < getWidth() * Math.abs(getScaleX()) + other.getWidth() * Math.abs(other.getScaleX())
+				&& Math.abs(getY() - other.getY()) * 2 < getHeight() * Math.abs(getScaleX()) + other.getHeight() * Math.abs(other.getScaleX());
 	}
 
 	public int getCount() {

@@ -1,6 +1,6 @@
 package com.cyrerex.journey.view.toggle;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 
 public class ConsumingSprite extends org.andengine.c.f.e {
 
@@ -15,7 +15,7 @@ public class ConsumingSprite extends org.andengine.c.f.e {
 	 * This returns true for every event, whatever its kind or position, and does nothing else.
 	 */
 	@Override
-	public boolean a(a_2 pSceneTouchEvent,
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return true;
 	}

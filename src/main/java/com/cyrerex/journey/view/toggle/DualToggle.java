@@ -2,7 +2,7 @@ package com.cyrerex.journey.view.toggle;
 
 import android.content.Context;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 
 /**
  * On true, this gets onScale and altSprite gets 0. On false, altSprite gets offScale and this gets
@@ -22,24 +22,24 @@ public class DualToggle extends PreferenceToggle {
 
 		altSprite = new org.andengine.c.f.e(0, 0, altTextureRegion,
 				pVertexBufferObjectManager);
-		altSprite.i(0, 0);
-		c(altSprite);
+		altSprite.setAnchorCenter(0, 0);
+		attachChild(altSprite);
 		applyScale(state.getValue());
 	}
 
 	@Override
 	protected void applyScale(boolean applyDown) {
-		a_2 highlight = 
+		Entity highlight = 
 				applyDown? this : altSprite;
-		a_2 dim = 
+		Entity dim = 
 				applyDown?  altSprite : this;
 		// The null checks are needed because the superclass constructor calls applyScale before
 		// altSprite is assigned.
 		if (highlight != null) {
-			highlight.j(applyDown? onScale : offScale);
+			highlight.setAlpha(applyDown? onScale : offScale);
 		}
 		if (dim != null) {
-			dim.j(0);
+			dim.setAlpha(0);
 		}
 	}
 }

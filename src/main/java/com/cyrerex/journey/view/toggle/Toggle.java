@@ -1,6 +1,6 @@
 package com.cyrerex.journey.view.toggle;
 
-import org.andengine.input.a.a_2;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * A sprite with an ON/OFF state that reacts to touch and reports through an optional
@@ -27,7 +27,7 @@ public class Toggle extends org.andengine.c.f.e {
 	 * true passes onScale (1) to j, and false passes offScale (0.5).
 	 */
 	protected void applyScale(boolean applyDown) {
-		j(applyDown? onScale  : offScale);
+		setAlpha(applyDown? onScale  : offScale);
 	}
 
 	/**
@@ -39,11 +39,11 @@ public class Toggle extends org.andengine.c.f.e {
 	}
 	
 	@Override
-	public boolean a(a_2 pSceneTouchEvent,
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		
-		// Only events whose g() is true flip. Every event is still answered with true.
-		if (pSceneTouchEvent.g()) {
+		// Only events whose isActionUp() is true flip. Every event is still answered with true.
+		if (pSceneTouchEvent.isActionUp()) {
 			
 			flip();
 			

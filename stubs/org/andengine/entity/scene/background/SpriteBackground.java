@@ -1,11 +1,11 @@
 // Stand-in for the AndEngine game engine: a scene background showing one sprite (kept, not drawn).
-package org.andengine.c.d.a;
+package org.andengine.entity.scene.background;
 
-public class d {
+public class SpriteBackground {
 
 	private final org.andengine.c.f.e sprite;
 
-	public d(final org.andengine.c.f.e pSprite) {
+	public SpriteBackground(final org.andengine.c.f.e pSprite) {
 		this.sprite = pSprite;
 	}
 

@@ -1,10 +1,12 @@
 // Stand-in for the AndEngine game engine: a touch area of the scene.
-package org.andengine.c.d;
+package org.andengine.entity.scene;
 
-public interface d {
+import org.andengine.input.touch.TouchEvent;
+
+public interface ITouchArea {
 
 	// touched, with the point in local coordinates; true when handled
-	boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
 
 	boolean contains(float pSceneX, float pSceneY);
 

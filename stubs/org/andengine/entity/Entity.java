@@ -1,12 +1,15 @@
 // Stand-in for the AndEngine game engine: the entity. It keeps position (the anchor point, by
 // default the centre, y pointing up), size, rotation (clockwise), scale, colour and alpha,
-// visibility, children and modifiers; each frame a(float) runs its modifiers, then its children. It
-// is also a touch area: local coordinates start at its bottom-left corner. Nothing is drawn.
-package org.andengine.c;
+// visibility, children and modifiers; each frame onManagedUpdate(float) runs its modifiers, then
+// its children. It is also a touch area: local coordinates start at its bottom-left corner. Nothing
+// is drawn.
+package org.andengine.entity;
 
 import java.util.ArrayList;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.input.touch.TouchEvent;
 
-public class a_2 implements c_2, org.andengine.c.d.d {
+public class Entity implements IEntity, ITouchArea {
 
 	private float x;
 	private float y;
@@ -20,19 +23,19 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	private int zIndex;
 	private boolean visible = true;
 	private final org.andengine.f.a.c.a tint = new org.andengine.f.a.c.a(1, 1, 1, 1);
-	private a_2 parent;
-	private final ArrayList<a_2> children = new ArrayList<a_2>();
+	private Entity parent;
+	private final ArrayList<Entity> children = new ArrayList<Entity>();
 	private final ArrayList<org.andengine.c.a.g> modifiers = new ArrayList<org.andengine.c.a.g>();
 
-	public a_2() {
+	public Entity() {
 		this(0, 0);
 	}
 
-	public a_2(final float pX, final float pY) {
+	public Entity(final float pX, final float pY) {
 		this(pX, pY, 0, 0);
 	}
 
-	public a_2(final float pX, final float pY, final float pWidth, final float pHeight) {
+	public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
 		this.x = pX;
 		this.y = pY;
 		this.width = pWidth;
@@ -44,11 +47,11 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	// ===========================================================
 
 	public void onUpdate(final float pSecondsElapsed) {
-		this.a(pSecondsElapsed);
+		this.onManagedUpdate(pSecondsElapsed);
 	}
 
 	// managed update: modifiers, then children
-	protected void a(final float pSecondsElapsed) {
+	protected void onManagedUpdate(final float pSecondsElapsed) {
 		for (final org.andengine.c.a.g modifier : new ArrayList<org.andengine.c.a.g>(this.modifiers)) {
 			if (this.modifiers.contains(modifier)) {
 				modifier.onUpdate(pSecondsElapsed, this);
@@ -57,23 +60,23 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 				}
 			}
 		}
-		for (final a_2 child : new ArrayList<a_2>(this.children)) {
+		for (final Entity child : new ArrayList<Entity>(this.children)) {
 			child.onUpdate(pSecondsElapsed);
 		}
 	}
 
 	// register a modifier; it is removed once finished
-	public void a(final org.andengine.c.a.g pModifier) {
+	public void registerEntityModifier(final org.andengine.c.a.g pModifier) {
 		this.modifiers.add(pModifier);
 	}
 
 	// modifier count
-	public int w() {
+	public int getEntityModifierCount() {
 		return this.modifiers.size();
 	}
 
 	// clear modifiers
-	public void y() {
+	public void clearEntityModifiers() {
 		this.modifiers.clear();
 	}
 
@@ -82,7 +85,7 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	// ===========================================================
 
 	// attach a child
-	public void c(final a_2 pEntity) {
+	public void attachChild(final Entity pEntity) {
 		if (pEntity.parent != null) {
 			throw new IllegalStateException("pEntity already has a parent!");
 		}
@@ -91,7 +94,7 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	}
 
 	// detach a child; false when it was not a child
-	public boolean d(final a_2 pEntity) {
+	public boolean detachChild(final Entity pEntity) {
 		if (!this.children.remove(pEntity)) {
 			return false;
 		}
@@ -100,17 +103,17 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	}
 
 	// detach self from the parent; false when it has none
-	public boolean v() {
-		return this.parent != null && this.parent.d(this);
+	public boolean detachSelf() {
+		return this.parent != null && this.parent.detachChild(this);
 	}
 
 	// child count
-	public int u() {
+	public int getChildCount() {
 		return this.children.size();
 	}
 
 	// child at
-	public a_2 b(final int pIndex) {
+	public Entity getChildByIndex(final int pIndex) {
 		return this.children.get(pIndex);
 	}
 
@@ -119,63 +122,63 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	// ===========================================================
 
 	@Override
-	public void b(final float pX) {
+	public void setX(final float pX) {
 		this.x = pX;
 	}
 
 	@Override
-	public void c(final float pY) {
+	public void setY(final float pY) {
 		this.y = pY;
 	}
 
-	public void b(final float pX, final float pY) {
+	public void setPosition(final float pX, final float pY) {
 		this.x = pX;
 		this.y = pY;
 	}
 
 	// x
-	public float i() {
+	public float getX() {
 		return this.x;
 	}
 
 	// y
-	public float j() {
+	public float getY() {
 		return this.y;
 	}
 
 	// size
-	public void c(final float pWidth, final float pHeight) {
+	public void setSize(final float pWidth, final float pHeight) {
 		this.width = pWidth;
 		this.height = pHeight;
 	}
 
 	// width
-	public void d(final float pWidth) {
+	public void setWidth(final float pWidth) {
 		this.width = pWidth;
 	}
 
 	// width
-	public float k() {
+	public float getWidth() {
 		return this.width;
 	}
 
 	// height
-	public float l() {
+	public float getHeight() {
 		return this.height;
 	}
 
 	// anchor centre x, as a fraction of the width
-	public void h(final float pAnchorX) {
+	public void setAnchorCenterX(final float pAnchorX) {
 		this.anchorX = pAnchorX;
 	}
 
 	// anchor centre y, as a fraction of the height
-	public void i(final float pAnchorY) {
+	public void setAnchorCenterY(final float pAnchorY) {
 		this.anchorY = pAnchorY;
 	}
 
 	// anchor centre
-	public void i(final float pAnchorX, final float pAnchorY) {
+	public void setAnchorCenter(final float pAnchorX, final float pAnchorY) {
 		this.anchorX = pAnchorX;
 		this.anchorY = pAnchorY;
 	}
@@ -185,55 +188,55 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	// ===========================================================
 
 	// rotation in degrees, clockwise, about the centre
-	public void e(final float pRotation) {
+	public void setRotation(final float pRotation) {
 		this.rotation = pRotation;
 	}
 
-	public float m() {
+	public float getRotation() {
 		return this.rotation;
 	}
 
 	// scale, about the centre
-	public void g(final float pScale) {
+	public void setScale(final float pScale) {
 		this.scaleX = pScale;
 		this.scaleY = pScale;
 	}
 
 	// scale y
-	public void f(final float pScaleY) {
+	public void setScaleY(final float pScaleY) {
 		this.scaleY = pScaleY;
 	}
 
 	// scale x
-	public float n() {
+	public float getScaleX() {
 		return this.scaleX;
 	}
 
 	// colour, alpha included
-	public void a(final org.andengine.f.a.c.a pColor) {
+	public void setColor(final org.andengine.f.a.c.a pColor) {
 		this.tint.set(pColor);
 	}
 
 	// alpha
-	public void j(final float pAlpha) {
+	public void setAlpha(final float pAlpha) {
 		this.tint.a(pAlpha);
 	}
 
-	public float s() {
+	public float getAlpha() {
 		return this.tint.getAlpha();
 	}
 
 	// visible
-	public void a(final boolean pVisible) {
+	public void setVisible(final boolean pVisible) {
 		this.visible = pVisible;
 	}
 
-	public boolean e() {
+	public boolean isVisible() {
 		return this.visible;
 	}
 
 	// z-index
-	public void a(final int pZIndex) {
+	public void setZIndex(final int pZIndex) {
 		this.zIndex = pZIndex;
 	}
 
@@ -242,7 +245,7 @@ public class a_2 implements c_2, org.andengine.c.d.d {
 	// ===========================================================
 
 	@Override
-	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		return false;
 	}
 

@@ -1,13 +1,13 @@
 // Stand-in for the AndEngine game engine: the entity interface, as modifier listeners see their
 // entity.
-package org.andengine.c;
+package org.andengine.entity;
 
-public interface c_2 {
+public interface IEntity {
 
 	// x
-	void b(float pX);
+	void setX(float pX);
 
 	// y
-	void c(float pY);
+	void setY(float pY);
 
 }
