@@ -6,6 +6,7 @@
 package org.andengine.entity;
 
 import java.util.ArrayList;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
 
@@ -25,7 +26,7 @@ public class Entity implements IEntity, ITouchArea {
 	private final org.andengine.f.a.c.a tint = new org.andengine.f.a.c.a(1, 1, 1, 1);
 	private Entity parent;
 	private final ArrayList<Entity> children = new ArrayList<Entity>();
-	private final ArrayList<org.andengine.c.a.g> modifiers = new ArrayList<org.andengine.c.a.g>();
+	private final ArrayList<IEntityModifier> modifiers = new ArrayList<IEntityModifier>();
 
 	public Entity() {
 		this(0, 0);
@@ -52,7 +53,7 @@ public class Entity implements IEntity, ITouchArea {
 
 	// managed update: modifiers, then children
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for (final org.andengine.c.a.g modifier : new ArrayList<org.andengine.c.a.g>(this.modifiers)) {
+		for (final IEntityModifier modifier : new ArrayList<IEntityModifier>(this.modifiers)) {
 			if (this.modifiers.contains(modifier)) {
 				modifier.onUpdate(pSecondsElapsed, this);
 				if (modifier.isFinished()) {
@@ -66,7 +67,7 @@ public class Entity implements IEntity, ITouchArea {
 	}
 
 	// register a modifier; it is removed once finished
-	public void registerEntityModifier(final org.andengine.c.a.g pModifier) {
+	public void registerEntityModifier(final IEntityModifier pModifier) {
 		this.modifiers.add(pModifier);
 	}
 

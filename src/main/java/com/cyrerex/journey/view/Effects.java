@@ -7,7 +7,10 @@ import java.util.List;
 import java.util.Random;
 
 import org.andengine.entity.Entity;
-import org.andengine.f.g.a.a;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.util.modifier.ease.EaseSineInOut;
 
 /**
  * Some game specific visual events when hitting a target or such.
@@ -73,33 +76,33 @@ public class Effects {
         final int burstCount = 4;
         // 0.5 / 4 = 0.125, so the three steps get 0.0625, 0.125 and 0.0625.
         float timeRoundTrip = totalDuration / burstCount;
-        org.andengine.c.a.j m1 = new org.andengine.c.a.j(
+        MoveModifier m1 = new MoveModifier(
                 timeRoundTrip / 2f,
                 x,
                 y,
                 nextX,
                 nextY,
-                a.a()
+                EaseSineInOut.getInstance()
         );
-        org.andengine.c.a.j m2 = new org.andengine.c.a.j(
+        MoveModifier m2 = new MoveModifier(
                 timeRoundTrip,
                 nextX,
                 nextY,
                 referenceX,
                 referenceY,
-                a.a()
+                EaseSineInOut.getInstance()
         );
-        org.andengine.c.a.j m3 = new org.andengine.c.a.j(
+        MoveModifier m3 = new MoveModifier(
                 timeRoundTrip / 2,
                 referenceX,
                 referenceY,
                 x,
                 y,
-                a.a()
+                EaseSineInOut.getInstance()
 
         );
-        org.andengine.c.a.u combined = new org.andengine.c.a.u(m1, m2, m3);
-        org.andengine.c.a.i multi = new org.andengine.c.a.i(combined, burstCount);
+        SequenceEntityModifier combined = new SequenceEntityModifier(m1, m2, m3);
+        LoopEntityModifier multi = new LoopEntityModifier(combined, burstCount);
         sprite.registerEntityModifier(multi);
     }
 }

@@ -3,6 +3,7 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.sprite.Scatterer;
 import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.MoveModifier;
 
 /**
  * Makes a scatter item fly upwards.
@@ -21,7 +22,7 @@ class JumpEffect extends EventHandler {
    // −400 is used as the absolute end y, not as an offset from the sprite's position.
    float bounceHeight = -400f;
    float bounceUpSpeed = 1.5f;
-   org.andengine.c.a.j m1 = new org.andengine.c.a.j(
+   MoveModifier m1 = new MoveModifier(
      bounceUpSpeed,
      sprite.getX(),
      sprite.getY(),

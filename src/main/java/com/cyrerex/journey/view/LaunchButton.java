@@ -7,12 +7,13 @@ import com.cyrerex.journey.GameMode;
 
 import java.util.Random;
 
-import org.andengine.c.a.n;
-import org.andengine.c.a.q;
-import org.andengine.c.a.r;
+import org.andengine.entity.modifier.PathModifier;
+import org.andengine.entity.modifier.IPathModifierListener;
+import org.andengine.entity.modifier.Path;
 import org.andengine.c.f.e;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
+import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
  * Sends the UFO along a random path when touched.
@@ -22,7 +23,7 @@ class LaunchButton extends e {
 	final Main main;
 	final int count;
 	
-	q listener = new LaunchListener( this );
+	IPathModifierListener listener = new LaunchListener( this );
 	
 	LaunchButton( final Main com,
 					  final float x,
@@ -51,21 +52,21 @@ class LaunchButton extends e {
 			Random rand = new Random();
 			// Waypoint count is 7 to 11 inclusive, since nextInt(5) yields 0 to 4.
 			int max = rand.nextInt( 5 ) + 7;
-			r path = new r( max );
+			Path path = new Path( max );
 			for (int i = 0; i < max; i++) {
 				// Waypoint 0 is taken from ufo.getX() and ufo.getY() and the rest are random, so
 				// the path starts where the ufo is.
 				if( i == 0 ) {
-					path = path.a( this.main.ufo.getX(), this.main.ufo.getY());
+					path = path.to( this.main.ufo.getX(), this.main.ufo.getY());
 				} else {
 					Point pt = randomPoint( rand );
 					DebugLog.d2( "", " == rand = " + pt.x + " / " + pt.y );
-					path = path.a(  pt.x, pt.y );
+					path = path.to(  pt.x, pt.y );
 				}
 			}
 			// Integer division: 7 or 8 points give 2 seconds, 9 to 11 give 3.
 			int traverseSeconds = max / 3;
-			this.main.ufo.registerEntityModifier( new n(traverseSeconds, path, this.listener, org.andengine.f.g.a.c.a()));
+			this.main.ufo.registerEntityModifier( new PathModifier(traverseSeconds, path, this.listener, EaseCubicOut.getInstance()));
 			return true;
 		} else {
 			return false;

@@ -1,15 +1,15 @@
 package com.cyrerex.journey.view;
 
-import org.andengine.c.a.j;
-import org.andengine.c.a.n;
-import org.andengine.c.a.q;
-import org.andengine.c.a.t;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.PathModifier;
+import org.andengine.entity.modifier.IPathModifierListener;
+import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.IEntity;
 
 /**
- * Only the two-argument b callback acts; the other three callbacks are left empty.
+ * Only the onPathFinished callback acts; the other three callbacks are left empty.
  */
-class LaunchListener implements q
+class LaunchListener implements IPathModifierListener
 {
 	final LaunchButton lb;
 	
@@ -18,27 +18,27 @@ class LaunchListener implements q
 	}
 	
 	@Override
-	public void a(n pPathModifier, IEntity pEntity) {
+	public void onPathStarted(PathModifier pPathModifier, IEntity pEntity) {
 	}
 
 	@Override
-	public void a(n pPathModifier, IEntity pEntity,
+	public void onPathWaypointStarted(PathModifier pPathModifier, IEntity pEntity,
 			int pWaypointIndex) {
 	}
 
 	@Override
-	public void b(n pPathModifier, IEntity pEntity,
+	public void onPathWaypointFinished(PathModifier pPathModifier, IEntity pEntity,
 			int pWaypointIndex) {
 	}
 
 	/**
-	 * Both modifiers read the ufo values at the moment this runs; the t one gets ufo.n() and one
-	 * fifth of it.
+	 * Both modifiers read the ufo values at the moment this runs; the ScaleModifier gets
+	 * ufo.getScaleX() and one fifth of it.
 	 */
 	@Override
-	public void b(n pPathModifier, IEntity pEntity) {
-		lb.main.ufo.registerEntityModifier( new j( 1, lb.main.ufo.getX(), lb.main.ufo.getY(), -100, lb.count ));
-        lb.main.ufo.registerEntityModifier( new t( 1, lb.main.ufo.getScaleX(), lb.main.ufo.getScaleX()/5 ));
+	public void onPathFinished(PathModifier pPathModifier, IEntity pEntity) {
+		lb.main.ufo.registerEntityModifier( new MoveModifier( 1, lb.main.ufo.getX(), lb.main.ufo.getY(), -100, lb.count ));
+        lb.main.ufo.registerEntityModifier( new ScaleModifier( 1, lb.main.ufo.getScaleX(), lb.main.ufo.getScaleX()/5 ));
 	}
 
 }

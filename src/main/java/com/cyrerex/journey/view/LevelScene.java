@@ -7,10 +7,18 @@ import com.cyrerex.journey.view.element.StarSprite;
 import java.util.Random;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.modifier.ParallelEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.f.a.c.a;
 import org.andengine.opengl.c.c.b;
+import org.andengine.util.modifier.ease.EaseSineInOut;
 
 /**
  * A level-complete dialog with three progress stars, play, retry and exit buttons, and a rolling
@@ -175,9 +183,9 @@ public class LevelScene extends Entity {
     @Override
     public void setVisible(boolean isShown) {
         if (isShown) {
-            registerEntityModifier(new org.andengine.c.a.l(0.3f, getY(), center.y));
+            registerEntityModifier(new MoveYModifier(0.3f, getY(), center.y));
         } else {
-            registerEntityModifier(new org.andengine.c.a.l(0.8f, getY(), origin.y));
+            registerEntityModifier(new MoveYModifier(0.8f, getY(), origin.y));
         }
     }
 
@@ -207,14 +215,14 @@ public class LevelScene extends Entity {
                     // 1, 89 for star 2.
                     if (((i + 1) * increment) - 10 <= shownProgress) {
                         // a reached star spins once
-                        stars[i].registerEntityModifier(new org.andengine.c.a.s(2.5f, 0f, 360f, org.andengine.f.g.a.a.a()));
+                        stars[i].registerEntityModifier(new RotationModifier(2.5f, 0f, 360f, EaseSineInOut.getInstance()));
                     } else {
-                        stars[i].registerEntityModifier(new org.andengine.c.a.t(1f, stars[i].getScaleX(), 0f));
+                        stars[i].registerEntityModifier(new ScaleModifier(1f, stars[i].getScaleX(), 0f));
                     }
                 }
                 // encourage the player starting at 1/3 completion
                 float encourage = (33 <= shownProgress ? 1f : 0.15f);
-                centerStar.registerEntityModifier(new org.andengine.c.a.a(2f, 0f, encourage, org.andengine.f.g.a.a.a()));
+                centerStar.registerEntityModifier(new AlphaModifier(2f, 0f, encourage, EaseSineInOut.getInstance()));
 
             }
 
@@ -228,7 +236,7 @@ public class LevelScene extends Entity {
      * @param centerY vertical center of the screen
      * @return the modifier for the motion
      */
-    org.andengine.c.a.g createBallMotion(int centerX, int centerY) {
+    IEntityModifier createBallMotion(int centerX, int centerY) {
         // startX lies beyond the center on a random side. With centerX 600 that gives 1400–1599 or
         // −399 to −200. signum is 0 when nextInt(100) returns 50, which starts the ball at
         // centerX. The end point mirrors the start through the center, and startY lies in 0 to 2 ×
@@ -237,16 +245,16 @@ public class LevelScene extends Entity {
         int startX = centerX +
                 ((r.nextInt(200) + 200 + centerX) * ((int) Math.signum(50 - r.nextInt(100))));
         int startY = r.nextInt(centerY * 2);
-        org.andengine.c.a.j motion = new org.andengine.c.a.j(
+        MoveModifier motion = new MoveModifier(
                 15,
                 startX, //origin x
                 startY,
                 startX + ((centerX - startX) * 2),
                 startY + ((centerY - startY) * 2));
         // The rotation ranges from 180 to 359 degrees.
-        org.andengine.c.a.s r90
-                = new org.andengine.c.a.s(15, 0, r.nextInt(180) + 180);
-        return new org.andengine.c.a.m(motion, r90);
+        RotationModifier r90
+                = new RotationModifier(15, 0, r.nextInt(180) + 180);
+        return new ParallelEntityModifier(motion, r90);
     }
 
     /**
@@ -272,7 +280,7 @@ public class LevelScene extends Entity {
             }
 
             // fade the retry button in
-            rightStar.registerEntityModifier(new org.andengine.c.a.a(1.5f, 0f, 1f));
+            rightStar.registerEntityModifier(new AlphaModifier(1.5f, 0f, 1f));
 
             int centerX = main.getScore() / 2;
             int centerY = main.getCount() / 2;
@@ -280,7 +288,7 @@ public class LevelScene extends Entity {
             // let a ball roll through the screen
             ball.setAlpha(1f);
             ball.clearEntityModifiers();
-            org.andengine.c.a.g rolling = createBallMotion(centerX, centerY);
+            IEntityModifier rolling = createBallMotion(centerX, centerY);
             ball.registerEntityModifier(rolling);
 
         } else {

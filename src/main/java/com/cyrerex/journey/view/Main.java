@@ -36,11 +36,15 @@ import org.andengine.engine.Engine;
 import org.andengine.engine.FixedStepEngine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.opengl.c.a.b.a.a;
 import org.andengine.opengl.c.c.b;
+import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
  * Game screen. Loads textures and sounds, builds the layered scene, and turns engine callbacks
@@ -495,8 +499,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 					float turns = new Random().nextInt(4) + 1.0F;
 					float startAngle = rocket.getRotation();
 
-					org.andengine.c.a.s rotation = new org.andengine.c.a.s(
-							1.2F, startAngle, 360.0F * turns + startAngle, org.andengine.f.g.a.c.a());
+					RotationModifier rotation = new RotationModifier(
+							1.2F, startAngle, 360.0F * turns + startAngle, EaseCubicOut.getInstance());
 					rocket.registerEntityModifier(rotation);
 
 					// Each turn adds 200 to the time: 3 turns add 600.
@@ -568,7 +572,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		}
 		if (ufo.getEntityModifierCount() == 0) {
 
-			ufo.registerEntityModifier(new org.andengine.c.a.j(10.0F, -100.0F, positionY,
+			ufo.registerEntityModifier(new MoveModifier(10.0F, -100.0F, positionY,
 					distance, targetY));
 
 			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
@@ -576,7 +580,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			DebugLog.d2("", " = showUFO = " + sourceAngle);
 
-			ufo.registerEntityModifier(new org.andengine.c.a.t(10.0F, targetAngle,
+			ufo.registerEntityModifier(new ScaleModifier(10.0F, targetAngle,
 					sourceAngle));
 		}
 	}
@@ -598,13 +602,13 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		}
 
 		if (satellite.getEntityModifierCount() == 0) {
-			satellite.registerEntityModifier(new org.andengine.c.a.j(10.0F, distance,
+			satellite.registerEntityModifier(new MoveModifier(10.0F, distance,
 					targetY, -100.0F, positionY));
 
 			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
 			float sourceAngle = (float) (random.nextInt(10) / 100f + 1.1);
 
-			satellite.registerEntityModifier(new org.andengine.c.a.t(10.0F, targetAngle,
+			satellite.registerEntityModifier(new ScaleModifier(10.0F, targetAngle,
 					sourceAngle));
 		}
 
@@ -632,7 +636,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			float commetangle = (float) Math.toDegrees(Math.atan((float) (initialY - targetY) / (initialX - targetX)));
 			DebugLog.d2("", "commetangle = " + commetangle);
 
-			comet.registerEntityModifier(new org.andengine.c.a.j(30.0F, initialX,
+			comet.registerEntityModifier(new MoveModifier(30.0F, initialX,
 					initialY, targetX, targetY));
 
 			comet.setRotation(-commetangle);

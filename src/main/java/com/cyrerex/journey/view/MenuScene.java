@@ -12,8 +12,8 @@ import com.cyrerex.journey.view.toggle.ConsumingSprite;
 import com.cyrerex.journey.view.toggle.PreferenceToggle;
 import com.cyrerex.journey.view.toggle.Toggle;
 
-import org.andengine.c.a.k;
-import org.andengine.c.a.l;
+import org.andengine.entity.modifier.MoveXModifier;
+import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.Entity;
 import org.andengine.c.f.e;
 import org.andengine.entity.scene.ITouchArea;
@@ -22,6 +22,7 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.a.a.c;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.c.c.f;
+import org.andengine.util.modifier.ease.EaseBackOut;
 
 public class MenuScene extends Entity {
 	
@@ -271,8 +272,8 @@ public class MenuScene extends Entity {
 		this.lockButton.clearEntityModifiers();
 		this.menuLayer.clearEntityModifiers();
 		if( pIsLocked ) {
-			this.lockButton.registerEntityModifier( new l( 1, this.lockButton.getY(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
-			this.menuLayer.registerEntityModifier( new k( 1, this.menuLayer.getX(), 5*this.spacing, null, org.andengine.f.g.a.b.a() ));
+			this.lockButton.registerEntityModifier( new MoveYModifier( 1, this.lockButton.getY(), this.highPos.y, null, EaseBackOut.getInstance() ));
+			this.menuLayer.registerEntityModifier( new MoveXModifier( 1, this.menuLayer.getX(), 5*this.spacing, null, EaseBackOut.getInstance() ));
 		} else {
 			this.showAllMenu( true );
 		}
@@ -322,19 +323,19 @@ public class MenuScene extends Entity {
 		// extraMenu is always the opposite of the main menu: sent to its hidden x when the menu
 		// shows, brought back when it hides.
 		if( yes ) {
-			this.lockButton.registerEntityModifier( new l( 1, this.lockButton.getY(), this.highPos.y, null, org.andengine.f.g.a.b.a() ));
-			this.menuLayer.registerEntityModifier( new k( 1, this.menuLayer.getX(), 0, null, org.andengine.f.g.a.b.a() ));
-			this.lockToggleButton.registerEntityModifier( new k( 1, this.lockToggleButton.getX(), this.shownPos.x, null, org.andengine.f.g.a.b.a() ));
+			this.lockButton.registerEntityModifier( new MoveYModifier( 1, this.lockButton.getY(), this.highPos.y, null, EaseBackOut.getInstance() ));
+			this.menuLayer.registerEntityModifier( new MoveXModifier( 1, this.menuLayer.getX(), 0, null, EaseBackOut.getInstance() ));
+			this.lockToggleButton.registerEntityModifier( new MoveXModifier( 1, this.lockToggleButton.getX(), this.shownPos.x, null, EaseBackOut.getInstance() ));
 			if( this.extraMenu != null ) {
-				this.extraMenu.registerEntityModifier( new k( 1, this.extraMenu.getX(), this.extraMenuHidden.x, null, org.andengine.f.g.a.b.a() ));
+				this.extraMenu.registerEntityModifier( new MoveXModifier( 1, this.extraMenu.getX(), this.extraMenuHidden.x, null, EaseBackOut.getInstance() ));
 			}
 		} else {
-			this.lockButton.registerEntityModifier( new l( 1, this.lockButton.getY(), this.lowPos.y, null, org.andengine.f.g.a.b.a() ));
+			this.lockButton.registerEntityModifier( new MoveYModifier( 1, this.lockButton.getY(), this.lowPos.y, null, EaseBackOut.getInstance() ));
 			// Hidden menuLayer target is 3*spacing, for example 600 with spacing 200.
-			this.menuLayer.registerEntityModifier( new k( 1, this.menuLayer.getX(), 3*this.spacing, null, org.andengine.f.g.a.b.a() ));
-			this.lockToggleButton.registerEntityModifier( new k( 1, this.lockToggleButton.getX(), this.hiddenPos.x, null, org.andengine.f.g.a.b.a() ));
+			this.menuLayer.registerEntityModifier( new MoveXModifier( 1, this.menuLayer.getX(), 3*this.spacing, null, EaseBackOut.getInstance() ));
+			this.lockToggleButton.registerEntityModifier( new MoveXModifier( 1, this.lockToggleButton.getX(), this.hiddenPos.x, null, EaseBackOut.getInstance() ));
 			if( this.extraMenu != null ) {
-				this.extraMenu.registerEntityModifier( new k( 1, this.extraMenu.getX(), this.extraMenuPos.x, null, org.andengine.f.g.a.b.a() ));
+				this.extraMenu.registerEntityModifier( new MoveXModifier( 1, this.extraMenu.getX(), this.extraMenuPos.x, null, EaseBackOut.getInstance() ));
 			}
 		}
 	}
@@ -381,7 +382,8 @@ public class MenuScene extends Entity {
 		this.leftButton.setPosition( this.leftButton.getWidth()/2 + margin, this.leftButton.getHeight()/2 + margin );
 		this.rightButton.setPosition( mCom.getScore() - (this.rightButton.getWidth()/2 + margin), this.rightButton.getHeight()/2 + margin );
 
-		// Each region is passed to pScene.a while the icon itself is attached to this scene.
+		// Each region is passed to pScene.registerTouchArea while the icon itself is attached to this
+		// scene.
 		pScene.registerTouchArea( (ITouchArea) lft );
 		attachChild( this.leftButton );
 		pScene.registerTouchArea( (ITouchArea) rght );

@@ -1,12 +1,14 @@
 package com.cyrerex.journey.view;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * When the modifier finishes, this moves the handler's latest scatterer to (-500, -500) and passes
  * -500 to the item's b and c. Starting does nothing.
  */
-class OffscreenListener implements org.andengine.c.a.h {
+class OffscreenListener implements IEntityModifierListener {
 	
 	final SpawnHandler handler;
 	
@@ -15,24 +17,24 @@ class OffscreenListener implements org.andengine.c.a.h {
 	}
 
 	@Override
-	public void a(org.andengine.f.g.e pModifier,
+	public void onModifierFinished(IModifier pModifier,
 			Object pItem) {
 		// The cast assumes the item is an IEntity.
 		onFinished(pModifier, (IEntity) pItem);
 	}
 
 	@Override
-	public void b(org.andengine.f.g.e pModifier,
+	public void onModifierStarted(IModifier pModifier,
 			Object pItem) {
 		onStarted(pModifier, (IEntity) pItem);
 	}
 
 	public void onStarted(
-			org.andengine.f.g.e<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			IEntity pItem) {}
 
 	public void onFinished(
-			org.andengine.f.g.e<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			final IEntity pItem) {
 		handler.scatterer.setPosX(-500)
 			.setPosY(-500);

@@ -1,12 +1,14 @@
 package com.cyrerex.journey.view;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * Passed to the slide modifier. Both callbacks are empty, so the start and end of a slide trigger
  * nothing.
  */
-class PanelMoveListener implements org.andengine.c.a.h<IEntity> {
+class PanelMoveListener implements IEntityModifierListener<IEntity> {
 	final SlidingPanel panel;
 
 	PanelMoveListener(SlidingPanel panel) {
@@ -14,9 +16,9 @@ class PanelMoveListener implements org.andengine.c.a.h<IEntity> {
 	}
 
 	@Override
-	public void a(org.andengine.f.g.e<IEntity> pModifier, IEntity pEntity) {}
+	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pEntity) {}
 
 	@Override
-	public void b(org.andengine.f.g.e<IEntity> pModifier, IEntity pEntity) {}
+	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pEntity) {}
 
 }

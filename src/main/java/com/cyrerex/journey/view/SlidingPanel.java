@@ -3,8 +3,10 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.LandingPhysics;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.f.a.c.a;
 import org.andengine.opengl.c.c.b;
+import org.andengine.util.modifier.ease.EaseBounceOut;
 
 /**
  * Panel that slides up and down between closedY and openY. Its colours and layout come from
@@ -121,7 +123,7 @@ public class SlidingPanel extends Entity {
 			int targetY = open ? openY : closedY;
 
 			setY(sourceY);
-			registerEntityModifier(new org.andengine.c.a.l(1.2F, sourceY, targetY, new PanelMoveListener(this), org.andengine.f.g.a.d.a()));
+			registerEntityModifier(new MoveYModifier(1.2F, sourceY, targetY, new PanelMoveListener(this), EaseBounceOut.getInstance()));
 		}
 	}
 

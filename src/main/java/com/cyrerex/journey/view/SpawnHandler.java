@@ -3,6 +3,8 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.sprite.Scatterer;
 import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.IEntityModifierListener;
 
 /**
  * Acts only when a Scatterer is spawned into a Main scene. Any other pairing returns false and
@@ -11,7 +13,7 @@ import org.andengine.entity.Entity;
 class SpawnHandler extends EventHandler {
 
 	Scatterer scatterer;
-	org.andengine.c.a.h offscreenListener = new OffscreenListener(this);
+	IEntityModifierListener offscreenListener = new OffscreenListener(this);
 
 	@Override
 	boolean spawn(GameScene gameView, Mover spawnable, Entity scene) {
@@ -41,7 +43,7 @@ class SpawnHandler extends EventHandler {
 			starParticle.a(
 					new org.andengine.c.b.c.d(
 							0, 2.5F, 0.4F, 1));
-			org.andengine.c.a.b expire = new org.andengine.c.a.b(2.5F, offscreenListener);
+			DelayModifier expire = new DelayModifier(2.5F, offscreenListener);
 			scene.registerEntityModifier(expire);
 			scene.attachChild(starParticle);
 			scene.setAlpha(0);

@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view;
 
-import org.andengine.c.a.s;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.c.f.e;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
@@ -31,9 +32,9 @@ class StartButton extends e {
 		this.main.setState( SoundEffect.POP );	
 		
 		this.main.satellite.clearEntityModifiers();
-		this.main.satellite.registerEntityModifier( new s( 2.2f, 0, 180 ));
+		this.main.satellite.registerEntityModifier( new RotationModifier( 2.2f, 0, 180 ));
 		// 7/10f is 0.7 in float; written as 7/10 it would be integer 0.
-		this.main.satellite.registerEntityModifier( new org.andengine.c.a.b( 7/10f, new StartListener( this )));
+		this.main.satellite.registerEntityModifier( new DelayModifier( 7/10f, new StartListener( this )));
 		return true;
 	}
 }

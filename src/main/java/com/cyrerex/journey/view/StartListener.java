@@ -2,16 +2,16 @@ package com.cyrerex.journey.view;
 
 import java.util.Random;
 
-import org.andengine.c.a.h;
-import org.andengine.c.a.j;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.IEntity;
-import org.andengine.f.g.e;
+import org.andengine.util.modifier.IModifier;
 
 /**
- * Passes the untyped a and b callbacks on to onFinish and onStart; pEntity must be an IEntity or
- * the cast throws.
+ * Passes the untyped onModifierFinished and onModifierStarted callbacks on to onFinish and
+ * onStart; pEntity must be an IEntity or the cast throws.
  */
-class StartListener implements h {
+class StartListener implements IEntityModifierListener {
 	
 	final StartButton sb;
 	
@@ -20,25 +20,25 @@ class StartListener implements h {
 	}
 
 	@Override
-	public void a(e pPathModifier, Object pEntity) {
+	public void onModifierFinished(IModifier pPathModifier, Object pEntity) {
 		onFinish( pPathModifier, ( IEntity )pEntity );
 	}
 
 
 	@Override
-	public void b(e pPathModifier, Object pEntity) {
+	public void onModifierStarted(IModifier pPathModifier, Object pEntity) {
 		onStart( pPathModifier, ( IEntity )pEntity );
 	}
 	
-	public void onStart( final e<IEntity> pPathModifier, final IEntity pItem ) {
+	public void onStart( final IModifier<IEntity> pPathModifier, final IEntity pItem ) {
 	}
 	
 	/**
-	 * The j modifier gets satellite.getX() as both its second and its fourth argument, with -400
+	 * The MoveModifier gets satellite.getX() as both its second and its fourth argument, with -400
 	 * last.
 	 */
-	public void onFinish( final e<IEntity> pPathModifier, final IEntity pItem ) {
+	public void onFinish( final IModifier<IEntity> pPathModifier, final IEntity pItem ) {
 		new Random();
-		sb.main.satellite.registerEntityModifier( new j( 1.5f, sb.main.satellite.getX(), sb.main.satellite.getY(), sb.main.satellite.getX(), -400 ));
+		sb.main.satellite.registerEntityModifier( new MoveModifier( 1.5f, sb.main.satellite.getX(), sb.main.satellite.getY(), sb.main.satellite.getX(), -400 ));
 	}
 }

@@ -1,15 +1,17 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.engine.Engine;
-import org.andengine.c.a.t;
-import org.andengine.c.a.u;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.Entity;
 
 public class MoveSprite extends org.andengine.c.f.e {
 	
 	Engine engine;
 	float repeats = 3;
-	org.andengine.c.a.h listener = new PostMoveListener(this);
+	IEntityModifierListener listener = new PostMoveListener(this);
 
 	public MoveSprite(float pX, float pY,
 			org.andengine.opengl.c.c.b pTextureRegion,
@@ -62,13 +64,13 @@ public class MoveSprite extends org.andengine.c.f.e {
 		// forw runs from getScaleX() to twice getScaleX() and back returns. Both take 0.5. With
 		// getScaleX() at 0, both ends are equal.
 		float coord = getScaleX();
-		t forw = 
-				new t(1f/(2f), coord, 2f * coord);
-		t back = 
-				new t(1f/(2f), 2 * coord, coord);
+		ScaleModifier forw = 
+				new ScaleModifier(1f/(2f), coord, 2f * coord);
+		ScaleModifier back = 
+				new ScaleModifier(1f/(2f), 2 * coord, coord);
 		
-		registerEntityModifier(new org.andengine.c.a.i(
-			new u (forw, back),
+		registerEntityModifier(new LoopEntityModifier(
+			new SequenceEntityModifier (forw, back),
 		repeats, listener));
 	}
 }

@@ -1,8 +1,10 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
 
-class OrbitEndListener implements org.andengine.c.a.h {
+class OrbitEndListener implements IEntityModifierListener {
 	
 	final OrbitingShip ship;
 	
@@ -11,23 +13,23 @@ class OrbitEndListener implements org.andengine.c.a.h {
 	}
 
 	@Override
-	public void a(org.andengine.f.g.e pModifier,
+	public void onModifierFinished(IModifier pModifier,
 			Object pItem) {
 		onFinished(pModifier, (IEntity) pItem);
 	}
 
 	@Override
-	public void b(org.andengine.f.g.e pModifier,
+	public void onModifierStarted(IModifier pModifier,
 			Object pItem) {
 		onStarted(pModifier, (IEntity) pItem);
 	}
 
 	public void onStarted(
-			org.andengine.f.g.e<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			IEntity pItem) {}
 
 	public void onFinished(
-			org.andengine.f.g.e<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			final IEntity pItem) {
 		// Needs ship.engine from attachTo. It defers detachSelf() through engine.runOnUpdateThread
 		// instead of calling it here.

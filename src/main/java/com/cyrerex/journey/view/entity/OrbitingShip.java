@@ -5,14 +5,17 @@ import com.cyrerex.journey.sprite.Scatterer;
 import java.util.Random;
 
 import org.andengine.engine.Engine;
-import org.andengine.c.a.s;
-import org.andengine.c.a.t;
-import org.andengine.c.a.u;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.util.modifier.ease.EaseSineInOut;
 
 public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatterer> {
 
 	Engine engine;
-	org.andengine.c.a.h listener = new OrbitEndListener(this);
+	IEntityModifierListener listener = new OrbitEndListener(this);
 
 	public OrbitingShip(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
@@ -32,23 +35,23 @@ public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatt
 
 	/**
 	 * engine must be set here before the sequence ends, because OrbitEndListener uses it. shrink
-	 * and grow each take 3/2, together 3, the same first value given to s.
+	 * and grow each take 3/2, together 3, the same first value given to the RotationModifier.
 	 */
 	public void attachTo(Engine engine) {
 		this.engine = engine;
-		t shrink = 
-				new t(3/2f, 0, 0.3F,
-						org.andengine.f.g.a.a.a());
-		t grow =
-				new t(3/2f, 0.3F, 0,
-						org.andengine.f.g.a.a.a());
-		org.andengine.c.a.i 
+		ScaleModifier shrink = 
+				new ScaleModifier(3/2f, 0, 0.3F,
+						EaseSineInOut.getInstance());
+		ScaleModifier grow =
+				new ScaleModifier(3/2f, 0.3F, 0,
+						EaseSineInOut.getInstance());
+		LoopEntityModifier 
 			spinning =
-			new org.andengine.c.a.i(
-					new u(shrink,  grow), 1, listener);
+			new LoopEntityModifier(
+					new SequenceEntityModifier(shrink,  grow), 1, listener);
 		Random random = new Random();
 		// nextInt(360) yields 0 to 359.
-		registerEntityModifier(new s(3, 0, random.nextInt(360)));
+		registerEntityModifier(new RotationModifier(3, 0, random.nextInt(360)));
 		registerEntityModifier(spinning);
 	}
 }

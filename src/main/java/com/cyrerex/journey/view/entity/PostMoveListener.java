@@ -1,11 +1,13 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * The start callback does nothing, and the item is cast to IEntity.
  */
-class PostMoveListener implements org.andengine.c.a.h {
+class PostMoveListener implements IEntityModifierListener {
 	
 	final MoveSprite sprite;
 	
@@ -14,23 +16,23 @@ class PostMoveListener implements org.andengine.c.a.h {
 	}
 
 	@Override
-	public void a(org.andengine.f.g.e pModifier,
+	public void onModifierFinished(IModifier pModifier,
 			Object pItem) {
 		onFinished(pModifier, (IEntity) pItem);
 	}
 
 	@Override
-	public void b(org.andengine.f.g.e pModifier,
+	public void onModifierStarted(IModifier pModifier,
 			Object pItem) {
 		onStarted(pModifier, (IEntity) pItem);
 	}
 
 	public void onStarted(
-			org.andengine.f.g.e<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			IEntity pItem) {}
 
 	public void onFinished(
-			org.andengine.f.g.e<IEntity> pModifier,
+			IModifier<IEntity> pModifier,
 			final IEntity pItem) {
 		// Hands detachSelf() to engine.runOnUpdateThread as a runnable instead of calling it here.
 		// engine comes from the MoveSprite constructor.

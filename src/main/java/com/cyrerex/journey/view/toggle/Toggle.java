@@ -24,7 +24,7 @@ public class Toggle extends org.andengine.c.f.e {
 	}
 
 	/**
-	 * true passes onScale (1) to j, and false passes offScale (0.5).
+	 * true passes onScale (1) to setAlpha, and false passes offScale (0.5).
 	 */
 	protected void applyScale(boolean applyDown) {
 		setAlpha(applyDown? onScale  : offScale);

@@ -1,16 +1,17 @@
 // Stand-in for the AndEngine game engine: the alpha modifier.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class a extends d {
+public class AlphaModifier extends SingleValueSpanEntityModifier {
 
-	public a(final float pDuration, final float pFromAlpha, final float pToAlpha) {
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
 		this(pDuration, pFromAlpha, pToAlpha, null);
 	}
 
-	public a(final float pDuration, final float pFromAlpha, final float pToAlpha, final org.andengine.f.g.a.e pEase) {
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final IEaseFunction pEase) {
 		super(pDuration, pFromAlpha, pToAlpha, null, pEase);
 	}
 

@@ -1,16 +1,17 @@
 // Stand-in for the AndEngine game engine: the rotation modifier (degrees).
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class s extends d {
+public class RotationModifier extends SingleValueSpanEntityModifier {
 
-	public s(final float pDuration, final float pFromRotation, final float pToRotation) {
+	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation) {
 		this(pDuration, pFromRotation, pToRotation, null);
 	}
 
-	public s(final float pDuration, final float pFromRotation, final float pToRotation, final org.andengine.f.g.a.e pEase) {
+	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation, final IEaseFunction pEase) {
 		super(pDuration, pFromRotation, pToRotation, null, pEase);
 	}
 

@@ -1,20 +1,20 @@
 // Stand-in for the AndEngine game engine: the loop modifier; it runs its modifier the given number
 // of times (-1: for ever).
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class i extends c {
+public class LoopEntityModifier extends EntityModifier {
 
-	private final g modifier;
+	private final IEntityModifier modifier;
 	private final int loopCount;
 	private int loop;
 
-	public i(final g pModifier, final int pLoopCount) {
+	public LoopEntityModifier(final IEntityModifier pModifier, final int pLoopCount) {
 		this(pModifier, pLoopCount, null);
 	}
 
-	public i(final g pModifier, final int pLoopCount, final h<IEntity> pListener) {
+	public LoopEntityModifier(final IEntityModifier pModifier, final int pLoopCount, final IEntityModifierListener<IEntity> pListener) {
 		super(pListener);
 		this.modifier = pModifier;
 		this.loopCount = pLoopCount;

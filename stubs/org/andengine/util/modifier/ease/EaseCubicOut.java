@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: the cubic out ease function.
-package org.andengine.f.g.a;
+package org.andengine.util.modifier.ease;
 
-public class c implements e {
+public class EaseCubicOut implements IEaseFunction {
 
-	private static final c INSTANCE = new c();
+	private static final EaseCubicOut INSTANCE = new EaseCubicOut();
 
 	// instance
-	public static c a() {
+	public static EaseCubicOut getInstance() {
 		return INSTANCE;
 	}
 

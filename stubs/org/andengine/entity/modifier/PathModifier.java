@@ -1,18 +1,19 @@
 // Stand-in for the AndEngine game engine: the path modifier. It moves its entity along the path at
 // a speed even over the path's length, telling its listener about the path and each leg (waypoint i
 // runs from point i to point i + 1).
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class n extends d {
+public class PathModifier extends SingleValueSpanEntityModifier {
 
-	private final r path;
-	private final q listener;
+	private final Path path;
+	private final IPathModifierListener listener;
 	private final float[] legEnds;
 	private int waypoint = -1;
 
-	public n(final float pDuration, final r pPath, final q pListener, final org.andengine.f.g.a.e pEase) {
+	public PathModifier(final float pDuration, final Path pPath, final IPathModifierListener pListener, final IEaseFunction pEase) {
 		super(pDuration, 0, 1, null, pEase);
 		this.path = pPath;
 		this.listener = pListener;
@@ -29,8 +30,8 @@ public class n extends d {
 		if (this.waypoint < 0) {
 			this.waypoint = 0;
 			if (this.listener != null) {
-				this.listener.a(this, pItem);
-				this.listener.a(this, pItem, 0);
+				this.listener.onPathStarted(this, pItem);
+				this.listener.onPathWaypointStarted(this, pItem, 0);
 			}
 		}
 		if (this.legEnds.length == 0) {
@@ -47,8 +48,8 @@ public class n extends d {
 		}
 		while (this.waypoint < leg) {
 			if (this.listener != null) {
-				this.listener.b(this, pItem, this.waypoint);
-				this.listener.a(this, pItem, this.waypoint + 1);
+				this.listener.onPathWaypointFinished(this, pItem, this.waypoint);
+				this.listener.onPathWaypointStarted(this, pItem, this.waypoint + 1);
 			}
 			this.waypoint++;
 		}
@@ -63,8 +64,8 @@ public class n extends d {
 	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		final float used = super.onStep(pSecondsElapsed, pItem);
 		if (this.isDone() && this.listener != null) {
-			this.listener.b(this, pItem, this.waypoint);
-			this.listener.b(this, pItem);
+			this.listener.onPathWaypointFinished(this, pItem, this.waypoint);
+			this.listener.onPathFinished(this, pItem);
 		}
 		return used;
 	}

@@ -1,16 +1,16 @@
 // Stand-in for the AndEngine game engine: base of the entity modifiers. It tells its listener when
 // it starts (first update) and when it finishes.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public abstract class c implements g {
+public abstract class EntityModifier implements IEntityModifier {
 
-	private final h<IEntity> listener;
+	private final IEntityModifierListener<IEntity> listener;
 	private boolean started;
 	private boolean finished;
 
-	protected c(final h<IEntity> pListener) {
+	protected EntityModifier(final IEntityModifierListener<IEntity> pListener) {
 		this.listener = pListener;
 	}
 
@@ -29,14 +29,14 @@ public abstract class c implements g {
 		if (!this.started) {
 			this.started = true;
 			if (this.listener != null) {
-				this.listener.b(this, pItem);
+				this.listener.onModifierStarted(this, pItem);
 			}
 		}
 		final float used = this.onStep(pSecondsElapsed, pItem);
 		if (this.isDone()) {
 			this.finished = true;
 			if (this.listener != null) {
-				this.listener.a(this, pItem);
+				this.listener.onModifierFinished(this, pItem);
 			}
 		}
 		return used;

@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: the sine in-out ease function.
-package org.andengine.f.g.a;
+package org.andengine.util.modifier.ease;
 
-public class a implements e {
+public class EaseSineInOut implements IEaseFunction {
 
-	private static final a INSTANCE = new a();
+	private static final EaseSineInOut INSTANCE = new EaseSineInOut();
 
 	// instance
-	public static a a() {
+	public static EaseSineInOut getInstance() {
 		return INSTANCE;
 	}
 

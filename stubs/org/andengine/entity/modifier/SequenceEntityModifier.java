@@ -1,15 +1,15 @@
 // Stand-in for the AndEngine game engine: the sequence modifier; its modifiers run one after
 // another.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class u extends c {
+public class SequenceEntityModifier extends EntityModifier {
 
-	private final g[] modifiers;
+	private final IEntityModifier[] modifiers;
 	private int current;
 
-	public u(final g... pModifiers) {
+	public SequenceEntityModifier(final IEntityModifier... pModifiers) {
 		super(null);
 		this.modifiers = pModifiers;
 	}
@@ -38,7 +38,7 @@ public class u extends c {
 	@Override
 	protected void onReset() {
 		this.current = 0;
-		for (final g modifier : this.modifiers) {
+		for (final IEntityModifier modifier : this.modifiers) {
 			modifier.reset();
 		}
 	}

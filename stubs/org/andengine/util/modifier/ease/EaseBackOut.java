@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: the back out (overshoots, then settles) ease function.
-package org.andengine.f.g.a;
+package org.andengine.util.modifier.ease;
 
-public class b implements e {
+public class EaseBackOut implements IEaseFunction {
 
-	private static final b INSTANCE = new b();
+	private static final EaseBackOut INSTANCE = new EaseBackOut();
 
 	// instance
-	public static b a() {
+	public static EaseBackOut getInstance() {
 		return INSTANCE;
 	}
 

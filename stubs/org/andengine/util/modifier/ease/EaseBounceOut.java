@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: the bounce out ease function.
-package org.andengine.f.g.a;
+package org.andengine.util.modifier.ease;
 
-public class d implements e {
+public class EaseBounceOut implements IEaseFunction {
 
-	private static final d INSTANCE = new d();
+	private static final EaseBounceOut INSTANCE = new EaseBounceOut();
 
 	// instance
-	public static d a() {
+	public static EaseBounceOut getInstance() {
 		return INSTANCE;
 	}
 

@@ -1,19 +1,20 @@
 // Stand-in for the AndEngine game engine: base of the modifiers that run a value from one end to
 // the other over a duration, shaped by an ease function (linear without one).
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
-public abstract class d extends c {
+public abstract class SingleValueSpanEntityModifier extends EntityModifier {
 
 	protected final float duration;
 	protected final float from;
 	protected final float to;
-	private final org.andengine.f.g.a.e ease;
+	private final IEaseFunction ease;
 	protected float elapsed;
 
-	protected d(final float pDuration, final float pFrom, final float pTo, final h<IEntity> pListener,
-			final org.andengine.f.g.a.e pEase) {
+	protected SingleValueSpanEntityModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener<IEntity> pListener,
+			final IEaseFunction pEase) {
 		super(pListener);
 		this.duration = pDuration;
 		this.from = pFrom;

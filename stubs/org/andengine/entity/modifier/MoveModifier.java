@@ -1,19 +1,20 @@
 // Stand-in for the AndEngine game engine: the move modifier, from one point to another.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class j extends d {
+public class MoveModifier extends SingleValueSpanEntityModifier {
 
 	private final float fromY;
 	private final float toY;
 
-	public j(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY) {
+	public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY) {
 		this(pDuration, pFromX, pFromY, pToX, pToY, null);
 	}
 
-	public j(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY,
-			final org.andengine.f.g.a.e pEase) {
+	public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY,
+			final IEaseFunction pEase) {
 		super(pDuration, pFromX, pToX, null, pEase);
 		this.fromY = pFromY;
 		this.toY = pToY;

@@ -1,14 +1,14 @@
 // Stand-in for the AndEngine game engine: the parallel modifier; its modifiers run together until
 // all have finished.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class m extends c {
+public class ParallelEntityModifier extends EntityModifier {
 
-	private final g[] modifiers;
+	private final IEntityModifier[] modifiers;
 
-	public m(final g... pModifiers) {
+	public ParallelEntityModifier(final IEntityModifier... pModifiers) {
 		super(null);
 		this.modifiers = pModifiers;
 	}
@@ -16,7 +16,7 @@ public class m extends c {
 	@Override
 	protected float onStep(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
-		for (final g modifier : this.modifiers) {
+		for (final IEntityModifier modifier : this.modifiers) {
 			used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
 		}
 		return used;
@@ -24,7 +24,7 @@ public class m extends c {
 
 	@Override
 	protected boolean isDone() {
-		for (final g modifier : this.modifiers) {
+		for (final IEntityModifier modifier : this.modifiers) {
 			if (!modifier.isFinished()) {
 				return false;
 			}
@@ -34,7 +34,7 @@ public class m extends c {
 
 	@Override
 	protected void onReset() {
-		for (final g modifier : this.modifiers) {
+		for (final IEntityModifier modifier : this.modifiers) {
 			modifier.reset();
 		}
 	}

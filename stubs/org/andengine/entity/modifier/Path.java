@@ -1,19 +1,19 @@
 // Stand-in for the AndEngine game engine: a path of up to the given number of points.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
-public class r {
+public class Path {
 
 	final float[] xs;
 	final float[] ys;
 	int count;
 
-	public r(final int pCapacity) {
+	public Path(final int pCapacity) {
 		this.xs = new float[pCapacity];
 		this.ys = new float[pCapacity];
 	}
 
 	// to: appends a point
-	public r a(final float pX, final float pY) {
+	public Path to(final float pX, final float pY) {
 		this.xs[this.count] = pX;
 		this.ys[this.count] = pY;
 		this.count++;

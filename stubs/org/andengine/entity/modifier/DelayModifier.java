@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: the delay modifier: it only waits, then tells its
 // listener.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class b extends d {
+public class DelayModifier extends SingleValueSpanEntityModifier {
 
-	public b(final float pDuration, final h<IEntity> pListener) {
+	public DelayModifier(final float pDuration, final IEntityModifierListener<IEntity> pListener) {
 		super(pDuration, 0, 0, pListener, null);
 	}
 

@@ -1,16 +1,17 @@
 // Stand-in for the AndEngine game engine: the scale modifier.
-package org.andengine.c.a;
+package org.andengine.entity.modifier;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class t extends d {
+public class ScaleModifier extends SingleValueSpanEntityModifier {
 
-	public t(final float pDuration, final float pFromScale, final float pToScale) {
+	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale) {
 		this(pDuration, pFromScale, pToScale, null);
 	}
 
-	public t(final float pDuration, final float pFromScale, final float pToScale, final org.andengine.f.g.a.e pEase) {
+	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale, final IEaseFunction pEase) {
 		super(pDuration, pFromScale, pToScale, null, pEase);
 	}
 

@@ -1,0 +1,8 @@
+// Stand-in for the AndEngine game engine: an entity modifier.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+}

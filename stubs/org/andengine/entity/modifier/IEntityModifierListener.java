@@ -1,0 +1,14 @@
+// Stand-in for the AndEngine game engine: the entity modifier listener.
+package org.andengine.entity.modifier;
+
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifierListener<T> {
+
+	// modifier finished
+	void onModifierFinished(IModifier<T> pModifier, T pItem);
+
+	// modifier started
+	void onModifierStarted(IModifier<T> pModifier, T pItem);
+
+}
