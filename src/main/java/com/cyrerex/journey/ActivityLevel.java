@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.c.b.a;
 import org.andengine.opengl.c.c.b;
 
@@ -174,7 +175,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 		scene = new Scene();
 
-		final SpriteBackground background = new SpriteBackground(new org.andengine.c.f.e(cameraWidth / 2,
+		final SpriteBackground background = new SpriteBackground(new Sprite(cameraWidth / 2,
 
 		cameraHeight / 2,
 

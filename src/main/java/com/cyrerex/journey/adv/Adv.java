@@ -22,6 +22,7 @@ import java.io.IOException;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Promo screen for the launcher package and the base for About. Views are looked up in onCreate,
@@ -211,7 +212,7 @@ public class Adv extends GameActivity{
 		
 		
 		// Background is centered on the camera.
-		scene.setBackground(new SpriteBackground(new org.andengine.c.f.e( cameraWidth/2, cameraHeight/2, this.texture, C())));
+		scene.setBackground(new SpriteBackground(new Sprite( cameraWidth/2, cameraHeight/2, this.texture, C())));
 		
 		return scene;
 	}

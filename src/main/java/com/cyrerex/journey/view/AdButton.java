@@ -3,10 +3,11 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.ResourceIds;
 import com.cyrerex.journey.adv.Adv;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
-class AdButton extends org.andengine.c.f.e {
+class AdButton extends Sprite {
     final MenuScene owner;
     final Main main;
 

@@ -1,9 +1,10 @@
 package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.DebugLog;
+import org.andengine.entity.primitive.Gradient;
 import org.andengine.input.touch.TouchEvent;
 
-class GradientLayer extends org.andengine.c.c.a_2 {
+class GradientLayer extends Gradient {
     final LevelScene scene;
 
     GradientLayer(LevelScene levelScene, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBufferObjectManager) {

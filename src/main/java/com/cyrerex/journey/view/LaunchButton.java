@@ -10,7 +10,7 @@ import java.util.Random;
 import org.andengine.entity.modifier.PathModifier;
 import org.andengine.entity.modifier.IPathModifierListener;
 import org.andengine.entity.modifier.Path;
-import org.andengine.c.f.e;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 import org.andengine.util.modifier.ease.EaseCubicOut;
@@ -18,7 +18,7 @@ import org.andengine.util.modifier.ease.EaseCubicOut;
 /**
  * Sends the UFO along a random path when touched.
  */
-class LaunchButton extends e {
+class LaunchButton extends Sprite {
 
 	final Main main;
 	final int count;

@@ -1,9 +1,10 @@
 package com.cyrerex.journey.view;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
-class LevelButton extends org.andengine.c.f.e {
+class LevelButton extends Sprite {
     final MenuScene owner;
     final Main main;
 

@@ -14,8 +14,11 @@ import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.primitive.Gradient;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.andengine.f.a.c.a;
 import org.andengine.opengl.c.c.b;
 import org.andengine.util.modifier.ease.EaseSineInOut;
@@ -38,13 +41,13 @@ public class LevelScene extends Entity {
     StarSprite[] stars = new StarSprite[3];
     StarSprite[] starShadows = new StarSprite[3];
     // a "ball" illustrating an arbitrary object rolling through space
-    org.andengine.c.f.e ball;
+    Sprite ball;
     // text overlay showing the progress
-    org.andengine.c.g.b_2 progressText;
+    Text progressText;
     // play the next level now button.
-    org.andengine.c.f.e centerStar;
-    org.andengine.c.f.e rightStar; // replay now button
-    org.andengine.c.f.e leftStar; // exit button
+    Sprite centerStar;
+    Sprite rightStar; // replay now button
+    Sprite leftStar; // exit button
 
     private org.andengine.opengl.c.c.f starTexture;
     private b playTexture;
@@ -85,7 +88,7 @@ public class LevelScene extends Entity {
         origin = new Point(center.x, center.y + (main.getCount()) + 10);
 
         // sets up a transparent gradient over the whole screen
-        org.andengine.c.c.a_2 gradient;
+        Gradient gradient;
         GradientLayer child = new GradientLayer(
                 this,
                 main.getScore() / 2,
@@ -96,9 +99,9 @@ public class LevelScene extends Entity {
 
 
         engineScene.registerTouchArea((ITouchArea) child);
-        child.a(new a(0f, 0f, 0f, 0.8f), new a(0f, 0f, 0f, 0.2f), 0f, 1f);
-        child.b(true);
-        child.c(true);
+        child.setGradient(new a(0f, 0f, 0f, 0.8f), new a(0f, 0f, 0f, 0.2f), 0f, 1f);
+        child.setGradientDitherEnabled(true);
+        child.setGradientFitToBounds(true);
         gradient = child;
         attachChild(gradient);
 
@@ -122,8 +125,8 @@ public class LevelScene extends Entity {
             starShadows[i].setSize(distance, distance);
             starShadows[i].setScale(1.1f);
             starShadows[i].setAlpha(0.15f);
-            stars[i].c(0);
-            starShadows[i].c(2);
+            stars[i].setCurrentTileIndex(0);
+            starShadows[i].setCurrentTileIndex(2);
             contentSprite.attachChild(starShadows[i]);
             contentSprite.attachChild(stars[i]);
         }
@@ -165,7 +168,7 @@ public class LevelScene extends Entity {
         engineScene.registerTouchArea((ITouchArea) leftStar);
         attachChild(leftStar);
 
-        progressText = new org.andengine.c.g.b_2(
+        progressText = new Text(
                 0, 0, progressFont, "0%", 4, main.C());
         progressText.setAnchorCenter(0, 0);
         // distance is already an int, so this divides as integers: 144 / 2 = 72.
@@ -199,7 +202,7 @@ public class LevelScene extends Entity {
             // index is capped at 2, and the fill is clamped to 1: at 100, (100 − 66) / 33 becomes 1.
             final int increment = 100 / stars.length;
             int nextTick = ++shownProgress;
-            progressText.a(nextTick + "%");
+            progressText.setText(nextTick + "%");
             // Above 33 the text gets a.a; show() puts it back to a.c.
             if (shownProgress > increment) {
                 progressText.setColor(a.a);
@@ -272,7 +275,7 @@ public class LevelScene extends Entity {
             progressText.setColor(a.c);
             // the stars start empty and fill while the progress counts up; the buttons start transparent
             for (int i = 0; i < stars.length; i++) {
-                stars[i].c(2);
+                stars[i].setCurrentTileIndex(2);
                 stars[i].setScale(0f);
                 stars[i].setRotation(0);
                 centerStar.setAlpha(0);
@@ -306,7 +309,7 @@ public class LevelScene extends Entity {
         return new StarSprite(0, 0, starTexture, main.C());
     }
 
-    org.andengine.c.f.e createPlayButton(Main main) {
+    Sprite createPlayButton(Main main) {
         return new PlayButton(this, 0, 0, playTexture, main.C(), main);
     }
 
@@ -314,18 +317,18 @@ public class LevelScene extends Entity {
      * @param main activity
      * @return  a new constructed ball sprite
      */
-    org.andengine.c.f.e createBallSprite(Main main) {
-        return new org.andengine.c.f.e(0,
+    Sprite createBallSprite(Main main) {
+        return new Sprite(0,
                 0,
                 background,
                 main.C());
     }
 
-    org.andengine.c.f.e createRetryButton(Main main) {
+    Sprite createRetryButton(Main main) {
         return new RetryButton(this, 0, 0, retryTexture, main.C(), main);
     }
 
-    org.andengine.c.f.e createExitButton(Main main) {
+    Sprite createExitButton(Main main) {
         return new ExitButton(this, 0, 0, exitTexture, main.C(), main);
     }
 

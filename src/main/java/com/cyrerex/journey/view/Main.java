@@ -42,6 +42,9 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.entity.util.FPSLogger;
 import org.andengine.opengl.c.a.b.a.a;
 import org.andengine.opengl.c.c.b;
 import org.andengine.util.modifier.ease.EaseCubicOut;
@@ -93,8 +96,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	LevelScene backdrop;
 	BlinkSprite explosion;
 
-	org.andengine.c.f.e ufo;
-	org.andengine.c.f.e satellite;
+	Sprite ufo;
+	Sprite satellite;
 	OrbitingEntity comet;
 
 	float elapsedTime = 0.0F;
@@ -260,11 +263,11 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		gameState = new GameEngine(this, LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().getListeners().clear();
 
-		y.registerUpdateHandler(new org.andengine.c.h.c());
+		y.registerUpdateHandler(new FPSLogger());
 
 		scene = new Scene();
 
-		org.andengine.c.f.e background = new org.andengine.c.f.e(cameraWidth / 2, cameraHeight / 2,
+		Sprite background = new Sprite(cameraWidth / 2, cameraHeight / 2,
 				this.backgroundRegion, C());
 		scene.setBackground(new SpriteBackground(background));
 
@@ -456,14 +459,14 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			Random random = new Random();
 
-			org.andengine.c.f.e sprite;
+			Sprite sprite;
 			if (random.nextInt(100) < gameState.getGameContext().getCurrentLevel().getSequence() * 2) {
 				sprite = new TrackedSprite(entity.getPosX(), entity.getPosY(), asteroidTexture, C());
 			} else {
 				sprite = new SelectButton(this, scatterer.getPosX(),
 						scatterer.getPosY(), starTexture, C(), scatterer);
-				int index = random.nextInt(((org.andengine.c.f.f) sprite).af());
-				((org.andengine.c.f.f) sprite).c(index);
+				int index = random.nextInt(((TiledSprite) sprite).getTileCount());
+				((TiledSprite) sprite).setCurrentTileIndex(index);
 
 				sprite.setRotation(random.nextInt(360));
 			}
@@ -526,8 +529,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// Removes the registry entry and detaches the sprite from gameLayer. A view that is not a
 		// sprite is only unregistered.
 		Updatable<?> sprite = ListenerRegistry.getInstance().unregister(entity);
-		if (sprite instanceof org.andengine.c.f.e) {
-			gameLayer.detachChild((org.andengine.c.f.e) sprite);
+		if (sprite instanceof Sprite) {
+			gameLayer.detachChild((Sprite) sprite);
 		}
 	}
 
@@ -655,7 +658,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		OrbitingShip orbitingControllerStar = new OrbitingShip(positionX, positionY,
 				starTexture, C());
-		orbitingControllerStar.c(random.nextInt(orbitingControllerStar.af()));
+		orbitingControllerStar.setCurrentTileIndex(random.nextInt(orbitingControllerStar.getTileCount()));
 		orbitingControllerStar.setScale(0.0F);
 		spriteLayer.attachChild(orbitingControllerStar);
 

@@ -15,7 +15,8 @@ import com.cyrerex.journey.view.toggle.Toggle;
 import org.andengine.entity.modifier.MoveXModifier;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.Entity;
-import org.andengine.c.f.e;
+import org.andengine.entity.primitive.Gradient;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -26,7 +27,7 @@ import org.andengine.util.modifier.ease.EaseBackOut;
 
 public class MenuScene extends Entity {
 	
-	org.andengine.c.c.a_2 backdrop;
+	Gradient backdrop;
 	Entity extraMenu;
 	Point extraMenuPos;
 	Point extraMenuHidden;
@@ -42,24 +43,24 @@ public class MenuScene extends Entity {
 
 
 	
-	e lockButton;
+	Sprite lockButton;
 	Point lowPos;
 	Point highPos;
 	Point hiddenPos;
 	Point shownPos;
 
-	public e playButton;
+	public Sprite playButton;
 
 	Entity homeButton;
-	e musicButton;
-	e userButton;
-	e menuButton;
-	e lockToggleButton;
+	Sprite musicButton;
+	Sprite userButton;
+	Sprite menuButton;
+	Sprite lockToggleButton;
 	Entity menuLayer;
 
 	int spacing;
 
-	e landerButton;
+	Sprite landerButton;
 	Point hiddenOffset = new Point( 0, 0 );
 	Point shownOffset = new Point( 200, -300 );
 	SlidingPanel infoPanel;
@@ -221,29 +222,29 @@ public class MenuScene extends Entity {
 		this.setPosition( mOffset.x, mOffset.y );
 	}
 	
-	org.andengine.c.c.a_2 createBackdrop( final Main mCom ) {
+	Gradient createBackdrop( final Main mCom ) {
 		int w = mCom.getScore();
 		int h = mCom.getCount();
 		// Centred at (w/2, h/2) with size w by h, so it covers exactly getScore() by getCount().
-		org.andengine.c.c.a_2 rect = new org.andengine.c.c.a_2( w/2, h/2, w, h, mCom.C() );
-		rect.a( org.andengine.f.a.c.a.i, new org.andengine.f.a.c.a( 0, 0.3f, 1f, 0.3f ), 1.0f, 0 );
-		rect.b( true );
-		rect.c( true );
+		Gradient rect = new Gradient( w/2, h/2, w, h, mCom.C() );
+		rect.setGradient( org.andengine.f.a.c.a.i, new org.andengine.f.a.c.a( 0, 0.3f, 1f, 0.3f ), 1.0f, 0 );
+		rect.setGradientDitherEnabled( true );
+		rect.setGradientFitToBounds( true );
 		return rect;
 	}
 	
-	e createPauseButton( final Main mCom ) {
-		e button = new PauseButton( this, 0, 0, this.pauseIcon, mCom.C(), mCom );
+	Sprite createPauseButton( final Main mCom ) {
+		Sprite button = new PauseButton( this, 0, 0, this.pauseIcon, mCom.C(), mCom );
 		return button;
 	}
 
-	e createMenuButton( final Main mCom ) {
-		e button = new FinishButton( this, 0, 0, this.menuIcon, mCom.C(), mCom );
+	Sprite createMenuButton( final Main mCom ) {
+		Sprite button = new FinishButton( this, 0, 0, this.menuIcon, mCom.C(), mCom );
 		return button;
 	}
 
-	e createPlayButton( final Main mCom ) {
-		e button = new LevelButton( this, 0, 0, this.playIcon, mCom.C(), mCom );
+	Sprite createPlayButton( final Main mCom ) {
+		Sprite button = new LevelButton( this, 0, 0, this.playIcon, mCom.C(), mCom );
 		return button;
 	}
 
@@ -251,8 +252,8 @@ public class MenuScene extends Entity {
 	 * A TextButton tied to "PREF_LOCK" only when Adv.isLauncherInstalled holds; otherwise an
 	 * AdButton with the lock icon.
 	 */
-	e createLockToggle( final Main mCom ) {
-		e button;
+	Sprite createLockToggle( final Main mCom ) {
+		Sprite button;
 		if( Adv.isLauncherInstalled( mCom )) {
 			Toggle tg = new TextButton( this, 0, 0, this.unlockedIcon, this.lockIcon, mCom.C(), mCom, "PREF_LOCK" );
 			tg.setListener( new FinishListener( this, mCom ));
@@ -279,16 +280,16 @@ public class MenuScene extends Entity {
 		}
 	}
 
-	e createMusicButton( final Main mCom ) {
+	Sprite createMusicButton( final Main mCom ) {
 		Toggle tg = new PreferenceToggle( 0, 0, this.musicIcon, mCom.C(), mCom, "PREF_MUSIC" );
         tg.setListener( new ToggleListener( this, mCom ));
-		e button = tg;
+		Sprite button = tg;
 		return button;
 	}
 
-	e createUserButton( final Main mCom ) {
+	Sprite createUserButton( final Main mCom ) {
 		
-		e button = new NextButton( this, 0, 0, this.userIcon, mCom.C(), mCom );
+		Sprite button = new NextButton( this, 0, 0, this.userIcon, mCom.C(), mCom );
 		if( ! Adv.isGameInstalled( mCom )) {
 		}
 		button.setVisible( true );

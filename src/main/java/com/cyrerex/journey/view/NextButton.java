@@ -1,9 +1,10 @@
 package com.cyrerex.journey.view;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
-class NextButton extends org.andengine.c.f.e {
+class NextButton extends Sprite {
     final MenuScene owner;
     final Main main;
 

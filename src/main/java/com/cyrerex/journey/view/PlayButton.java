@@ -2,10 +2,11 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.DebugLog;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
-class PlayButton extends org.andengine.c.f.e {
+class PlayButton extends Sprite {
     final LevelScene owner;
     final Main main;
 

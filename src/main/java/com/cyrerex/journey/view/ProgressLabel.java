@@ -3,6 +3,8 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.GameEngine;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.text.Text;
 import org.andengine.f.a.c.a;
 
 /**
@@ -11,7 +13,7 @@ import org.andengine.f.a.c.a;
 public class ProgressLabel extends Entity {
 
 	int barWidth = 0;
-	org.andengine.c.g.b_2 label;
+	Text label;
 	Entity barBackground;
 	Entity barFill;
 
@@ -20,22 +22,22 @@ public class ProgressLabel extends Entity {
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY);
 
-		label = new org.andengine.c.g.b_2(0.0F, 0.0F, pFont, pText, font256Size, pVertexBufferObjectManager);
+		label = new Text(0.0F, 0.0F, pFont, pText, font256Size, pVertexBufferObjectManager);
 
 		attachChild(label);
 		label.setAnchorCenter(0.0F, 0.0F);
 
 		float y = -label.getHeight() - 2.0F;
-		barBackground = new org.andengine.c.c.c(-2.0F, y, 0.0F, 14.0F, pVertexBufferObjectManager);
+		barBackground = new Rectangle(-2.0F, y, 0.0F, 14.0F, pVertexBufferObjectManager);
 		attachChild(barBackground);
 		barBackground.setAnchorCenter(0.0F, 0.0F);
 
-		barFill = new org.andengine.c.c.c(0.0F, -label.getHeight(), 0.0F, 10.0F, pVertexBufferObjectManager);
+		barFill = new Rectangle(0.0F, -label.getHeight(), 0.0F, 10.0F, pVertexBufferObjectManager);
 		attachChild(barFill);
 		barFill.setAnchorCenter(0.0F, 0.0F);
 		barFill.setColor(a.c);
 
-		label.a("");
+		label.setText("");
 	}
 
 	public void updateProgress(GameEngine pState) {
@@ -51,7 +53,7 @@ public class ProgressLabel extends Entity {
 		int value = (int) ((float) pState.getTime() / pState.getStartTime() * barWidth);
 		barFill.setWidth(value);
 
-		label.a("" + pState.getTime());
+		label.setText("" + pState.getTime());
 	}
 
 }

@@ -4,6 +4,9 @@ import com.cyrerex.journey.LandingPhysics;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.primitive.Gradient;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.f.a.c.a;
 import org.andengine.opengl.c.c.b;
 import org.andengine.util.modifier.ease.EaseBounceOut;
@@ -21,11 +24,11 @@ public class SlidingPanel extends Entity {
 	private b iconRegion;
 	Entity content;
 
-	org.andengine.c.f.a_2 primaryBar;
-	org.andengine.c.f.a_2 accentBar;
-	org.andengine.c.f.a_2 shadowBar;
-	org.andengine.c.f.e label;
-	org.andengine.c.c.a_2 background;
+	AnimatedSprite primaryBar;
+	AnimatedSprite accentBar;
+	AnimatedSprite shadowBar;
+	Sprite label;
+	Gradient background;
 
 	final int openY;
 	final int closedY;
@@ -39,23 +42,23 @@ public class SlidingPanel extends Entity {
 		this.backTexture = backTexture;
 		this.iconRegion = pIconRegion;
 
-		content = new org.andengine.c.f.e(0.0F, -2.0F, iconRegion, activity.C());
+		content = new Sprite(0.0F, -2.0F, iconRegion, activity.C());
 
-		primaryBar = new org.andengine.c.f.a_2(0.0F, 0.0F, this.frontTexture, activity.C());
-		primaryBar.a(75L, true);
+		primaryBar = new AnimatedSprite(0.0F, 0.0F, this.frontTexture, activity.C());
+		primaryBar.animate(75L, true);
 
-		accentBar = new org.andengine.c.f.a_2(0.0F, -5.0F, this.backTexture, activity.C());
+		accentBar = new AnimatedSprite(0.0F, -5.0F, this.backTexture, activity.C());
 
-		shadowBar = new org.andengine.c.f.a_2(0.0F, -5.0F, this.backTexture, activity.C());
+		shadowBar = new AnimatedSprite(0.0F, -5.0F, this.backTexture, activity.C());
 
-		label = new org.andengine.c.f.e(0.0F, -2.0F, this.backTexture, activity.C());
+		label = new Sprite(0.0F, -2.0F, this.backTexture, activity.C());
 
 		// A full-screen rectangle centred at three fifths of the screen height.
-		background = new org.andengine.c.c.a_2(activity.getScore() / 2, activity.getCount() * 3 / 5,
+		background = new Gradient(activity.getScore() / 2, activity.getCount() * 3 / 5,
 				activity.getScore(), activity.getCount(), activity.C());
-		background.a(a.i, new a(1.0F, 1.0F, 1.0F, 1.0F), 0.0F, -1.0F);
-		background.b(true);
-		background.c(true);
+		background.setGradient(a.i, new a(1.0F, 1.0F, 1.0F, 1.0F), 0.0F, -1.0F);
+		background.setGradientDitherEnabled(true);
+		background.setGradientFitToBounds(true);
 		attachChild(background);
 
 		label.setAnchorCenter(0.0F, 0.0F);
@@ -97,7 +100,7 @@ public class SlidingPanel extends Entity {
 
 		a tex = theme.getFlyingStyle();
 		tex.a(0.4F);
-		background.b(tex);
+		background.setToColor(tex);
 
 		// Right edge of content: x 200 and width 100 give 150 + 100 = 250. The left edge is
 		// truncated to an int first.

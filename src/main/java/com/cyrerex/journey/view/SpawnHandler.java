@@ -5,6 +5,12 @@ import com.cyrerex.journey.sprite.Scatterer;
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.ScaleParticleModifier;
 
 /**
  * Acts only when a Scatterer is spawned into a Main scene. Any other pairing returns false and
@@ -24,24 +30,24 @@ class SpawnHandler extends EventHandler {
 			// Stored in a field because OffscreenListener reads it when the modifier ends. A later
 			// spawn overwrites it, so only the most recent scatterer is moved then.
 			scatterer = (Scatterer) spawnable;
-			final org.andengine.c.b.a.c slash1 = 
-					new org.andengine.c.b.a.c(0, 0);
+			final PointParticleEmitter slash1 = 
+					new PointParticleEmitter(0, 0);
 			gameView.setState(SoundEffect.POP);
-			final org.andengine.c.b.a_2 
+			final SpriteParticleSystem 
 				starParticle =
-				new org.andengine.c.b.a_2(
+				new SpriteParticleSystem(
 						slash1, 25, 50, 8,
 						main.starTexture, main.C());
-			starParticle.a(
-					new org.andengine.c.b.b.a(
+			starParticle.addParticleInitializer(
+					new VelocityParticleInitializer(
 							-500, 500, -500, 500));
-			starParticle.a(
-					new org.andengine.c.b.b.e(0.8F));
-			starParticle.a(
-					new org.andengine.c.b.b.b(
+			starParticle.addParticleInitializer(
+					new ExpireParticleInitializer(0.8F));
+			starParticle.addParticleInitializer(
+					new AlphaParticleInitializer(
 							1, 0.3F));
-			starParticle.a(
-					new org.andengine.c.b.c.d(
+			starParticle.addParticleModifier(
+					new ScaleParticleModifier(
 							0, 2.5F, 0.4F, 1));
 			DelayModifier expire = new DelayModifier(2.5F, offscreenListener);
 			scene.registerEntityModifier(expire);

@@ -2,14 +2,14 @@ package com.cyrerex.journey.view;
 
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.RotationModifier;
-import org.andengine.c.f.e;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.c.b;
 
 /**
  * Button that queues two modifiers on main.satellite, the second carrying a StartListener.
  */
-class StartButton extends e {
+class StartButton extends Sprite {
 
 	final Main main;
 	

@@ -8,6 +8,7 @@ import com.cyrerex.journey.DebugLog;
 import com.cyrerex.journey.Level;
 import com.cyrerex.journey.LevelManager;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.c.a.b.a.a;
 import org.andengine.opengl.c.c.b;
 
@@ -22,7 +23,7 @@ public class TextureCache {
     private static TextureCache instance;
     LevelManager levelPack;
     Map<String, b> textures;
-    Map<String, org.andengine.c.f.e> sprites;
+    Map<String, Sprite> sprites;
 
     static int loadCount = 1;
 
@@ -62,14 +63,14 @@ public class TextureCache {
      * This replaces any earlier sprite map. Each loaded texture gets one sprite at 0,0, and names
      * still mapped to null get none.
      */
-    public Map<String, org.andengine.c.f.e> createSprites(org.andengine.opengl.d.e vbom) {
-        sprites = new HashMap<String, org.andengine.c.f.e>();
+    public Map<String, Sprite> createSprites(org.andengine.opengl.d.e vbom) {
+        sprites = new HashMap<String, Sprite>();
 
         for (Map.Entry<String, b> entry : textures.entrySet()) {
             if (entry.getValue() == null) {
                 continue;
             }
-            org.andengine.c.f.e sprite = new org.andengine.c.f.e(0, 0, entry.getValue(), vbom);
+            Sprite sprite = new Sprite(0, 0, entry.getValue(), vbom);
             sprites.put(entry.getKey(), sprite);
         }
         return sprites;

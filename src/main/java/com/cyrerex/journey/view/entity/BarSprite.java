@@ -1,6 +1,8 @@
 package com.cyrerex.journey.view.entity;
 
-public class BarSprite extends org.andengine.c.f.e implements Updatable<com.cyrerex.journey.sprite.Drifter> {
+import org.andengine.entity.sprite.Sprite;
+
+public class BarSprite extends Sprite implements Updatable<com.cyrerex.journey.sprite.Drifter> {
 
 	public BarSprite(float pX, float pY,
 			org.andengine.opengl.c.c.b pTextureRegion,

@@ -1,13 +1,13 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.c.f.a_2;
-import org.andengine.c.f.b_2;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.IAnimationListener;
 
 /**
  * Passes true to setVisible() on the callback carrying the initial loop count and false on the
  * one-argument callback. The frame and loop callbacks do nothing.
  */
-class BlinkListener implements b_2 {
+class BlinkListener implements IAnimationListener {
 	
 	final BlinkSprite sprite;
 	
@@ -16,21 +16,21 @@ class BlinkListener implements b_2 {
 	}
 
 	@Override
-	public void a(a_2 pAnimatedSprite,
+	public void onAnimationStarted(AnimatedSprite pAnimatedSprite,
 			int pInitialLoopCount) {
 		pAnimatedSprite.setVisible(true);
 	}
 
 	@Override
-	public void a(a_2 pAnimatedSprite,
+	public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite,
 			int pOldFrameIndex, int pNewFrameIndex) {}
 
 	@Override
-	public void b(a_2 pAnimatedSprite,
+	public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite,
 			int pRemainingLoopCount, int pInitialLoopCount) {}
 
 	@Override
-	public void a(a_2 pAnimatedSprite) {
+	public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 		pAnimatedSprite.setVisible(false);
 		
 	}

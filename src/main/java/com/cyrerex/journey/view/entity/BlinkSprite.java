@@ -1,12 +1,12 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.c.f.a_2;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * setVisible(false) is set at construction. BlinkListener switches it to true at the start of the
  * animation and back to false at the end.
  */
-public class BlinkSprite extends a_2 {
+public class BlinkSprite extends AnimatedSprite {
 	
 	public BlinkSprite(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
@@ -16,7 +16,7 @@ public class BlinkSprite extends a_2 {
 	}
 
 	public void animate(long sec) {
-		a(sec, false, new BlinkListener(this));
+		animate(sec, false, new BlinkListener(this));
 	}
 
 

@@ -6,8 +6,9 @@ import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 
-public class MoveSprite extends org.andengine.c.f.e {
+public class MoveSprite extends Sprite {
 	
 	Engine engine;
 	float repeats = 3;

@@ -1,10 +1,16 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.ScaleParticleModifier;
 
 /**
  * Two particle systems share one emitter at (0, 0). The trail has a larger last count (150 vs
- * 100), narrower ranges and no b.b.b initializer.
+ * 100), narrower ranges and no AlphaParticleInitializer.
  */
 public class OrbitingEntity extends Entity {
 
@@ -12,41 +18,41 @@ public class OrbitingEntity extends Entity {
 	public OrbitingEntity(org.andengine.opengl.c.c.b texture,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 
-		final org.andengine.c.b.a.c slash1 = 
-				new org.andengine.c.b.a.c(
+		final PointParticleEmitter slash1 = 
+				new PointParticleEmitter(
 						0, 0);
-		final org.andengine.c.b.a_2 
+		final SpriteParticleSystem 
 			starParticle =
-			new org.andengine.c.b.a_2(
+			new SpriteParticleSystem(
 					slash1, 25, 50, 100,
 					texture,
 					pVertexBufferObjectManager);
-		starParticle.a(
-				new org.andengine.c.b.b.a(
+		starParticle.addParticleInitializer(
+				new VelocityParticleInitializer(
 						50, 100, -15, 15));
-		starParticle.a(
-				new org.andengine.c.b.b.e(1.5F));
-		starParticle.a(
-				new org.andengine.c.b.b.b(
+		starParticle.addParticleInitializer(
+				new ExpireParticleInitializer(1.5F));
+		starParticle.addParticleInitializer(
+				new AlphaParticleInitializer(
 						0.8F, 0.2F));
-		starParticle.a(
-				new org.andengine.c.b.c.d(
+		starParticle.addParticleModifier(
+				new ScaleParticleModifier(
 						0, 3, 0.2F, 1));
 		// The star system is attached before the trail, so it comes first among the children.
 		attachChild(starParticle);
-		final org.andengine.c.b.a_2 
+		final SpriteParticleSystem 
 			trailParticle =
-			new org.andengine.c.b.a_2(
+			new SpriteParticleSystem(
 					slash1, 25, 50, 150,
 					texture,
 					pVertexBufferObjectManager);
-		trailParticle.a(
-				new org.andengine.c.b.b.a(
+		trailParticle.addParticleInitializer(
+				new VelocityParticleInitializer(
 						75, 125, -5, 5));
-		trailParticle.a(
-				new org.andengine.c.b.b.e(1.8F));
-		trailParticle.a(
-				new org.andengine.c.b.c.d(
+		trailParticle.addParticleInitializer(
+				new ExpireParticleInitializer(1.8F));
+		trailParticle.addParticleModifier(
+				new ScaleParticleModifier(
 						0, 3, 0.2F, 0.7F));
 		attachChild(trailParticle);
 	}

@@ -10,9 +10,10 @@ import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.util.modifier.ease.EaseSineInOut;
 
-public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatterer> {
+public class OrbitingShip extends TiledSprite implements Updatable<Scatterer> {
 
 	Engine engine;
 	IEntityModifierListener listener = new OrbitEndListener(this);

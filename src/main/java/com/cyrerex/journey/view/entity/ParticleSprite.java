@@ -1,16 +1,18 @@
 package com.cyrerex.journey.view.entity;
 
-public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com.cyrerex.journey.sprite.Ship> {
+import org.andengine.entity.sprite.Sprite;
+
+public class ParticleSprite extends Sprite implements Updatable<com.cyrerex.journey.sprite.Ship> {
 
 	final float glowLimit = 1.5f;
-	org.andengine.c.f.e glow;
+	Sprite glow;
 	float baseHeight;
 
 	public ParticleSprite(float pX, float pY,
 			org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.c.c.b pGlowTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		glow = new org.andengine.c.f.e(0, 0, pGlowTextureRegion, pVertexBufferObjectManager);
+		glow = new Sprite(0, 0, pGlowTextureRegion, pVertexBufferObjectManager);
 		// Read once from the region's c() at construction.
 		baseHeight = pTextureRegion.c();
 		attachGlow(glow);
@@ -21,7 +23,7 @@ public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com
 		return baseHeight;
 	}
 
-	public void attachGlow(org.andengine.c.f.e glow) {
+	public void attachGlow(Sprite glow) {
 		attachChild(glow);
 		float width = getWidth(); 
 		glow.setAnchorCenterY(1);

@@ -1,12 +1,13 @@
 package com.cyrerex.journey.view.entity;
 
 import com.cyrerex.journey.sprite.Mover;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Passes the Mover's position, angle and scale through on each update and keeps no state of its
  * own.
  */
-public class PositionedSprite extends org.andengine.c.f.e implements Updatable<Mover> {
+public class PositionedSprite extends Sprite implements Updatable<Mover> {
 
 	public PositionedSprite(float pX, float pY,
 			org.andengine.opengl.c.c.b pTextureRegion,

@@ -6,32 +6,33 @@ import com.cyrerex.journey.sprite.Planet;
 import com.cyrerex.journey.view.TextureCache;
 
 import java.util.Map;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Holds one child sprite per image name from TextureCache. select passes true to the matching
  * child's setVisible() and false to all the others.
  */
-public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Planet> {
+public class SpriteSelector extends Sprite implements Updatable<Planet> {
 
-	Map<String, org.andengine.c.f.e> sprites;
+	Map<String, Sprite> sprites;
 	String selected;
 
 	public static SpriteSelector create(float pX, float pY,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, LevelManager levelManager) {
 		// getInstance is called twice with the same levelManager, once for the sprites and once
 		// for the moon.png texture.
-		Map<String, org.andengine.c.f.e> spriteMap = TextureCache.getInstance(levelManager).createSprites(pVertexBufferObjectManager);
+		Map<String, Sprite> spriteMap = TextureCache.getInstance(levelManager).createSprites(pVertexBufferObjectManager);
 		org.andengine.opengl.c.c.b texture =
 				TextureCache.getInstance(levelManager).getTexture("moon.png");
 		return new SpriteSelector(pX, pY,
 						texture, pVertexBufferObjectManager, spriteMap);
 	}
-	public SpriteSelector(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, Map<String, org.andengine.c.f.e> sprites) {
+	public SpriteSelector(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, Map<String, Sprite> sprites) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		setAlpha(0);
 		this.sprites = sprites;
-		for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
-			org.andengine.c.f.e target = entry.getValue();
+		for (java.util.Map.Entry<String, Sprite> entry : this.sprites.entrySet()) {
+			Sprite target = entry.getValue();
 			// Each child gets half its own getWidth() and getHeight() and starts with
 			// setVisible(false), so none is selected until the first update.
 			target.setPosition((float) (target.getWidth()/2), (float) (target.getHeight()/2));
@@ -55,9 +56,9 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 				|| !selected.equals(imageName)) {
 			DebugLog.d2("", selected + " now will be " + imageName);
 			selected = imageName;
-			for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
+			for (java.util.Map.Entry<String, Sprite> entry : this.sprites.entrySet()) {
 				boolean mySel = imageName.equals(entry.getKey());
-				org.andengine.c.f.e toSel = entry.getValue();
+				Sprite toSel = entry.getValue();
 				toSel.setVisible(mySel);
 			}
 		}

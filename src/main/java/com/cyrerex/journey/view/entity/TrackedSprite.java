@@ -3,12 +3,13 @@ package com.cyrerex.journey.view.entity;
 import com.cyrerex.journey.sprite.Scatterer;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.d.a_2;
 
 /**
  * Follows a Scatterer's position on each update. count changes only through increment.
  */
-public class TrackedSprite extends org.andengine.c.f.e implements Updatable<Scatterer> {
+public class TrackedSprite extends Sprite implements Updatable<Scatterer> {
 
 	private int count = 0;
 

@@ -1,8 +1,9 @@
 package com.cyrerex.journey.view.toggle;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 
-public class ConsumingSprite extends org.andengine.c.f.e {
+public class ConsumingSprite extends Sprite {
 
 	float pressScale = 2.2F;
 	

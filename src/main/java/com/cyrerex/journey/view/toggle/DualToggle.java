@@ -3,6 +3,7 @@ package com.cyrerex.journey.view.toggle;
 import android.content.Context;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * On true, this gets onScale and altSprite gets 0. On false, altSprite gets offScale and this gets
@@ -10,7 +11,7 @@ import org.andengine.entity.Entity;
  */
 public class DualToggle extends PreferenceToggle {
 
-	org.andengine.c.f.e altSprite;
+	Sprite altSprite;
 
 	public DualToggle(float pX, float pY, 
 			org.andengine.opengl.c.c.b pTextureRegion,
@@ -20,7 +21,7 @@ public class DualToggle extends PreferenceToggle {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager,
 				context, name);
 
-		altSprite = new org.andengine.c.f.e(0, 0, altTextureRegion,
+		altSprite = new Sprite(0, 0, altTextureRegion,
 				pVertexBufferObjectManager);
 		altSprite.setAnchorCenter(0, 0);
 		attachChild(altSprite);

@@ -1,12 +1,13 @@
 package com.cyrerex.journey.view.toggle;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 
 /**
  * A sprite with an ON/OFF state that reacts to touch and reports through an optional
  * StateListener.
  */
-public class Toggle extends org.andengine.c.f.e {
+public class Toggle extends Sprite {
 
 	/**
 	 * This must be set before the first touch, since flip reads it.

@@ -1,11 +1,11 @@
 // Stand-in for the AndEngine game engine: the FPS logger, an update handler that logs the average
 // frame rate every 2.5 seconds.
-package org.andengine.c.h;
+package org.andengine.entity.util;
 
 import android.util.Log;
 import org.andengine.engine.handler.IUpdateHandler;
 
-public class c implements IUpdateHandler {
+public class FPSLogger implements IUpdateHandler {
 
 	private float seconds;
 	private int frames;

@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: the point particle emitter; particles start at its point.
-package org.andengine.c.b.a;
+package org.andengine.entity.particle.emitter;
 
-public class c {
+public class PointParticleEmitter {
 
 	public final float x;
 	public final float y;
 
-	public c(final float pX, final float pY) {
+	public PointParticleEmitter(final float pX, final float pY) {
 		this.x = pX;
 		this.y = pY;
 	}

@@ -1,10 +1,10 @@
 // Stand-in for the AndEngine game engine: a gradient rectangle. It keeps its two colours, direction
 // and flags; nothing is drawn.
-package org.andengine.c.c;
+package org.andengine.entity.primitive;
 
 import org.andengine.entity.Entity;
 
-public class a_2 extends Entity {
+public class Gradient extends Entity {
 
 	private final org.andengine.f.a.c.a fromColor = new org.andengine.f.a.c.a(1, 1, 1, 1);
 	private final org.andengine.f.a.c.a toColor = new org.andengine.f.a.c.a(1, 1, 1, 1);
@@ -13,13 +13,13 @@ public class a_2 extends Entity {
 	private boolean dither;
 	private boolean fitToBounds;
 
-	public a_2(final float pX, final float pY, final float pWidth, final float pHeight,
+	public Gradient(final float pX, final float pY, final float pWidth, final float pHeight,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
 	}
 
 	// gradient: colours and direction
-	public void a(final org.andengine.f.a.c.a pFromColor, final org.andengine.f.a.c.a pToColor, final float pVectorX,
+	public void setGradient(final org.andengine.f.a.c.a pFromColor, final org.andengine.f.a.c.a pToColor, final float pVectorX,
 			final float pVectorY) {
 		this.fromColor.set(pFromColor);
 		this.toColor.set(pToColor);
@@ -28,17 +28,17 @@ public class a_2 extends Entity {
 	}
 
 	// to colour
-	public void b(final org.andengine.f.a.c.a pToColor) {
+	public void setToColor(final org.andengine.f.a.c.a pToColor) {
 		this.toColor.set(pToColor);
 	}
 
 	// dither
-	public void b(final boolean pDither) {
+	public void setGradientDitherEnabled(final boolean pDither) {
 		this.dither = pDither;
 	}
 
 	// fit to bounds
-	public void c(final boolean pFitToBounds) {
+	public void setGradientFitToBounds(final boolean pFitToBounds) {
 		this.fitToBounds = pFitToBounds;
 	}
 

@@ -1,17 +1,17 @@
 // Stand-in for the AndEngine game engine: a particle, an entity that moves by its velocity and
 // expires after its lifetime (0: never).
-package org.andengine.c.b;
+package org.andengine.entity.particle;
 
 import org.andengine.entity.Entity;
 
-public class d extends Entity {
+public class Particle extends Entity {
 
 	public float velocityX;
 	public float velocityY;
 	public float lifeTime;
 	public float age;
 
-	public d(final float pX, final float pY, final float pWidth, final float pHeight) {
+	public Particle(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY, pWidth, pHeight);
 	}
 

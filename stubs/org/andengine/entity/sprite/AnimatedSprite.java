@@ -1,34 +1,34 @@
 // Stand-in for the AndEngine game engine: an animated sprite. animate steps through all tiles, one
 // per frame duration, once or looping, and tells its listener.
-package org.andengine.c.f;
+package org.andengine.entity.sprite;
 
-public class a_2 extends f {
+public class AnimatedSprite extends TiledSprite {
 
 	private long frameDuration;
 	private int initialLoopCount;
 	private int remainingLoopCount;
-	private b_2 listener;
+	private IAnimationListener listener;
 	private boolean animationRunning;
 	private boolean animationStarted;
 	private float elapsedMillis;
 
-	public a_2(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
+	public AnimatedSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
 	// animate, looping
-	public void a(final long pFrameDurationEach) {
-		this.a(pFrameDurationEach, true);
+	public void animate(final long pFrameDurationEach) {
+		this.animate(pFrameDurationEach, true);
 	}
 
 	// animate
-	public void a(final long pFrameDurationEach, final boolean pLoop) {
-		this.a(pFrameDurationEach, pLoop, null);
+	public void animate(final long pFrameDurationEach, final boolean pLoop) {
+		this.animate(pFrameDurationEach, pLoop, null);
 	}
 
 	// animate, with listener; looping never ends
-	public void a(final long pFrameDurationEach, final boolean pLoop, final b_2 pListener) {
+	public void animate(final long pFrameDurationEach, final boolean pLoop, final IAnimationListener pListener) {
 		this.frameDuration = Math.max(1, pFrameDurationEach);
 		this.initialLoopCount = pLoop ? -1 : 0;
 		this.remainingLoopCount = this.initialLoopCount;
@@ -43,14 +43,14 @@ public class a_2 extends f {
 		if (this.animationRunning) {
 			if (!this.animationStarted) {
 				this.animationStarted = true;
-				this.c(0);
+				this.setCurrentTileIndex(0);
 				if (this.listener != null) {
-					this.listener.a(this, this.initialLoopCount);
+					this.listener.onAnimationStarted(this, this.initialLoopCount);
 				}
 			} else {
 				this.elapsedMillis += pSecondsElapsed * 1000;
 			}
-			final float loopMillis = this.frameDuration * (float) Math.max(1, this.af());
+			final float loopMillis = this.frameDuration * (float) Math.max(1, this.getTileCount());
 			while (this.animationRunning && this.elapsedMillis >= loopMillis) {
 				if (this.remainingLoopCount == 0) {
 					this.animationRunning = false;
@@ -61,20 +61,20 @@ public class a_2 extends f {
 					}
 					this.elapsedMillis -= loopMillis;
 					if (this.listener != null) {
-						this.listener.b(this, this.remainingLoopCount, this.initialLoopCount);
+						this.listener.onAnimationLoopFinished(this, this.remainingLoopCount, this.initialLoopCount);
 					}
 				}
 			}
 			final int oldFrame = this.getCurrentTileIndex();
 			final int newFrame = (int) (this.elapsedMillis / this.frameDuration);
 			if (newFrame != oldFrame) {
-				this.c(newFrame);
+				this.setCurrentTileIndex(newFrame);
 				if (this.listener != null) {
-					this.listener.a(this, oldFrame, newFrame);
+					this.listener.onAnimationFrameChanged(this, oldFrame, newFrame);
 				}
 			}
 			if (!this.animationRunning && this.listener != null) {
-				this.listener.a(this);
+				this.listener.onAnimationFinished(this);
 			}
 		}
 		super.onManagedUpdate(pSecondsElapsed);

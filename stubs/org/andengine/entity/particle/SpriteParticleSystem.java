@@ -2,24 +2,27 @@
 // entities the size of the texture region) at a random rate between the two rates per second, up to
 // the maximum alive, runs the initializers on each new one and the modifiers on each every frame,
 // and detaches expired ones.
-package org.andengine.c.b;
+package org.andengine.entity.particle;
 
 import java.util.ArrayList;
 import org.andengine.entity.Entity;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.IParticleInitializer;
+import org.andengine.entity.particle.modifier.IParticleModifier;
 
-public class a_2 extends Entity {
+public class SpriteParticleSystem extends Entity {
 
-	private final org.andengine.c.b.a.c emitter;
+	private final PointParticleEmitter emitter;
 	private final float rateMinimum;
 	private final float rateMaximum;
 	private final int particlesMaximum;
 	private final org.andengine.opengl.c.c.b textureRegion;
-	private final ArrayList<org.andengine.c.b.b.c> initializers = new ArrayList<org.andengine.c.b.b.c>();
-	private final ArrayList<org.andengine.c.b.c.a> modifiers = new ArrayList<org.andengine.c.b.c.a>();
-	private final ArrayList<d> particles = new ArrayList<d>();
+	private final ArrayList<IParticleInitializer> initializers = new ArrayList<IParticleInitializer>();
+	private final ArrayList<IParticleModifier> modifiers = new ArrayList<IParticleModifier>();
+	private final ArrayList<Particle> particles = new ArrayList<Particle>();
 	private float particlesDue;
 
-	public a_2(final org.andengine.c.b.a.c pEmitter, final float pRateMinimum, final float pRateMaximum,
+	public SpriteParticleSystem(final PointParticleEmitter pEmitter, final float pRateMinimum, final float pRateMaximum,
 			final int pParticlesMaximum, final org.andengine.opengl.c.c.b pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		this.emitter = pEmitter;
@@ -30,18 +33,18 @@ public class a_2 extends Entity {
 	}
 
 	// add a particle initializer
-	public void a(final org.andengine.c.b.b.c pInitializer) {
+	public void addParticleInitializer(final IParticleInitializer pInitializer) {
 		this.initializers.add(pInitializer);
 	}
 
 	// add a particle modifier
-	public void a(final org.andengine.c.b.c.a pModifier) {
+	public void addParticleModifier(final IParticleModifier pModifier) {
 		this.modifiers.add(pModifier);
 	}
 
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for (final d particle : new ArrayList<d>(this.particles)) {
+		for (final Particle particle : new ArrayList<Particle>(this.particles)) {
 			if (particle.lifeTime > 0 && particle.age >= particle.lifeTime) {
 				this.particles.remove(particle);
 				this.detachChild(particle);
@@ -51,8 +54,8 @@ public class a_2 extends Entity {
 		this.particlesDue += rate * pSecondsElapsed;
 		for (; this.particlesDue >= 1; this.particlesDue--) {
 			if (this.particles.size() < this.particlesMaximum) {
-				final d particle = new d(this.emitter.x, this.emitter.y, this.textureRegion.b(), this.textureRegion.c());
-				for (final org.andengine.c.b.b.c initializer : this.initializers) {
+				final Particle particle = new Particle(this.emitter.x, this.emitter.y, this.textureRegion.b(), this.textureRegion.c());
+				for (final IParticleInitializer initializer : this.initializers) {
 					initializer.onInitializeParticle(particle);
 				}
 				this.particles.add(particle);
@@ -60,8 +63,8 @@ public class a_2 extends Entity {
 			}
 		}
 		super.onManagedUpdate(pSecondsElapsed);
-		for (final d particle : this.particles) {
-			for (final org.andengine.c.b.c.a modifier : this.modifiers) {
+		for (final Particle particle : this.particles) {
+			for (final IParticleModifier modifier : this.modifiers) {
 				modifier.onUpdateParticle(particle);
 			}
 		}

@@ -1,25 +1,25 @@
 // Stand-in for the AndEngine game engine: a tiled sprite, sized like one tile, showing one tile at
 // a time.
-package org.andengine.c.f;
+package org.andengine.entity.sprite;
 
-public class f extends e {
+public class TiledSprite extends Sprite {
 
 	private final int tileCount;
 	private int tileIndex;
 
-	public f(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
+	public TiledSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		this.tileCount = pTiledTextureRegion.a();
 	}
 
-	public f(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
+	public TiledSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager, final org.andengine.opengl.d.a_2 pDrawType) {
 		this(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
 	// current tile index
-	public void c(final int pTileIndex) {
+	public void setCurrentTileIndex(final int pTileIndex) {
 		this.tileIndex = pTileIndex;
 	}
 
@@ -28,7 +28,7 @@ public class f extends e {
 	}
 
 	// tile count
-	public int af() {
+	public int getTileCount() {
 		return this.tileCount;
 	}
 
