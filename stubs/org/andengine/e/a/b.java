@@ -12,14 +12,17 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.opengl.font.FontManager;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public abstract class b extends Activity {
 
 	protected Engine y;
 
-	private final org.andengine.opengl.d.e vertexBufferObjectManager = new org.andengine.opengl.d.e();
-	private final org.andengine.opengl.c.e textureManager = new org.andengine.opengl.c.e();
-	private final org.andengine.opengl.a.c fontManager = new org.andengine.opengl.a.c();
+	private final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
+	private final TextureManager textureManager = new TextureManager();
+	private final FontManager fontManager = new FontManager();
 	private SensorEventListener orientationSensorListener;
 
 	// engine options
@@ -72,17 +75,17 @@ public abstract class b extends Activity {
 	}
 
 	// vertex buffer object manager
-	public org.andengine.opengl.d.e C() {
+	public VertexBufferObjectManager C() {
 		return this.vertexBufferObjectManager;
 	}
 
 	// texture manager
-	public org.andengine.opengl.c.e D() {
+	public TextureManager D() {
 		return this.textureManager;
 	}
 
 	// font manager
-	public org.andengine.opengl.a.c E() {
+	public FontManager E() {
 		return this.fontManager;
 	}
 

@@ -9,6 +9,8 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.IParticleInitializer;
 import org.andengine.entity.particle.modifier.IParticleModifier;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteParticleSystem extends Entity {
 
@@ -16,15 +18,15 @@ public class SpriteParticleSystem extends Entity {
 	private final float rateMinimum;
 	private final float rateMaximum;
 	private final int particlesMaximum;
-	private final org.andengine.opengl.c.c.b textureRegion;
+	private final ITextureRegion textureRegion;
 	private final ArrayList<IParticleInitializer> initializers = new ArrayList<IParticleInitializer>();
 	private final ArrayList<IParticleModifier> modifiers = new ArrayList<IParticleModifier>();
 	private final ArrayList<Particle> particles = new ArrayList<Particle>();
 	private float particlesDue;
 
 	public SpriteParticleSystem(final PointParticleEmitter pEmitter, final float pRateMinimum, final float pRateMaximum,
-			final int pParticlesMaximum, final org.andengine.opengl.c.c.b pTextureRegion,
-			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			final int pParticlesMaximum, final ITextureRegion pTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this.emitter = pEmitter;
 		this.rateMinimum = pRateMinimum;
 		this.rateMaximum = pRateMaximum;
@@ -54,7 +56,7 @@ public class SpriteParticleSystem extends Entity {
 		this.particlesDue += rate * pSecondsElapsed;
 		for (; this.particlesDue >= 1; this.particlesDue--) {
 			if (this.particles.size() < this.particlesMaximum) {
-				final Particle particle = new Particle(this.emitter.x, this.emitter.y, this.textureRegion.b(), this.textureRegion.c());
+				final Particle particle = new Particle(this.emitter.x, this.emitter.y, this.textureRegion.getWidth(), this.textureRegion.getHeight());
 				for (final IParticleInitializer initializer : this.initializers) {
 					initializer.onInitializeParticle(particle);
 				}

@@ -3,6 +3,7 @@
 package org.andengine.entity.primitive;
 
 import org.andengine.entity.Entity;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Gradient extends Entity {
 
@@ -14,7 +15,7 @@ public class Gradient extends Entity {
 	private boolean fitToBounds;
 
 	public Gradient(final float pX, final float pY, final float pWidth, final float pHeight,
-			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
 	}
 

@@ -2,6 +2,9 @@
 // per frame duration, once or looping, and tells its listener.
 package org.andengine.entity.sprite;
 
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 public class AnimatedSprite extends TiledSprite {
 
 	private long frameDuration;
@@ -12,8 +15,8 @@ public class AnimatedSprite extends TiledSprite {
 	private boolean animationStarted;
 	private float elapsedMillis;
 
-	public AnimatedSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
-			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public AnimatedSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 

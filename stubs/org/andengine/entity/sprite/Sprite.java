@@ -2,16 +2,19 @@
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.Entity;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
 
-	public Sprite(final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,
-			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		super(pX, pY, pTextureRegion.b(), pTextureRegion.c());
+	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
 	}
 
-	public Sprite(final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,
-			final org.andengine.opengl.d.e pVertexBufferObjectManager, final org.andengine.opengl.d.a_2 pDrawType) {
+	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager, final DrawType pDrawType) {
 		this(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 

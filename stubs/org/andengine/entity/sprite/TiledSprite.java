@@ -2,19 +2,23 @@
 // a time.
 package org.andengine.entity.sprite;
 
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 public class TiledSprite extends Sprite {
 
 	private final int tileCount;
 	private int tileIndex;
 
-	public TiledSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
-			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public TiledSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-		this.tileCount = pTiledTextureRegion.a();
+		this.tileCount = pTiledTextureRegion.getTileCount();
 	}
 
-	public TiledSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTiledTextureRegion,
-			final org.andengine.opengl.d.e pVertexBufferObjectManager, final org.andengine.opengl.d.a_2 pDrawType) {
+	public TiledSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager, final DrawType pDrawType) {
 		this(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 

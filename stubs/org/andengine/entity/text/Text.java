@@ -3,14 +3,16 @@
 package org.andengine.entity.text;
 
 import org.andengine.entity.Entity;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Entity {
 
-	private final org.andengine.opengl.a.f font;
+	private final IFont font;
 	private final int maximumLength;
 
-	public Text(final float pX, final float pY, final org.andengine.opengl.a.f pFont, final CharSequence pText,
-			final int pMaximumLength, final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
+			final int pMaximumLength, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 		this.font = pFont;
 		this.maximumLength = pMaximumLength;

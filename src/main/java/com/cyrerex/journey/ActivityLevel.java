@@ -18,8 +18,10 @@ import java.util.List;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.c.b.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
  * Level picker that lists levels with a blank leading row and, in repackaged builds, a trailing
@@ -29,7 +31,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 	View levelLogo;
 	AdapterView<ListAdapter> listView;
-	private b levelTexture;
+	private ITextureRegion levelTexture;
 
 	private Scene scene;
 
@@ -160,13 +162,13 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	@Override
 	protected void loadTextures() throws IOException {
 
-		org.andengine.opengl.c.b_2 backgroundAtlas = new a(
+		ITexture backgroundAtlas = new BitmapTexture(
 				D(),
 				new BackgroundImageSource(this));
-		backgroundAtlas.f();
+		backgroundAtlas.load();
 
-		levelTexture = org.andengine.opengl.c.c.e
-				.a(backgroundAtlas);
+		levelTexture = TextureRegionFactory
+				.extractFromTexture(backgroundAtlas);
 
 	}
 

@@ -23,6 +23,10 @@ import java.io.IOException;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
  * Promo screen for the launcher package and the base for About. Views are looked up in onCreate,
@@ -31,7 +35,7 @@ import org.andengine.entity.sprite.Sprite;
 public class Adv extends GameActivity{
 	View journeyView;
     ImageView marsImage;
-	private org.andengine.opengl.c.c.b texture;
+	private ITextureRegion texture;
 	private Scene scene;
 	ImageView jupiterImage;
 	View bottomBar;
@@ -198,11 +202,11 @@ public class Adv extends GameActivity{
 	@Override
 	protected void loadTextures() throws IOException {
 		// Background image from assets, turned into a texture before createScene uses it.
-		org.andengine.opengl.c.b_2 texture = new org.andengine.opengl.c.b.a(D(), new BackgroundSource(this));
+		ITexture texture = new BitmapTexture(D(), new BackgroundSource(this));
 
-		texture.f();
+		texture.load();
 		
-		this.texture = org.andengine.opengl.c.c.e.a(texture);
+		this.texture = TextureRegionFactory.extractFromTexture(texture);
 		
 	}
 

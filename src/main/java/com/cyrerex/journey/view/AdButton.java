@@ -5,13 +5,14 @@ import com.cyrerex.journey.adv.Adv;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class AdButton extends Sprite {
     final MenuScene owner;
     final Main main;
 
-    AdButton(MenuScene menuScene, float x, float y, b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Main main) {
+    AdButton(MenuScene menuScene, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager, Main main) {
         super(x, y, textureRegion, vertexBufferObjectManager);
         this.owner = menuScene;
         this.main = main;

@@ -4,13 +4,14 @@ import com.cyrerex.journey.DebugLog;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class ExitButton extends Sprite {
     final LevelScene owner;
     final Main main;
 
-    ExitButton(LevelScene levelScene, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, Main main) {
+    ExitButton(LevelScene levelScene, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, Main main) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.owner = levelScene;
         this.main = main;

@@ -3,13 +3,14 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.view.toggle.ConsumingSprite;
 
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class FinishButton extends ConsumingSprite {
     final MenuScene owner;
     final Main main;
 
-    FinishButton(MenuScene menuScene, int x, int y, b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Main main) {
+    FinishButton(MenuScene menuScene, int x, int y, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager, Main main) {
         super(x, y, textureRegion, vertexBufferObjectManager);
         this.owner = menuScene;
         this.main = main;

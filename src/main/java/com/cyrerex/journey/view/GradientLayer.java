@@ -3,11 +3,12 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.DebugLog;
 import org.andengine.entity.primitive.Gradient;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class GradientLayer extends Gradient {
     final LevelScene scene;
 
-    GradientLayer(LevelScene levelScene, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBufferObjectManager) {
+    GradientLayer(LevelScene levelScene, float x, float y, float width, float height, VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, width, height, vertexBufferObjectManager);
         this.scene = levelScene;
     }

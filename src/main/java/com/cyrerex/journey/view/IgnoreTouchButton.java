@@ -3,8 +3,8 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.view.entity.ParticleSprite;
 
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.d.e;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Touch handler returns true for every event whatever its action, so this sprite never lets a
@@ -17,9 +17,9 @@ class IgnoreTouchButton extends ParticleSprite {
 	IgnoreTouchButton( final Main com,
 					  final float x,
 					  final float y,
-					  b pTextureRegion,
-					  b flashTexture,
-					  final e pVertexBufferObjectManager) {
+					  ITextureRegion pTextureRegion,
+					  ITextureRegion flashTexture,
+					  final VertexBufferObjectManager pVertexBufferObjectManager) {
 	        super(x, y, pTextureRegion, flashTexture, pVertexBufferObjectManager);
 	        this.main = com;
 	}

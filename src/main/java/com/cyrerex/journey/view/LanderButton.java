@@ -7,8 +7,8 @@ import com.cyrerex.journey.LandingPhysics;
 import com.cyrerex.journey.view.toggle.ConsumingSprite;
 
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.d.e;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class LanderButton extends ConsumingSprite 
 {
@@ -16,8 +16,8 @@ class LanderButton extends ConsumingSprite
 	final LandingPhysics lander;
 	final GameEngine game;
 
-	LanderButton(MenuScene owner, int x, int y, b userIcon,
-			e mVertexBufferObjectManager, LandingPhysics pLander, final GameEngine pGs) {
+	LanderButton(MenuScene owner, int x, int y, ITextureRegion userIcon,
+			VertexBufferObjectManager mVertexBufferObjectManager, LandingPhysics pLander, final GameEngine pGs) {
 		super(x, y, userIcon, mVertexBufferObjectManager);
 		this.owner = owner;
 		this.lander = pLander;

@@ -12,7 +12,8 @@ import org.andengine.entity.modifier.IPathModifierListener;
 import org.andengine.entity.modifier.Path;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
@@ -28,8 +29,8 @@ class LaunchButton extends Sprite {
 	LaunchButton( final Main com,
 					  final float x,
 					  final float y,
-					  b pTextureRegion,
-					  final org.andengine.opengl.d.e pVertexBufferObjectManager,
+					  ITextureRegion pTextureRegion,
+					  final VertexBufferObjectManager pVertexBufferObjectManager,
 					  final int pCount ) {
 	        super(x, y, pTextureRegion, pVertexBufferObjectManager);
 	        this.main = com;

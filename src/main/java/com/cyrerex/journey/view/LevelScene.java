@@ -20,7 +20,9 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.f.a.c.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.ease.EaseSineInOut;
 
 /**
@@ -36,7 +38,7 @@ public class LevelScene extends Entity {
     static Point origin;
     static Point center;
     // texture of the rolling ball
-    public b background;
+    public ITextureRegion background;
     // the victory star
     StarSprite[] stars = new StarSprite[3];
     StarSprite[] starShadows = new StarSprite[3];
@@ -49,21 +51,21 @@ public class LevelScene extends Entity {
     Sprite rightStar; // replay now button
     Sprite leftStar; // exit button
 
-    private org.andengine.opengl.c.c.f starTexture;
-    private b playTexture;
-    private b retryTexture;
-    private b exitTexture;
+    private TiledTextureRegion starTexture;
+    private ITextureRegion playTexture;
+    private ITextureRegion retryTexture;
+    private ITextureRegion exitTexture;
 
     private int targetProgress = 0;
     private int shownProgress = 0;
 
     public static LevelScene create(Main main,
-                                    org.andengine.opengl.c.c.f starTexture, // star image for the progress bar
-                                    b playTexture, // play now button
-                                    b retryTexture, // retry now button
-                                    b exitTexture, // exit the level button
-                                    b background, // image of the rolling ball
-                                    org.andengine.opengl.a.a_2 progressFont // font for the progress overlays
+                                    TiledTextureRegion starTexture, // star image for the progress bar
+                                    ITextureRegion playTexture, // play now button
+                                    ITextureRegion retryTexture, // retry now button
+                                    ITextureRegion exitTexture, // exit the level button
+                                    ITextureRegion background, // image of the rolling ball
+                                    Font progressFont // font for the progress overlays
     ) {
         // setup computes origin before it is read two lines below, so this order has to stay.
         Scene scene = main.getScene();
@@ -74,7 +76,7 @@ public class LevelScene extends Entity {
         return created;
     }
 
-    private void setup(Main main, Scene engineScene, org.andengine.opengl.c.c.f starTexture, b playTexture, b retryTexture, b exitTexture, b background, org.andengine.opengl.a.a_2 progressFont) {
+    private void setup(Main main, Scene engineScene, TiledTextureRegion starTexture, ITextureRegion playTexture, ITextureRegion retryTexture, ITextureRegion exitTexture, ITextureRegion background, Font progressFont) {
         this.starTexture = starTexture;
         this.playTexture = playTexture;
         this.retryTexture = retryTexture;

@@ -45,8 +45,18 @@ import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.util.FPSLogger;
-import org.andengine.opengl.c.a.b.a.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.TextureAtlasBuilderException;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
@@ -60,14 +70,14 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	private Scene scene;
 
-	private org.andengine.opengl.c.b_2 backgroundTexture;
-	private b rocketTexture;
-	private b flameTexture;
-	private b backgroundRegion;
-	private b earthTexture;
-	private b ufoTexture;
-	private b satelliteTexture;
-	private org.andengine.opengl.c.c.f explosionTexture;
+	private ITexture backgroundTexture;
+	private ITextureRegion rocketTexture;
+	private ITextureRegion flameTexture;
+	private ITextureRegion backgroundRegion;
+	private ITextureRegion earthTexture;
+	private ITextureRegion ufoTexture;
+	private ITextureRegion satelliteTexture;
+	private TiledTextureRegion explosionTexture;
 
 	private Music currentMusic;
 	private Music driveMusic;
@@ -79,9 +89,9 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	private Sound gazSound;
 	private Sound explosionSound;
 
-	public b particleTexture;
-	public org.andengine.opengl.c.c.f starTexture;
-	public b asteroidTexture;
+	public ITextureRegion particleTexture;
+	public TiledTextureRegion starTexture;
+	public ITextureRegion asteroidTexture;
 
 	ParticleSprite rocket;
 
@@ -90,7 +100,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	Entity backgroundLayer;
 
 	GameEngine gameState;
-	org.andengine.opengl.a.a_2 font;
+	Font font;
 	ProgressLabel scoreLabel;
 	MenuScene hudController;
 	LevelScene backdrop;
@@ -183,49 +193,49 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	@Override
 	public void b() {
-		this.font = org.andengine.opengl.a.b.a(E(), D(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
+		this.font = FontFactory.create(E(), D(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
 				32.0F, -1);
-		this.font.d();
-		this.font.a("0123456789%".toCharArray());
+		this.font.load();
+		this.font.prepareLetters("0123456789%".toCharArray());
 
 		try {
 
-			org.andengine.opengl.c.a.a.c tpb = new org.andengine.opengl.c.a.a.c(D(), 1024, 1024,
-					org.andengine.opengl.c.g.b);
+			BuildableBitmapTextureAtlas tpb = new BuildableBitmapTextureAtlas(D(), 1024, 1024,
+					TextureOptions.BILINEAR);
 
-			starTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "stars.png", 3, 2);
-			rocketTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "rocket.png");
-			flameTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "flame.png");
-			asteroidTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "asteroid.png");
+			starTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tpb, this, "stars.png", 3, 2);
+			rocketTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "rocket.png");
+			flameTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "flame.png");
+			asteroidTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "asteroid.png");
 
 			// A failed atlas build is only logged. Loading carries on with the next atlas.
 			try {
-				tpb.a(new a(1, 1, 1));
-				tpb.f();
-			} catch (org.andengine.opengl.c.a.b.a.f e) {
+				tpb.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
+				tpb.load();
+			} catch (TextureAtlasBuilderException e) {
 				org.andengine.f.d.a.a(e);
 			}
 
-			final org.andengine.opengl.c.a.a.c textureBuilder = new org.andengine.opengl.c.a.a.c(D(), 1024, 1024,
-					org.andengine.opengl.c.g.b);
+			final BuildableBitmapTextureAtlas textureBuilder = new BuildableBitmapTextureAtlas(D(), 1024, 1024,
+					TextureOptions.BILINEAR);
 
-			earthTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "earth.png");
-			ufoTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "ufo.png");
-			satelliteTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "satellite.png");
-			particleTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "particle_point.png");
-			explosionTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "explosion.png", 5, 5);
+			earthTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "earth.png");
+			ufoTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "ufo.png");
+			satelliteTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "satellite.png");
+			particleTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "particle_point.png");
+			explosionTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(textureBuilder, this, "explosion.png", 5, 5);
 
 			try {
-				textureBuilder.a(new a(1, 1, 1));
-				textureBuilder.f();
-			} catch (org.andengine.opengl.c.a.b.a.f e) {
+				textureBuilder.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
+				textureBuilder.load();
+			} catch (TextureAtlasBuilderException e) {
 				org.andengine.f.d.a.a(e);
 			}
 
-			this.backgroundTexture = new org.andengine.opengl.c.b.a(D(), new BackgroundStream(this));
+			this.backgroundTexture = new BitmapTexture(D(), new BackgroundStream(this));
 
-			this.backgroundTexture.f();
-			this.backgroundRegion = org.andengine.opengl.c.c.e.a(this.backgroundTexture);
+			this.backgroundTexture.load();
+			this.backgroundRegion = TextureRegionFactory.extractFromTexture(this.backgroundTexture);
 
 			hudController = new MenuScene();
 			hudController.loadTextures(this);

@@ -19,10 +19,15 @@ import org.andengine.entity.primitive.Gradient;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
+import org.andengine.extension.svg.opengl.texture.atlas.bitmap.SVGBitmapTextureAtlasTextureRegionFactory;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.a.a.c;
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.c.c.f;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.TextureAtlasBuilderException;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.ease.EaseBackOut;
 
 public class MenuScene extends Entity {
@@ -35,11 +40,11 @@ public class MenuScene extends Entity {
 	ConsumingSprite leftButton;
 	ConsumingSprite rightButton;
 
-	b pauseIcon;
-	private b musicIcon, userIcon, gasIcon;
-	private f flagTexture, testTexture;
-	public b playIcon, astronautTexture, landerTargetIcon;
-	public b leftIcon, rightIcon, menuIcon, lockIcon, unlockedIcon, arrowUpIcon, againIcon;
+	ITextureRegion pauseIcon;
+	private ITextureRegion musicIcon, userIcon, gasIcon;
+	private TiledTextureRegion flagTexture, testTexture;
+	public ITextureRegion playIcon, astronautTexture, landerTargetIcon;
+	public ITextureRegion leftIcon, rightIcon, menuIcon, lockIcon, unlockedIcon, arrowUpIcon, againIcon;
 
 
 	
@@ -70,48 +75,48 @@ public class MenuScene extends Entity {
 	 * atlases still load.
 	 */
 	public void loadTextures( final org.andengine.e.a.b mEngine ) {
-		c animAtlas = new c(mEngine.D(), 512, 512, org.andengine.opengl.c.g.b);
+		BuildableBitmapTextureAtlas animAtlas = new BuildableBitmapTextureAtlas(mEngine.D(), 512, 512, TextureOptions.BILINEAR);
 		
         // Called once before the twelve icon loads, which all use names without a folder.
-        org.andengine.d.a.c.a.a.a.a_2.a("svg/");
+        SVGBitmapTextureAtlasTextureRegionFactory.setAssetBasePath("svg/");
 		// Twelve 96x96 icons fill 110,592 of the 262,144 pixels in this 512x512 atlas.
-		this.pauseIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas,  mEngine, "pause.svg", 96, 96 );
-		this.playIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas,  mEngine, "play.svg", 96, 96 );
-		this.musicIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "music.svg", 96, 96 );
-		this.userIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas,  mEngine, "user.svg", 96, 96 );
-		this.gasIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "gas.svg", 96, 96 );
-		this.arrowUpIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine,  "arrow_up.svg", 96, 96 );
-		this.menuIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "menu.svg", 96, 96 );
-		this.againIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "again.svg", 96, 96 );
-		this.leftIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "left.svg", 96, 96 );
-		this.rightIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "right.svg", 96, 96 );
-		this.lockIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "lock.svg", 96, 96 );
-		this.unlockedIcon = org.andengine.d.a.c.a.a.a.a_2.a( animAtlas, mEngine, "unlocked.svg", 96, 96 );
+		this.pauseIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas,  mEngine, "pause.svg", 96, 96 );
+		this.playIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas,  mEngine, "play.svg", 96, 96 );
+		this.musicIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "music.svg", 96, 96 );
+		this.userIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas,  mEngine, "user.svg", 96, 96 );
+		this.gasIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "gas.svg", 96, 96 );
+		this.arrowUpIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine,  "arrow_up.svg", 96, 96 );
+		this.menuIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "menu.svg", 96, 96 );
+		this.againIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "again.svg", 96, 96 );
+		this.leftIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "left.svg", 96, 96 );
+		this.rightIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "right.svg", 96, 96 );
+		this.lockIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "lock.svg", 96, 96 );
+		this.unlockedIcon = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset( animAtlas, mEngine, "unlocked.svg", 96, 96 );
 		
 		try {
-			animAtlas.a( new org.andengine.opengl.c.a.b.a.a(2,2,2));
-			animAtlas.f();
-		} catch (org.andengine.opengl.c.a.b.a.f e1) {
+			animAtlas.build( new BlackPawnTextureAtlasBuilder(2,2,2));
+			animAtlas.load();
+		} catch (TextureAtlasBuilderException e1) {
 			org.andengine.f.d.a.a( e1 );
 		}
 		
-		c staticAtlas = new c(mEngine.D(), 1024, 1024, org.andengine.opengl.c.g.b);
-		this.flagTexture = org.andengine.opengl.c.a.a.b.a( staticAtlas, mEngine, "flag.png", 1, 10 );
-		this.astronautTexture = org.andengine.opengl.c.a.a.b.a( staticAtlas, mEngine, "astronaut.png" );
+		BuildableBitmapTextureAtlas staticAtlas = new BuildableBitmapTextureAtlas(mEngine.D(), 1024, 1024, TextureOptions.BILINEAR);
+		this.flagTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( staticAtlas, mEngine, "flag.png", 1, 10 );
+		this.astronautTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset( staticAtlas, mEngine, "astronaut.png" );
 		try {
-			staticAtlas.a( new org.andengine.opengl.c.a.b.a.a(1,1,1));
-			staticAtlas.f();
-		} catch (org.andengine.opengl.c.a.b.a.f e1) {
+			staticAtlas.build( new BlackPawnTextureAtlasBuilder(1,1,1));
+			staticAtlas.load();
+		} catch (TextureAtlasBuilderException e1) {
 			org.andengine.f.d.a.a( e1 );
 		}       
 		
-		c immutAtlas = new c(mEngine.D(), 1024, 1024, org.andengine.opengl.c.g.b);
-		this.testTexture = org.andengine.opengl.c.a.a.b.a( immutAtlas, mEngine, "test.png", 1, 1 );
-		this.landerTargetIcon = org.andengine.opengl.c.a.a.b.a( immutAtlas, mEngine, "landertarget.png", 1, 1 );
+		BuildableBitmapTextureAtlas immutAtlas = new BuildableBitmapTextureAtlas(mEngine.D(), 1024, 1024, TextureOptions.BILINEAR);
+		this.testTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( immutAtlas, mEngine, "test.png", 1, 1 );
+		this.landerTargetIcon = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( immutAtlas, mEngine, "landertarget.png", 1, 1 );
 		try {
-			immutAtlas.a( new org.andengine.opengl.c.a.b.a.a(0,0,0));
-			immutAtlas.f();
-		} catch (org.andengine.opengl.c.a.b.a.f e) {
+			immutAtlas.build( new BlackPawnTextureAtlasBuilder(0,0,0));
+			immutAtlas.load();
+		} catch (TextureAtlasBuilderException e) {
 			org.andengine.f.d.a.a( e );
 		}       
 	}
@@ -383,8 +388,8 @@ public class MenuScene extends Entity {
 		this.leftButton.setPosition( this.leftButton.getWidth()/2 + margin, this.leftButton.getHeight()/2 + margin );
 		this.rightButton.setPosition( mCom.getScore() - (this.rightButton.getWidth()/2 + margin), this.rightButton.getHeight()/2 + margin );
 
-		// Each region is passed to pScene.registerTouchArea while the icon itself is attached to this
-		// scene.
+		// Each region is passed to pScene.registerTouchArea while the icon itself is attached to
+		// this scene.
 		pScene.registerTouchArea( (ITouchArea) lft );
 		attachChild( this.leftButton );
 		pScene.registerTouchArea( (ITouchArea) rght );
@@ -422,10 +427,10 @@ public class MenuScene extends Entity {
 		LandingPhysics lp = gs.getLanding();
 		
 		int wd = mCom.getScore();
-		// Placed 5 past half of gasIcon.b() in from the right; for example b() 96 and getScore()
-		// 1280 give x = 1227.
-		int x = (int)(wd - (this.gasIcon.b()/2f + 5));
-		int y = (int)(this.gasIcon.c()/2f + 5);
+		// Placed 5 past half of gasIcon.getWidth() in from the right; for example getWidth() 96 and
+		// getScore() 1280 give x = 1227.
+		int x = (int)(wd - (this.gasIcon.getWidth()/2f + 5));
+		int y = (int)(this.gasIcon.getHeight()/2f + 5);
 		this.landerButton = new LanderButton( this, x, y, this.gasIcon, mCom.C(), lp, gs );
 		pScene.registerTouchArea( (ITouchArea) this.landerButton );
 		this.attachChild( this.landerButton );

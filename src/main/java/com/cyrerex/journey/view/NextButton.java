@@ -2,13 +2,14 @@ package com.cyrerex.journey.view;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class NextButton extends Sprite {
     final MenuScene owner;
     final Main main;
 
-    NextButton(MenuScene menuScene, float x, float y, b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Main main) {
+    NextButton(MenuScene menuScene, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager, Main main) {
         super(x, y, textureRegion, vertexBufferObjectManager);
         this.owner = menuScene;
         this.main = main;

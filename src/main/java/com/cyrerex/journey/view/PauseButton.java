@@ -5,16 +5,16 @@ import android.view.MotionEvent;
 import com.cyrerex.journey.view.toggle.ConsumingSprite;
 
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.d.e;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class PauseButton extends ConsumingSprite {
 
 	final MenuScene owner;
 	final Main main;
 
-	PauseButton(MenuScene owner, int x, int y, b userIcon,
-			e mVertexBufferObjectManager, Main pCom) {
+	PauseButton(MenuScene owner, int x, int y, ITextureRegion userIcon,
+			VertexBufferObjectManager mVertexBufferObjectManager, Main pCom) {
 		super(x, y, userIcon, mVertexBufferObjectManager);
 		this.owner = owner;
 		this.main = pCom;

@@ -6,6 +6,8 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.text.Text;
 import org.andengine.f.a.c.a;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * A text label with a bar that shows the remaining time as a fraction of the start time.
@@ -18,8 +20,8 @@ public class ProgressLabel extends Entity {
 	Entity barFill;
 
 	public ProgressLabel(float pX, float pY,
-			org.andengine.opengl.a.f pFont, CharSequence pText, int font256Size,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			IFont pFont, CharSequence pText, int font256Size,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 
 		label = new Text(0.0F, 0.0F, pFont, pText, font256Size, pVertexBufferObjectManager);

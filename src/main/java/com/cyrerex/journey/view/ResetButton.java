@@ -3,8 +3,8 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.view.entity.BarSprite;
 
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.d.e;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Button whose touch only reaches main.popSound, and only when that field is set.
@@ -16,8 +16,8 @@ class ResetButton extends BarSprite {
 	ResetButton( final Main com,
 			  final float x,
 			  final float y,
-			  b pTextureRegion,
-			  final e pVertexBufferObjectManager ) {
+			  ITextureRegion pTextureRegion,
+			  final VertexBufferObjectManager pVertexBufferObjectManager ) {
 		super(x, y, pTextureRegion, pVertexBufferObjectManager);
 		this.main = com;
 	}

@@ -4,8 +4,8 @@ import com.cyrerex.journey.sprite.Scatterer;
 import com.cyrerex.journey.view.entity.OrbitingShip;
 
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.c;
-import org.andengine.opengl.d.e;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Button that keeps the Scatterer it was built with and hands each release to Effects.
@@ -18,8 +18,8 @@ class SelectButton extends OrbitingShip {
 	SelectButton( final Main com,
 					  final float x,
 					  final float y,
-					  c pTiledTextureRegion,
-					  final e pVertexBufferObjectManager,
+					  ITiledTextureRegion pTiledTextureRegion,
+					  final VertexBufferObjectManager pVertexBufferObjectManager,
 					  Scatterer pItem) {
 	        super( x, y, pTiledTextureRegion, pVertexBufferObjectManager );
 	        this.main = com;

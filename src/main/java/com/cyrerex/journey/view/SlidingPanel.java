@@ -8,7 +8,8 @@ import org.andengine.entity.primitive.Gradient;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.f.a.c.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.ease.EaseBounceOut;
 
 /**
@@ -19,9 +20,9 @@ public class SlidingPanel extends Entity {
 
 	private boolean open = false;
 	LandingPhysics theme;
-	private org.andengine.opengl.c.c.f frontTexture;
-	private org.andengine.opengl.c.c.f backTexture;
-	private b iconRegion;
+	private TiledTextureRegion frontTexture;
+	private TiledTextureRegion backTexture;
+	private ITextureRegion iconRegion;
 	Entity content;
 
 	AnimatedSprite primaryBar;
@@ -33,8 +34,8 @@ public class SlidingPanel extends Entity {
 	final int openY;
 	final int closedY;
 
-	public SlidingPanel(Main activity, org.andengine.opengl.c.c.f frontTexture,
-			org.andengine.opengl.c.c.f backTexture, b pIconRegion) {
+	public SlidingPanel(Main activity, TiledTextureRegion frontTexture,
+			TiledTextureRegion backTexture, ITextureRegion pIconRegion) {
 
 		theme = activity.getGameState().getLanding();
 

@@ -4,7 +4,8 @@ import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Button that queues two modifiers on main.satellite, the second carrying a StartListener.
@@ -16,8 +17,8 @@ class StartButton extends Sprite {
 	StartButton( final Main com,
 						  final float x,
 						  final float y,
-						  b pTextureRegion,
-						  final org.andengine.opengl.d.e pVertexBufferObjectManager ) {
+						  ITextureRegion pTextureRegion,
+						  final VertexBufferObjectManager pVertexBufferObjectManager ) {
 		super(x, y, pTextureRegion, pVertexBufferObjectManager);
 		this.main = com;
 	}

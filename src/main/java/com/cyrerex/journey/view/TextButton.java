@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.cyrerex.journey.view.toggle.DualToggle;
 
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 class TextButton extends DualToggle {
     final MenuScene owner;
 
-    TextButton(MenuScene menuScene, float x, float y, b textureRegion, b pressedTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Context context, String text) {
+    TextButton(MenuScene menuScene, float x, float y, ITextureRegion textureRegion, ITextureRegion pressedTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, Context context, String text) {
         super(x, y, textureRegion, pressedTextureRegion, vertexBufferObjectManager, context, text);
         this.owner = menuScene;
     }

@@ -9,8 +9,14 @@ import com.cyrerex.journey.Level;
 import com.cyrerex.journey.LevelManager;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.c.a.b.a.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.TextureAtlasBuilderException;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * <p>
@@ -22,7 +28,7 @@ import org.andengine.opengl.c.c.b;
 public class TextureCache {
     private static TextureCache instance;
     LevelManager levelPack;
-    Map<String, b> textures;
+    Map<String, ITextureRegion> textures;
     Map<String, Sprite> sprites;
 
     static int loadCount = 1;
@@ -49,7 +55,7 @@ public class TextureCache {
     public TextureCache(LevelManager pack) {
         this.levelPack = pack;
         // every level starts without a texture
-        textures = new HashMap<String, b>();
+        textures = new HashMap<String, ITextureRegion>();
         for (Level level : pack.getLevels()) {
             // ignore advert level
             if (null == level.getName() || level.getName().equals("ADVERT")) {
@@ -63,10 +69,10 @@ public class TextureCache {
      * This replaces any earlier sprite map. Each loaded texture gets one sprite at 0,0, and names
      * still mapped to null get none.
      */
-    public Map<String, Sprite> createSprites(org.andengine.opengl.d.e vbom) {
+    public Map<String, Sprite> createSprites(VertexBufferObjectManager vbom) {
         sprites = new HashMap<String, Sprite>();
 
-        for (Map.Entry<String, b> entry : textures.entrySet()) {
+        for (Map.Entry<String, ITextureRegion> entry : textures.entrySet()) {
             if (entry.getValue() == null) {
                 continue;
             }
@@ -82,8 +88,8 @@ public class TextureCache {
      * @param name of the texture
      * @return The TextureRegion referring to the Level Texture.
      */
-    public b getTexture(String name) {
-        b region = textures.get(name);
+    public ITextureRegion getTexture(String name) {
+        ITextureRegion region = textures.get(name);
         DebugLog.d2("", region + "getTexture =  " + name);
         return region;
     }
@@ -95,8 +101,8 @@ public class TextureCache {
      */
     public void loadTextures(org.andengine.e.a.b activity) {
         // Each atlas is 1024 by 1024, and four level textures have to fit into one.
-        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(activity.D(), 1024, 1024,
-                org.andengine.opengl.c.g.b);
+        BuildableBitmapTextureAtlas atlas = new BuildableBitmapTextureAtlas(activity.D(), 1024, 1024,
+                TextureOptions.BILINEAR);
         List<Level> levels = levelPack.getLevels();
         // counter is 1-based and counts only the named non-advert levels taken so far, which the
         // constructor mapped one each in textures.
@@ -108,7 +114,7 @@ public class TextureCache {
 
             // the level name is the asset name
             String textureName = level.getName();
-            org.andengine.opengl.c.c.d texture = org.andengine.opengl.c.a.a.b.a(atlas, activity, textureName);
+            TextureRegion texture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, activity, textureName);
             textures.put(textureName, texture);
             // 4 textures per atlas, then upload it and start a new one
             DebugLog.v("", "loadloadload " + counter + " % 4 = " + (counter) % 4);
@@ -116,7 +122,7 @@ public class TextureCache {
             // is started for the next group.
             if (counter != 0 && counter % 4 == 0) {
                 loadAtlas(atlas);
-                atlas = new org.andengine.opengl.c.a.a.c(activity.D(), 1024, 1024, org.andengine.opengl.c.g.b);
+                atlas = new BuildableBitmapTextureAtlas(activity.D(), 1024, 1024, TextureOptions.BILINEAR);
             }
 
             // if we have an atlas in our hands and the levels are at an end, then upload the atlas.
@@ -132,15 +138,15 @@ public class TextureCache {
      *
      * @param atlas The atlas to upload.
      */
-    void loadAtlas(org.andengine.opengl.c.a.a.c atlas) {
+    void loadAtlas(BuildableBitmapTextureAtlas atlas) {
         // loadCount is static, so it counts uploads across all caches. It is only logged.
         DebugLog.d2("", "loadloadload " + loadCount++);
         try {
-            // The build step must come before f(). If it throws, f() is skipped and the exception
-            // goes to org.andengine.f.d.a.a.
-            atlas.a(new a(0, 0, 0));
-            atlas.f();
-        } catch (org.andengine.opengl.c.a.b.a.f exception) {
+            // The build step must come before load(). If it throws, load() is skipped and the
+            // exception goes to org.andengine.f.d.a.a.
+            atlas.build(new BlackPawnTextureAtlasBuilder(0, 0, 0));
+            atlas.load();
+        } catch (TextureAtlasBuilderException exception) {
             org.andengine.f.d.a.a(exception);
         }
     }

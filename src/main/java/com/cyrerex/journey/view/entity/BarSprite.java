@@ -1,12 +1,14 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class BarSprite extends Sprite implements Updatable<com.cyrerex.journey.sprite.Drifter> {
 
 	public BarSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 	}

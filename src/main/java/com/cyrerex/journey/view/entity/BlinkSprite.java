@@ -1,6 +1,8 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * setVisible(false) is set at construction. BlinkListener switches it to true at the start of the
@@ -9,8 +11,8 @@ import org.andengine.entity.sprite.AnimatedSprite;
 public class BlinkSprite extends AnimatedSprite {
 	
 	public BlinkSprite(float pX, float pY,
-			org.andengine.opengl.c.c.c pTiledTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		setVisible(false);
 	}

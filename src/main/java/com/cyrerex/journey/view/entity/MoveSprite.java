@@ -7,6 +7,8 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class MoveSprite extends Sprite {
 	
@@ -15,8 +17,8 @@ public class MoveSprite extends Sprite {
 	IEntityModifierListener listener = new PostMoveListener(this);
 
 	public MoveSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, Engine engine) {
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager, Engine engine) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.engine = engine;
 		setAnchorCenter(0.5F, 1f);

@@ -7,6 +7,8 @@ import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
 import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.entity.particle.modifier.ScaleParticleModifier;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Two particle systems share one emitter at (0, 0). The trail has a larger last count (150 vs
@@ -15,8 +17,8 @@ import org.andengine.entity.particle.modifier.ScaleParticleModifier;
 public class OrbitingEntity extends Entity {
 
 
-	public OrbitingEntity(org.andengine.opengl.c.c.b texture,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public OrbitingEntity(ITextureRegion texture,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 
 		final PointParticleEmitter slash1 = 
 				new PointParticleEmitter(

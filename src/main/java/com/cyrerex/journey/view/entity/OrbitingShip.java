@@ -11,6 +11,9 @@ import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.modifier.ease.EaseSineInOut;
 
 public class OrbitingShip extends TiledSprite implements Updatable<Scatterer> {
@@ -19,10 +22,10 @@ public class OrbitingShip extends TiledSprite implements Updatable<Scatterer> {
 	IEntityModifierListener listener = new OrbitEndListener(this);
 
 	public OrbitingShip(float pX, float pY,
-			org.andengine.opengl.c.c.c pTiledTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		
-		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, org.andengine.opengl.d.a_2.STATIC);
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, DrawType.STATIC);
 	}
 
 	@Override

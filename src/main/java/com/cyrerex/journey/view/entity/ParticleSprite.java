@@ -1,6 +1,8 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class ParticleSprite extends Sprite implements Updatable<com.cyrerex.journey.sprite.Ship> {
 
@@ -9,12 +11,12 @@ public class ParticleSprite extends Sprite implements Updatable<com.cyrerex.jour
 	float baseHeight;
 
 	public ParticleSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.c.c.b pGlowTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITextureRegion pTextureRegion, ITextureRegion pGlowTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		glow = new Sprite(0, 0, pGlowTextureRegion, pVertexBufferObjectManager);
-		// Read once from the region's c() at construction.
-		baseHeight = pTextureRegion.c();
+		// Read once from the region's getHeight() at construction.
+		baseHeight = pTextureRegion.getHeight();
 		attachGlow(glow);
 		setAnchorCenter(0.5F, 0.5F);
 	}

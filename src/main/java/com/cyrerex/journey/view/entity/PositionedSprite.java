@@ -2,6 +2,8 @@ package com.cyrerex.journey.view.entity;
 
 import com.cyrerex.journey.sprite.Mover;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Passes the Mover's position, angle and scale through on each update and keeps no state of its
@@ -10,8 +12,8 @@ import org.andengine.entity.sprite.Sprite;
 public class PositionedSprite extends Sprite implements Updatable<Mover> {
 
 	public PositionedSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 

@@ -7,6 +7,8 @@ import com.cyrerex.journey.view.TextureCache;
 
 import java.util.Map;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Holds one child sprite per image name from TextureCache. select passes true to the matching
@@ -18,16 +20,16 @@ public class SpriteSelector extends Sprite implements Updatable<Planet> {
 	String selected;
 
 	public static SpriteSelector create(float pX, float pY,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, LevelManager levelManager) {
+			VertexBufferObjectManager pVertexBufferObjectManager, LevelManager levelManager) {
 		// getInstance is called twice with the same levelManager, once for the sprites and once
 		// for the moon.png texture.
 		Map<String, Sprite> spriteMap = TextureCache.getInstance(levelManager).createSprites(pVertexBufferObjectManager);
-		org.andengine.opengl.c.c.b texture =
+		ITextureRegion texture =
 				TextureCache.getInstance(levelManager).getTexture("moon.png");
 		return new SpriteSelector(pX, pY,
 						texture, pVertexBufferObjectManager, spriteMap);
 	}
-	public SpriteSelector(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, Map<String, Sprite> sprites) {
+	public SpriteSelector(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, Map<String, Sprite> sprites) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		setAlpha(0);
 		this.sprites = sprites;

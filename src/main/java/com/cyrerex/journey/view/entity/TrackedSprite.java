@@ -4,7 +4,9 @@ import com.cyrerex.journey.sprite.Scatterer;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.d.a_2;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Follows a Scatterer's position on each update. count changes only through increment.
@@ -14,9 +16,9 @@ public class TrackedSprite extends Sprite implements Updatable<Scatterer> {
 	private int count = 0;
 
 	public TrackedSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {		
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, a_2.STATIC);
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {		
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, DrawType.STATIC);
 	}
 
 	@Override

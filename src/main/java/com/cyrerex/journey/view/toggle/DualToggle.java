@@ -4,6 +4,8 @@ import android.content.Context;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * On true, this gets onScale and altSprite gets 0. On false, altSprite gets offScale and this gets
@@ -14,9 +16,9 @@ public class DualToggle extends PreferenceToggle {
 	Sprite altSprite;
 
 	public DualToggle(float pX, float pY, 
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.c.c.b altTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager,
+			ITextureRegion pTextureRegion,
+			ITextureRegion altTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager,
 			Context context, String name) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager,
 				context, name);

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.cyrerex.journey.DebugLog;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * A toggle backed by a boolean stored under prefName in the default SharedPreferences. Outside
@@ -16,8 +18,8 @@ public class PreferenceToggle extends Toggle {
 	String prefName;
 	SharedPreferences.OnSharedPreferenceChangeListener listener;
 
-	public PreferenceToggle(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, Context context, String name) {
+	public PreferenceToggle(float pX, float pY, ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager, Context context, String name) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		prefName = name; 
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);

@@ -2,6 +2,8 @@ package com.cyrerex.journey.view.toggle;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * A sprite with an ON/OFF state that reacts to touch and reports through an optional
@@ -19,8 +21,8 @@ public class Toggle extends Sprite {
 	float offScale = 0.5f;
 
 
-	public Toggle(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public Toggle(float pX, float pY, ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 

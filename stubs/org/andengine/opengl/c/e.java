@@ -1,6 +1,0 @@
-// Stand-in for the AndEngine game engine: the texture manager. Nothing is uploaded, so it holds
-// nothing.
-package org.andengine.opengl.c;
-
-public class e {
-}

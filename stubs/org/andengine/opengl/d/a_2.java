@@ -1,9 +1,0 @@
-// Stand-in for the AndEngine game engine: the vertex buffer draw type (no effect: nothing is
-// drawn).
-package org.andengine.opengl.d;
-
-public enum a_2 {
-
-	STATIC
-
-}

@@ -1,6 +1,0 @@
-// Stand-in for the AndEngine game engine: the vertex buffer object manager. Nothing is drawn, so it
-// holds nothing.
-package org.andengine.opengl.d;
-
-public class e {
-}

@@ -1,0 +1,10 @@
+// Stand-in for the AndEngine game engine: the texture options (filtering only matters when drawing,
+// which never happens).
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+
+	// bilinear
+	public static final TextureOptions BILINEAR = new TextureOptions();
+
+}

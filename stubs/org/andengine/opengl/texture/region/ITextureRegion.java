@@ -1,0 +1,12 @@
+// Stand-in for the AndEngine game engine: a texture region, with its size.
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+
+	// width
+	float getWidth();
+
+	// height
+	float getHeight();
+
+}
