@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.adt.color.Color;
 
 public class Entity implements IEntity, ITouchArea {
 
@@ -23,7 +24,7 @@ public class Entity implements IEntity, ITouchArea {
 	private float scaleY = 1;
 	private int zIndex;
 	private boolean visible = true;
-	private final org.andengine.f.a.c.a tint = new org.andengine.f.a.c.a(1, 1, 1, 1);
+	private final Color tint = new Color(1, 1, 1, 1);
 	private Entity parent;
 	private final ArrayList<Entity> children = new ArrayList<Entity>();
 	private final ArrayList<IEntityModifier> modifiers = new ArrayList<IEntityModifier>();
@@ -214,13 +215,13 @@ public class Entity implements IEntity, ITouchArea {
 	}
 
 	// colour, alpha included
-	public void setColor(final org.andengine.f.a.c.a pColor) {
+	public void setColor(final Color pColor) {
 		this.tint.set(pColor);
 	}
 
 	// alpha
 	public void setAlpha(final float pAlpha) {
-		this.tint.a(pAlpha);
+		this.tint.setAlpha(pAlpha);
 	}
 
 	public float getAlpha() {

@@ -4,11 +4,12 @@ package org.andengine.entity.primitive;
 
 import org.andengine.entity.Entity;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.color.Color;
 
 public class Gradient extends Entity {
 
-	private final org.andengine.f.a.c.a fromColor = new org.andengine.f.a.c.a(1, 1, 1, 1);
-	private final org.andengine.f.a.c.a toColor = new org.andengine.f.a.c.a(1, 1, 1, 1);
+	private final Color fromColor = new Color(1, 1, 1, 1);
+	private final Color toColor = new Color(1, 1, 1, 1);
 	private float vectorX;
 	private float vectorY = -1;
 	private boolean dither;
@@ -20,7 +21,7 @@ public class Gradient extends Entity {
 	}
 
 	// gradient: colours and direction
-	public void setGradient(final org.andengine.f.a.c.a pFromColor, final org.andengine.f.a.c.a pToColor, final float pVectorX,
+	public void setGradient(final Color pFromColor, final Color pToColor, final float pVectorX,
 			final float pVectorY) {
 		this.fromColor.set(pFromColor);
 		this.toColor.set(pToColor);
@@ -29,7 +30,7 @@ public class Gradient extends Entity {
 	}
 
 	// to colour
-	public void setToColor(final org.andengine.f.a.c.a pToColor) {
+	public void setToColor(final Color pToColor) {
 		this.toColor.set(pToColor);
 	}
 

@@ -3,20 +3,20 @@ package org.andengine.input.touch;
 
 public class TouchEvent {
 
-	private final int mAction;
+	private final int action;
 
 	public TouchEvent(final int pAction) {
-		this.mAction = pAction;
+		this.action = pAction;
 	}
 
 	// action, as the MotionEvent ACTION_ codes
 	public int getAction() {
-		return this.mAction;
+		return this.action;
 	}
 
 	// is action up
 	public boolean isActionUp() {
-		return this.mAction == android.view.MotionEvent.ACTION_UP;
+		return this.action == android.view.MotionEvent.ACTION_UP;
 	}
 
 }

@@ -163,7 +163,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	protected void loadTextures() throws IOException {
 
 		ITexture backgroundAtlas = new BitmapTexture(
-				D(),
+				getTextureManager(),
 				new BackgroundImageSource(this));
 		backgroundAtlas.load();
 
@@ -183,7 +183,7 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 		levelTexture,
 
-		C()));
+		getVertexBufferObjectManager()));
 
 		scene.setBackground(background);
 		return scene;

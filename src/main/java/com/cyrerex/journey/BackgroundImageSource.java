@@ -3,16 +3,16 @@ package com.cyrerex.journey;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.andengine.f.a.d.a.a;
+import org.andengine.util.adt.io.in.IInputStreamOpener;
 
-class BackgroundImageSource implements a {
+class BackgroundImageSource implements IInputStreamOpener {
 
     final ActivityLevel level;
 
     BackgroundImageSource(ActivityLevel level) { this.level = level;}
 
     @Override
-    public InputStream a() throws IOException {
+    public InputStream open() throws IOException {
         return level.getAssets().open("bg.jpg");
     }
 }

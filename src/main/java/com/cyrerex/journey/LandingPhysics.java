@@ -2,7 +2,7 @@ package com.cyrerex.journey;
 
 import com.cyrerex.journey.sprite.Ship;
 
-import org.andengine.f.a.c.a;
+import org.andengine.util.adt.color.Color;
 
 /**
  * Per-frame landing model for the ship. attach replaces most parameters with the current level's
@@ -29,20 +29,20 @@ public class LandingPhysics {
 	float centerY = 0.5f;
 	float targetHeight = 10.0f;
 	float maxAngle = 10.0f;
-	a landedStyle = a.d;
-	a brokenStyle = a.c;
-	a flyingStyle = a.g;
+	Color landedStyle = Color.YELLOW;
+	Color brokenStyle = Color.RED;
+	Color flyingStyle = Color.BLUE;
 
 	
-	public a getFlyingStyle() {
+	public Color getFlyingStyle() {
 		return flyingStyle;
 	}
 
-	public a getLandedStyle() {
+	public Color getLandedStyle() {
 		return this.landedStyle;
 	}
 
-	public a getBrokenStyle() {
+	public Color getBrokenStyle() {
 		return this.brokenStyle;
 	}
 

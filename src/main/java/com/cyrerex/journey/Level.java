@@ -1,6 +1,6 @@
 package com.cyrerex.journey;
 
-import org.andengine.f.a.c.a;
+import org.andengine.util.adt.color.Color;
 
 /**
  * One level's settings. Every setter returns this so calls can be chained. The startAngle,
@@ -12,9 +12,9 @@ public class Level {
     String name;
     String imageFile;
     long bonus;
-    a startColor;
-    a endColor;
-    a glowColor;
+    Color startColor;
+    Color endColor;
+    Color glowColor;
     int sequence;
     float startAngle = -0.15f; // -0.22..-0.14
 
@@ -28,33 +28,33 @@ public class Level {
     int index;
 
     /**
-     * Levels whose builder never calls setStartColor, such as Mercury and Earth, keep a.d as their
-     * start color.
+     * Levels whose builder never calls setStartColor, such as Mercury and Earth, keep Color.YELLOW
+     * as their start color.
      */
     public Level() {
-        startColor = a.d;
-        endColor = a.c;
-        glowColor = a.g;
+        startColor = Color.YELLOW;
+        endColor = Color.RED;
+        glowColor = Color.BLUE;
     }
 
     public long getRequiredPoints() {
         return requiredPoints;
     }
 
-    public a getStartColor() {
+    public Color getStartColor() {
         return startColor;
     }
 
-    public Level setStartColor(a startColor) {
+    public Level setStartColor(Color startColor) {
         this.startColor = startColor;
         return this;
     }
 
-    public a getEndColor() {
+    public Color getEndColor() {
         return endColor;
     }
 
-    public Level setEndColor(a endColor) {
+    public Level setEndColor(Color endColor) {
         this.endColor = endColor;
         return this;
     }
@@ -151,11 +151,11 @@ public class Level {
         return this;
     }
 
-    public a getGlowColor() {
+    public Color getGlowColor() {
         return glowColor;
     }
 
-    public Level setGlowColor(a glowColor) {
+    public Level setGlowColor(Color glowColor) {
         this.glowColor = glowColor;
         return this;
     }

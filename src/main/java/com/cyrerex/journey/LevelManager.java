@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.andengine.f.a.c.a;
+import org.andengine.util.adt.color.Color;
 
 /**
  * Builds the fixed list of levels once per instance. It keeps the player's current level as a
@@ -112,7 +112,7 @@ public class LevelManager {
 
         // This one object is passed as start color to three levels (Venus, Moon and Pluto), so all
         // three share it.
-        a color_hilight_some = new a(0.99215686f, 0.43137255f, 0.08235294f,0.7f);
+        Color color_hilight_some = new Color(0.99215686f, 0.43137255f, 0.08235294f,0.7f);
         // Mercury
         levels_loc.add(new Level()
                 .setStartAngle(-0.15f)
@@ -125,8 +125,8 @@ public class LevelManager {
                 .setScale(0.5f)
                 .setSize(15)
                 .setSpeed(0.5f)
-                .setEndColor(new a(0.88235295f, 0.42352942f, 0.21176471f))
-                .setGlowColor(new a(0.88235295f, 0.42352942f, 0.21176471f)));
+                .setEndColor(new Color(0.88235295f, 0.42352942f, 0.21176471f))
+                .setGlowColor(new Color(0.88235295f, 0.42352942f, 0.21176471f)));
         // Venus
         levels_loc.add(new Level()
                 .setStartAngle(-0.18f)
@@ -140,8 +140,8 @@ public class LevelManager {
                 .setSize(10)
                 .setSpeed(0.4f)
                 .setStartColor(color_hilight_some)
-                .setEndColor(new a(0.87058824f, 0.7490196f, 0.38039216f))
-                .setGlowColor(new a(0.8980392f, 0.8156863f, 0.40784314f))
+                .setEndColor(new Color(0.87058824f, 0.7490196f, 0.38039216f))
+                .setGlowColor(new Color(0.8980392f, 0.8156863f, 0.40784314f))
         );
         // Earth
         levels_loc.add(new Level()
@@ -155,8 +155,8 @@ public class LevelManager {
                 .setScale(0.3f)
                 .setSize(10)
                 .setSpeed(0.6f)
-                .setEndColor(new a(0.3019608f,0.45882353f,0.20392157f))
-                .setGlowColor(new a(0.11372549f,0.10980392f,0.8784314f))
+                .setEndColor(new Color(0.3019608f,0.45882353f,0.20392157f))
+                .setGlowColor(new Color(0.11372549f,0.10980392f,0.8784314f))
         );
         // Moon
         levels_loc.add(new Level()
@@ -171,8 +171,8 @@ public class LevelManager {
                 .setSize(10)
                 .setSpeed(0.65f)
                 .setStartColor(color_hilight_some)
-                .setEndColor(new a(0.94509804f, 0.8f,0.5411765f))
-                .setGlowColor(new a(0.9764706f, 0.972549f,0.95686275f))
+                .setEndColor(new Color(0.94509804f, 0.8f,0.5411765f))
+                .setGlowColor(new Color(0.9764706f, 0.972549f,0.95686275f))
         );
         // Mars
         levels_loc.add(new Level()
@@ -186,8 +186,8 @@ public class LevelManager {
                 .setScale(0.1f)
                 .setSize(10)
                 .setSpeed(0.35f)
-                .setEndColor(new a(0.972549f, 0.32156864f,0.24313726f))
-                .setGlowColor(new a(0.9764706f, 0.34509805f,0.2509804f))
+                .setEndColor(new Color(0.972549f, 0.32156864f,0.24313726f))
+                .setGlowColor(new Color(0.9764706f, 0.34509805f,0.2509804f))
         );
         // Jupiter
         levels_loc.add(new Level()
@@ -201,8 +201,8 @@ public class LevelManager {
                 .setScale(0.3f)
                 .setSize(10)
                 .setSpeed(0.7f)
-                .setEndColor(new a(0.67058825f, 0.67058825f,0.67058825f))
-                .setGlowColor(new a(0.6862745f, 0.69803923f,0.7411765f))
+                .setEndColor(new Color(0.67058825f, 0.67058825f,0.67058825f))
+                .setGlowColor(new Color(0.6862745f, 0.69803923f,0.7411765f))
         );
         // Saturn
         levels_loc.add(new Level()
@@ -216,8 +216,8 @@ public class LevelManager {
                 .setScale(0.3f)
                 .setSize(10)
                 .setSpeed(0.3f)
-                .setEndColor(new a(0.9254902f, 0.6627451f,0.20784314f))
-                .setGlowColor(new a(0.9411765f, 0.69803923f,0.27450982f))
+                .setEndColor(new Color(0.9254902f, 0.6627451f,0.20784314f))
+                .setGlowColor(new Color(0.9411765f, 0.69803923f,0.27450982f))
         );
         // Uranus
         levels_loc.add(new Level()
@@ -231,8 +231,8 @@ public class LevelManager {
                 .setScale(0.3f)
                 .setSize(10)
                 .setSpeed(0.75f)
-                .setEndColor(new a(0.14901961f, 0.32156864f,0.69803923f))
-                .setGlowColor(new a(0.16862746f, 0.34509805f,0.7411765f))
+                .setEndColor(new Color(0.14901961f, 0.32156864f,0.69803923f))
+                .setGlowColor(new Color(0.16862746f, 0.34509805f,0.7411765f))
         );
         // Neptune
         levels_loc.add(new Level()
@@ -246,8 +246,8 @@ public class LevelManager {
                 .setScale(0.3f)
                 .setSize(10)
                 .setSpeed(0.2f)
-                .setEndColor(new a(0.38431373f, 0.5647059f,0.0f))
-                .setGlowColor(new a(0.4f, 0.60784316f,0.25490198f))
+                .setEndColor(new Color(0.38431373f, 0.5647059f,0.0f))
+                .setGlowColor(new Color(0.4f, 0.60784316f,0.25490198f))
         );
         // Pluto
         levels_loc.add(new Level()
@@ -262,8 +262,8 @@ public class LevelManager {
                 .setSize(10)
                 .setSpeed(0.8f)
                 .setStartColor(color_hilight_some)
-                .setEndColor(new a(0.95686275f, 0.8f,0.60784316f))
-                .setGlowColor(new a(0.9411765f, 0.8235294f,0.6666667f))
+                .setEndColor(new Color(0.95686275f, 0.8f,0.60784316f))
+                .setGlowColor(new Color(0.9411765f, 0.8235294f,0.6666667f))
         );
         // Spread angle, orbit, scale and size evenly over the levels
         float step_angle = 0.08f / levels_loc.size();

@@ -94,7 +94,7 @@ public class ActivityLevelTest {
         open(1);
         assertTrue(list.isShown());
         assertEquals(1f, list.getAlpha(), 0f);
-        assertNotNull(picker.B().getScene());
+        assertNotNull(picker.getEngine().getScene());
         assertEquals("Mercury", shownNames().get(0));
         // the leading sun, the four first levels and the promo row
         assertEquals(6, list.getCount());

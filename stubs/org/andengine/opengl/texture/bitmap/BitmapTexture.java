@@ -8,17 +8,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
+import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 public class BitmapTexture implements ITexture {
 
 	private final int width;
 	private final int height;
 
-	public BitmapTexture(final TextureManager pTextureManager, final org.andengine.f.a.d.a.a pInputStreamOpener)
+	public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener)
 			throws IOException {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		final InputStream in = pInputStreamOpener.a();
+		final InputStream in = pInputStreamOpener.open();
 		try {
 			BitmapFactory.decodeStream(in, null, options);
 		} finally {

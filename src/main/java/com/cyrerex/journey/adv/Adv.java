@@ -202,7 +202,7 @@ public class Adv extends GameActivity{
 	@Override
 	protected void loadTextures() throws IOException {
 		// Background image from assets, turned into a texture before createScene uses it.
-		ITexture texture = new BitmapTexture(D(), new BackgroundSource(this));
+		ITexture texture = new BitmapTexture(getTextureManager(), new BackgroundSource(this));
 
 		texture.load();
 		
@@ -216,7 +216,7 @@ public class Adv extends GameActivity{
 		
 		
 		// Background is centered on the camera.
-		scene.setBackground(new SpriteBackground(new Sprite( cameraWidth/2, cameraHeight/2, this.texture, C())));
+		scene.setBackground(new SpriteBackground(new Sprite( cameraWidth/2, cameraHeight/2, this.texture, getVertexBufferObjectManager())));
 		
 		return scene;
 	}

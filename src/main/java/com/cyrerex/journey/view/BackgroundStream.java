@@ -3,12 +3,12 @@ package com.cyrerex.journey.view;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.andengine.f.a.d.a.a;
+import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * Supplies the background texture from the bg.jpg asset. Any IOException goes to the caller.
  */
-class BackgroundStream implements a {
+class BackgroundStream implements IInputStreamOpener {
 	final Main activity;
 
 	BackgroundStream(Main activity) {
@@ -16,7 +16,7 @@ class BackgroundStream implements a {
 	}
 
 	@Override
-	public InputStream a() throws IOException {
+	public InputStream open() throws IOException {
 		return this.activity.getAssets().open("bg.jpg");
 	}
 }

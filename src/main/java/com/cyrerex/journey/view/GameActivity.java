@@ -12,8 +12,9 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.andengine.entity.scene.Scene;
+import org.andengine.ui.activity.SimpleLayoutGameActivity;
 
-public abstract class GameActivity extends org.andengine.e.a.i {
+public abstract class GameActivity extends SimpleLayoutGameActivity {
     /**
      * Both the camera bounds and the engine options below are built from these two sizes, so
      * changing them resizes the whole scene.
@@ -23,7 +24,7 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     View coverView;
 
     @Override
-    public EngineOptions v() {
+    public EngineOptions onCreateEngineOptions() {
         Camera cameraBounds = new Camera(0, 0, cameraWidth, cameraHeight);
         // The orientation is fixed landscape, and the camera starts at 0,0.
         EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
@@ -53,22 +54,22 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     }
 
     @Override
-    protected void b() throws IOException {
+    protected void onCreateResources() throws IOException {
         loadTextures();
     }
 
     @Override
-    protected Scene c() {
+    protected Scene onCreateScene() {
         return createScene();
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutID() {
         return getLayoutId();
     }
 
     @Override
-    protected int e() {
+    protected int getRenderSurfaceViewID() {
         return getRenderSurfaceId();
     }
 

@@ -19,7 +19,7 @@ import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.andengine.f.a.c.a;
+import org.andengine.util.adt.color.Color;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
@@ -97,11 +97,11 @@ public class LevelScene extends Entity {
                 main.getCount() / 2,
                 main.getScore(),
                 main.getCount(),
-                main.C());
+                main.getVertexBufferObjectManager());
 
 
         engineScene.registerTouchArea((ITouchArea) child);
-        child.setGradient(new a(0f, 0f, 0f, 0.8f), new a(0f, 0f, 0f, 0.2f), 0f, 1f);
+        child.setGradient(new Color(0f, 0f, 0f, 0.8f), new Color(0f, 0f, 0f, 0.2f), 0f, 1f);
         child.setGradientDitherEnabled(true);
         child.setGradientFitToBounds(true);
         gradient = child;
@@ -171,7 +171,7 @@ public class LevelScene extends Entity {
         attachChild(leftStar);
 
         progressText = new Text(
-                0, 0, progressFont, "0%", 4, main.C());
+                0, 0, progressFont, "0%", 4, main.getVertexBufferObjectManager());
         progressText.setAnchorCenter(0, 0);
         // distance is already an int, so this divides as integers: 144 / 2 = 72.
         progressText.setPosition(stars[2].getX() + (int) distance / 2, stars[2].getY() + (int) distance / 2);
@@ -205,9 +205,9 @@ public class LevelScene extends Entity {
             final int increment = 100 / stars.length;
             int nextTick = ++shownProgress;
             progressText.setText(nextTick + "%");
-            // Above 33 the text gets a.a; show() puts it back to a.c.
+            // Above 33 the text gets Color.WHITE; show() puts it back to Color.RED.
             if (shownProgress > increment) {
-                progressText.setColor(a.a);
+                progressText.setColor(Color.WHITE);
             }
             float scaling = 1f + ((float) shownProgress) / 50f;
             int starIndex = Math.min((shownProgress - 1) / increment, stars.length - 1);
@@ -274,7 +274,7 @@ public class LevelScene extends Entity {
             if (targetProgress > totalPercent) {
                 targetProgress = totalPercent;
             }
-            progressText.setColor(a.c);
+            progressText.setColor(Color.RED);
             // the stars start empty and fill while the progress counts up; the buttons start transparent
             for (int i = 0; i < stars.length; i++) {
                 stars[i].setCurrentTileIndex(2);
@@ -308,11 +308,11 @@ public class LevelScene extends Entity {
      * @return A new victory star for the victory dialog
      */
     StarSprite createStar(Main main) {
-        return new StarSprite(0, 0, starTexture, main.C());
+        return new StarSprite(0, 0, starTexture, main.getVertexBufferObjectManager());
     }
 
     Sprite createPlayButton(Main main) {
-        return new PlayButton(this, 0, 0, playTexture, main.C(), main);
+        return new PlayButton(this, 0, 0, playTexture, main.getVertexBufferObjectManager(), main);
     }
 
     /**
@@ -323,15 +323,15 @@ public class LevelScene extends Entity {
         return new Sprite(0,
                 0,
                 background,
-                main.C());
+                main.getVertexBufferObjectManager());
     }
 
     Sprite createRetryButton(Main main) {
-        return new RetryButton(this, 0, 0, retryTexture, main.C(), main);
+        return new RetryButton(this, 0, 0, retryTexture, main.getVertexBufferObjectManager(), main);
     }
 
     Sprite createExitButton(Main main) {
-        return new ExitButton(this, 0, 0, exitTexture, main.C(), main);
+        return new ExitButton(this, 0, 0, exitTexture, main.getVertexBufferObjectManager(), main);
     }
 
     /**

@@ -45,6 +45,8 @@ import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.util.FPSLogger;
+import org.andengine.input.sensor.orientation.IOrientationListener;
+import org.andengine.input.sensor.orientation.OrientationData;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.ITexture;
@@ -57,6 +59,7 @@ import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.util.debug.Debug;
 import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
@@ -64,7 +67,7 @@ import org.andengine.util.modifier.ease.EaseCubicOut;
  * into sprites that are created, moved, exploded or removed. Models and their sprites are linked
  * through ListenerRegistry.
  */
-public class Main extends GameActivity implements GameScene, org.andengine.input.sensor.a.h {
+public class Main extends GameActivity implements GameScene, IOrientationListener {
 
 	static boolean firstRun = true;
 
@@ -121,8 +124,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	final int requestCodeExit = 2;
 
 	@Override
-	public void d_() {
-		super.d_();
+	public void onResumeGame() {
+		super.onResumeGame();
 		restoreMusicSettings();
 		try {
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -137,14 +140,14 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void e_() {
-		super.e_();
+	public void onPauseGame() {
+		super.onPauseGame();
 		pauseMusic();
 	}
 
 	public void applyVolume(float f) {
-		B().getSoundManager().setMasterVolume(f);
-		B().getMusicManager().setMasterVolume(f);
+		getEngine().getSoundManager().setMasterVolume(f);
+		getEngine().getMusicManager().setMasterVolume(f);
 	}
 
 	/**
@@ -155,8 +158,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	void pauseMusic() {
-		J();
-		B().getSoundManager().pauseAll();
+		disableOrientationSensor();
+		getEngine().getSoundManager().pauseAll();
 		// currentMusic stays null until updateMusicForMode picks a track, so the null check is
 		// needed.
 		if (currentMusic != null && currentMusic.isPlaying()) {
@@ -165,7 +168,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	void restoreMusicSettings() {
-		a(this);
+		enableOrientationSensor(this);
 
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// PREF_MUSIC holds the music toggle's "off" flag, so sound is on until the user turns it off.
@@ -178,29 +181,29 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			currentMusic.play();
 		}
 
-		B().getSoundManager().resumeAll();
+		getEngine().getSoundManager().resumeAll();
 	}
 
 	@Override
-	protected int e() {
+	protected int getRenderSurfaceViewID() {
 		return R.id.gameSurfaceView;
 	}
 
 	@Override
-	public Engine a(EngineOptions pEngineOptions) {
+	public Engine onCreateEngine(EngineOptions pEngineOptions) {
 		return new FixedStepEngine(pEngineOptions, 30);
 	}
 
 	@Override
-	public void b() {
-		this.font = FontFactory.create(E(), D(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
+	public void onCreateResources() {
+		this.font = FontFactory.create(getFontManager(), getTextureManager(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
 				32.0F, -1);
 		this.font.load();
 		this.font.prepareLetters("0123456789%".toCharArray());
 
 		try {
 
-			BuildableBitmapTextureAtlas tpb = new BuildableBitmapTextureAtlas(D(), 1024, 1024,
+			BuildableBitmapTextureAtlas tpb = new BuildableBitmapTextureAtlas(getTextureManager(), 1024, 1024,
 					TextureOptions.BILINEAR);
 
 			starTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tpb, this, "stars.png", 3, 2);
@@ -213,10 +216,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 				tpb.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
 				tpb.load();
 			} catch (TextureAtlasBuilderException e) {
-				org.andengine.f.d.a.a(e);
+				Debug.e(e);
 			}
 
-			final BuildableBitmapTextureAtlas textureBuilder = new BuildableBitmapTextureAtlas(D(), 1024, 1024,
+			final BuildableBitmapTextureAtlas textureBuilder = new BuildableBitmapTextureAtlas(getTextureManager(), 1024, 1024,
 					TextureOptions.BILINEAR);
 
 			earthTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "earth.png");
@@ -229,10 +232,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 				textureBuilder.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
 				textureBuilder.load();
 			} catch (TextureAtlasBuilderException e) {
-				org.andengine.f.d.a.a(e);
+				Debug.e(e);
 			}
 
-			this.backgroundTexture = new BitmapTexture(D(), new BackgroundStream(this));
+			this.backgroundTexture = new BitmapTexture(getTextureManager(), new BackgroundStream(this));
 
 			this.backgroundTexture.load();
 			this.backgroundRegion = TextureRegionFactory.extractFromTexture(this.backgroundTexture);
@@ -242,43 +245,43 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			ResourceLoader.of(LevelManager.getInstance(this)).load(this);
 
 		} catch (IOException e) {
-			org.andengine.f.d.a.a(e);
+			Debug.e(e);
 		}
 
 		MusicFactory.setAssetBasePath("mfx/");
 		SoundFactory.setAssetBasePath("mfx/");
 		try {
-			driveMusic = MusicFactory.createMusicFromAsset(y.getMusicManager(), this, "drive.mp3");
+			driveMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "drive.mp3");
 			driveMusic.setLooping(true);
-			sleepMusic = MusicFactory.createMusicFromAsset(y.getMusicManager(), this, "sleep.mp3");
+			sleepMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "sleep.mp3");
 			sleepMusic.setLooping(true);
 
-			popSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "pop.wav");
-			explosionSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "explosion.mp3");
+			popSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "pop.wav");
+			explosionSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "explosion.mp3");
 
-			winSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "win.wav");
-			loseSound = SoundFactory.createSoundFromAsset(y.getSoundManager(), this, "lose.wav");
+			winSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "win.wav");
+			loseSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "lose.wav");
 			DebugLog.i("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
 		} catch (IOException e) {
 			DebugLog.d2("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
-			org.andengine.f.d.a.a(e);
+			Debug.e(e);
 		}
 	}
 
 	@Override
-	public Scene c() {
+	public Scene onCreateScene() {
 
 		// gameState must exist before the rocket body, ship, background and counter are read for
 		// the registrations below.
 		gameState = new GameEngine(this, LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().getListeners().clear();
 
-		y.registerUpdateHandler(new FPSLogger());
+		mEngine.registerUpdateHandler(new FPSLogger());
 
 		scene = new Scene();
 
 		Sprite background = new Sprite(cameraWidth / 2, cameraHeight / 2,
-				this.backgroundRegion, C());
+				this.backgroundRegion, getVertexBufferObjectManager());
 		scene.setBackground(new SpriteBackground(background));
 
 		// backgroundLayer, gameLayer and spriteLayer are attached in this order. The comet goes on
@@ -301,7 +304,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// For example, 800x480 gives (400, 240).
 		rocket = new IgnoreTouchButton(this,
 				getScore() / 2, getCount() / 2, rocketTexture,
-				flameTexture, C());
+				flameTexture, getVertexBufferObjectManager());
 
 		scene.registerTouchArea((ITouchArea) rocket);
 		scene.attachChild(rocket);
@@ -315,21 +318,21 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		gameState.getRocketBody().setDepth(rocket.getBaseHeight());
 
 		// Parked off-screen at -500 until the engine moves the registered model.
-		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, C(),
+		SpriteSelector earth = SpriteSelector.create(-500.0F, -500.0F, getVertexBufferObjectManager(),
 				LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().register(gameState.getShip(), earth);
 		spriteLayer.attachChild(earth);
 
-		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, C());
+		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, getVertexBufferObjectManager());
 		ListenerRegistry.getInstance().register(gameState.getBackground(), sun);
 		spriteLayer.attachChild(sun);
 
-		PositionedSprite tetris = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, C());
+		PositionedSprite tetris = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, getVertexBufferObjectManager());
 		ListenerRegistry.getInstance().register(gameState.getCounter(), tetris);
 
 		spriteLayer.attachChild(tetris);
 
-		scoreLabel = new ProgressLabel(10.0F, cameraHeight - 50, font, "1234567890 ", 50, C());
+		scoreLabel = new ProgressLabel(10.0F, cameraHeight - 50, font, "1234567890 ", 50, getVertexBufferObjectManager());
 		scene.attachChild(scoreLabel);
 		hudController.setExtraMenu(scoreLabel);
 
@@ -387,7 +390,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// One explosion sprite is created on the first call and reused afterwards, moved and
 		// rescaled each time.
 		if (explosion == null) {
-			explosion = new BlinkSprite(x, y, explosionTexture, C());
+			explosion = new BlinkSprite(x, y, explosionTexture, getVertexBufferObjectManager());
 			scene.attachChild(explosion);
 		}
 		explosion.setPosition(x, y);
@@ -413,7 +416,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	protected MoveSprite createMenuOverlay() {
 		MoveSprite moveListener = new MoveSprite(0.0F,
-				0.0F, hudController.arrowUpIcon, C(), B());
+				0.0F, hudController.arrowUpIcon, getVertexBufferObjectManager(), getEngine());
 		return moveListener;
 	}
 
@@ -445,13 +448,13 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void a(org.andengine.input.sensor.a.a arg0) {
+	public void onOrientationAccuracyChanged(OrientationData arg0) {
 
 	}
 
 	@Override
-	public void b(org.andengine.input.sensor.a.a orientationData) {
-		float rotation = orientationData.a();
+	public void onOrientationChanged(OrientationData orientationData) {
+		float rotation = orientationData.getRoll();
 
 		// The tilt is evaluated but does not steer the rocket.
 		if (gameState.getFrameCount() < 50L || !(Math.abs(rotation) > tiltThreshold) || !(rotation > 0.0F)) {
@@ -471,10 +474,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			Sprite sprite;
 			if (random.nextInt(100) < gameState.getGameContext().getCurrentLevel().getSequence() * 2) {
-				sprite = new TrackedSprite(entity.getPosX(), entity.getPosY(), asteroidTexture, C());
+				sprite = new TrackedSprite(entity.getPosX(), entity.getPosY(), asteroidTexture, getVertexBufferObjectManager());
 			} else {
 				sprite = new SelectButton(this, scatterer.getPosX(),
-						scatterer.getPosY(), starTexture, C(), scatterer);
+						scatterer.getPosY(), starTexture, getVertexBufferObjectManager(), scatterer);
 				int index = random.nextInt(((TiledSprite) sprite).getTileCount());
 				((TiledSprite) sprite).setCurrentTileIndex(index);
 
@@ -578,7 +581,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		if (ufo == null) {
 			ufo = new LaunchButton(this, -100.0F, positionY,
-					ufoTexture, C(), positionY);
+					ufoTexture, getVertexBufferObjectManager(), positionY);
 			spriteLayer.attachChild(ufo);
 			scene.registerTouchArea((ITouchArea) ufo);
 
@@ -608,7 +611,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		if (satellite == null) {
 			satellite = new StartButton(this, -100.0F, positionY,
-					satelliteTexture, C());
+					satelliteTexture, getVertexBufferObjectManager());
 			spriteLayer.attachChild(satellite);
 			scene.registerTouchArea((ITouchArea) satellite);
 
@@ -630,7 +633,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	@Override
 	public void reset() {
 		if (comet == null) {
-			comet = new OrbitingEntity(particleTexture, C());
+			comet = new OrbitingEntity(particleTexture, getVertexBufferObjectManager());
 			backgroundLayer.attachChild(comet);
 		}
 
@@ -667,12 +670,12 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		int positionY = random.nextInt(getCount());
 
 		OrbitingShip orbitingControllerStar = new OrbitingShip(positionX, positionY,
-				starTexture, C());
+				starTexture, getVertexBufferObjectManager());
 		orbitingControllerStar.setCurrentTileIndex(random.nextInt(orbitingControllerStar.getTileCount()));
 		orbitingControllerStar.setScale(0.0F);
 		spriteLayer.attachChild(orbitingControllerStar);
 
-		orbitingControllerStar.attachTo(y);
+		orbitingControllerStar.attachTo(mEngine);
 	}
 
 	@Override

@@ -28,6 +28,9 @@ import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtla
 import org.andengine.opengl.texture.atlas.buildable.builder.TextureAtlasBuilderException;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.ui.activity.BaseGameActivity;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.debug.Debug;
 import org.andengine.util.modifier.ease.EaseBackOut;
 
 public class MenuScene extends Entity {
@@ -71,11 +74,11 @@ public class MenuScene extends Entity {
 	SlidingPanel infoPanel;
 
 	/**
-	 * Builds three atlases; a failure in one is passed to org.andengine.f.d.a.a and the later
+	 * Builds three atlases; a failure in one is passed to Debug.e and the later
 	 * atlases still load.
 	 */
-	public void loadTextures( final org.andengine.e.a.b mEngine ) {
-		BuildableBitmapTextureAtlas animAtlas = new BuildableBitmapTextureAtlas(mEngine.D(), 512, 512, TextureOptions.BILINEAR);
+	public void loadTextures( final BaseGameActivity mEngine ) {
+		BuildableBitmapTextureAtlas animAtlas = new BuildableBitmapTextureAtlas(mEngine.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
 		
         // Called once before the twelve icon loads, which all use names without a folder.
         SVGBitmapTextureAtlasTextureRegionFactory.setAssetBasePath("svg/");
@@ -97,27 +100,27 @@ public class MenuScene extends Entity {
 			animAtlas.build( new BlackPawnTextureAtlasBuilder(2,2,2));
 			animAtlas.load();
 		} catch (TextureAtlasBuilderException e1) {
-			org.andengine.f.d.a.a( e1 );
+			Debug.e( e1 );
 		}
 		
-		BuildableBitmapTextureAtlas staticAtlas = new BuildableBitmapTextureAtlas(mEngine.D(), 1024, 1024, TextureOptions.BILINEAR);
+		BuildableBitmapTextureAtlas staticAtlas = new BuildableBitmapTextureAtlas(mEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		this.flagTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( staticAtlas, mEngine, "flag.png", 1, 10 );
 		this.astronautTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset( staticAtlas, mEngine, "astronaut.png" );
 		try {
 			staticAtlas.build( new BlackPawnTextureAtlasBuilder(1,1,1));
 			staticAtlas.load();
 		} catch (TextureAtlasBuilderException e1) {
-			org.andengine.f.d.a.a( e1 );
+			Debug.e( e1 );
 		}       
 		
-		BuildableBitmapTextureAtlas immutAtlas = new BuildableBitmapTextureAtlas(mEngine.D(), 1024, 1024, TextureOptions.BILINEAR);
+		BuildableBitmapTextureAtlas immutAtlas = new BuildableBitmapTextureAtlas(mEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		this.testTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( immutAtlas, mEngine, "test.png", 1, 1 );
 		this.landerTargetIcon = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( immutAtlas, mEngine, "landertarget.png", 1, 1 );
 		try {
 			immutAtlas.build( new BlackPawnTextureAtlasBuilder(0,0,0));
 			immutAtlas.load();
 		} catch (TextureAtlasBuilderException e) {
-			org.andengine.f.d.a.a( e );
+			Debug.e( e );
 		}       
 	}
 
@@ -231,25 +234,25 @@ public class MenuScene extends Entity {
 		int w = mCom.getScore();
 		int h = mCom.getCount();
 		// Centred at (w/2, h/2) with size w by h, so it covers exactly getScore() by getCount().
-		Gradient rect = new Gradient( w/2, h/2, w, h, mCom.C() );
-		rect.setGradient( org.andengine.f.a.c.a.i, new org.andengine.f.a.c.a( 0, 0.3f, 1f, 0.3f ), 1.0f, 0 );
+		Gradient rect = new Gradient( w/2, h/2, w, h, mCom.getVertexBufferObjectManager() );
+		rect.setGradient( Color.TRANSPARENT, new Color( 0, 0.3f, 1f, 0.3f ), 1.0f, 0 );
 		rect.setGradientDitherEnabled( true );
 		rect.setGradientFitToBounds( true );
 		return rect;
 	}
 	
 	Sprite createPauseButton( final Main mCom ) {
-		Sprite button = new PauseButton( this, 0, 0, this.pauseIcon, mCom.C(), mCom );
+		Sprite button = new PauseButton( this, 0, 0, this.pauseIcon, mCom.getVertexBufferObjectManager(), mCom );
 		return button;
 	}
 
 	Sprite createMenuButton( final Main mCom ) {
-		Sprite button = new FinishButton( this, 0, 0, this.menuIcon, mCom.C(), mCom );
+		Sprite button = new FinishButton( this, 0, 0, this.menuIcon, mCom.getVertexBufferObjectManager(), mCom );
 		return button;
 	}
 
 	Sprite createPlayButton( final Main mCom ) {
-		Sprite button = new LevelButton( this, 0, 0, this.playIcon, mCom.C(), mCom );
+		Sprite button = new LevelButton( this, 0, 0, this.playIcon, mCom.getVertexBufferObjectManager(), mCom );
 		return button;
 	}
 
@@ -260,11 +263,11 @@ public class MenuScene extends Entity {
 	Sprite createLockToggle( final Main mCom ) {
 		Sprite button;
 		if( Adv.isLauncherInstalled( mCom )) {
-			Toggle tg = new TextButton( this, 0, 0, this.unlockedIcon, this.lockIcon, mCom.C(), mCom, "PREF_LOCK" );
+			Toggle tg = new TextButton( this, 0, 0, this.unlockedIcon, this.lockIcon, mCom.getVertexBufferObjectManager(), mCom, "PREF_LOCK" );
 			tg.setListener( new FinishListener( this, mCom ));
 			button = tg;
 		} else {
-			button = new AdButton( this, 0, 0, this.lockIcon, mCom.C(), mCom );
+			button = new AdButton( this, 0, 0, this.lockIcon, mCom.getVertexBufferObjectManager(), mCom );
 		}
 		return button;
 	}	
@@ -286,7 +289,7 @@ public class MenuScene extends Entity {
 	}
 
 	Sprite createMusicButton( final Main mCom ) {
-		Toggle tg = new PreferenceToggle( 0, 0, this.musicIcon, mCom.C(), mCom, "PREF_MUSIC" );
+		Toggle tg = new PreferenceToggle( 0, 0, this.musicIcon, mCom.getVertexBufferObjectManager(), mCom, "PREF_MUSIC" );
         tg.setListener( new ToggleListener( this, mCom ));
 		Sprite button = tg;
 		return button;
@@ -294,7 +297,7 @@ public class MenuScene extends Entity {
 
 	Sprite createUserButton( final Main mCom ) {
 		
-		Sprite button = new NextButton( this, 0, 0, this.userIcon, mCom.C(), mCom );
+		Sprite button = new NextButton( this, 0, 0, this.userIcon, mCom.getVertexBufferObjectManager(), mCom );
 		if( ! Adv.isGameInstalled( mCom )) {
 		}
 		button.setVisible( true );
@@ -374,13 +377,13 @@ public class MenuScene extends Entity {
 		
 		float margin = 15;
 		
-		this.leftButton = new ConsumingSprite( 0, 0, this.leftIcon, mCom.C() );
+		this.leftButton = new ConsumingSprite( 0, 0, this.leftIcon, mCom.getVertexBufferObjectManager() );
 		// Touch regions are four times the icon size and are children of the icons, so they follow
 		// them.
 		LeftArrow lft = new LeftArrow( this, 0, 0, 4*this.leftButton.getWidth(), 4*this.leftButton.getHeight(), gs );
 		this.leftButton.attachChild( lft );
 		
-		this.rightButton = new ConsumingSprite( 0, 0, this.rightIcon, mCom.C() );
+		this.rightButton = new ConsumingSprite( 0, 0, this.rightIcon, mCom.getVertexBufferObjectManager() );
 		RightArrow rght = new RightArrow( this, 0, 0, this.rightButton.getWidth()*4, this.rightButton.getHeight()*4, gs );
 		this.rightButton.attachChild( rght );
 		
@@ -431,7 +434,7 @@ public class MenuScene extends Entity {
 		// getScore() 1280 give x = 1227.
 		int x = (int)(wd - (this.gasIcon.getWidth()/2f + 5));
 		int y = (int)(this.gasIcon.getHeight()/2f + 5);
-		this.landerButton = new LanderButton( this, x, y, this.gasIcon, mCom.C(), lp, gs );
+		this.landerButton = new LanderButton( this, x, y, this.gasIcon, mCom.getVertexBufferObjectManager(), lp, gs );
 		pScene.registerTouchArea( (ITouchArea) this.landerButton );
 		this.attachChild( this.landerButton );
 	}

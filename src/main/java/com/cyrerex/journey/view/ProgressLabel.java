@@ -5,7 +5,7 @@ import com.cyrerex.journey.GameEngine;
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.text.Text;
-import org.andengine.f.a.c.a;
+import org.andengine.util.adt.color.Color;
 import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -37,7 +37,7 @@ public class ProgressLabel extends Entity {
 		barFill = new Rectangle(0.0F, -label.getHeight(), 0.0F, 10.0F, pVertexBufferObjectManager);
 		attachChild(barFill);
 		barFill.setAnchorCenter(0.0F, 0.0F);
-		barFill.setColor(a.c);
+		barFill.setColor(Color.RED);
 
 		label.setText("");
 	}

@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.LevelManager;
+import org.andengine.ui.activity.BaseGameActivity;
 
 /**
  * Loads the level textures of a level pack into the TextureCache, where the planet sprite takes
@@ -18,7 +19,7 @@ public class ResourceLoader {
 		return new ResourceLoader(levels);
 	}
 
-	public void load(org.andengine.e.a.b activity) {
+	public void load(BaseGameActivity activity) {
 		TextureCache.getInstance(levels).loadTextures(activity);
 	}
 }

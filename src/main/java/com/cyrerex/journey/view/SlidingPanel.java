@@ -7,7 +7,7 @@ import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.primitive.Gradient;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.f.a.c.a;
+import org.andengine.util.adt.color.Color;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.ease.EaseBounceOut;
@@ -43,21 +43,21 @@ public class SlidingPanel extends Entity {
 		this.backTexture = backTexture;
 		this.iconRegion = pIconRegion;
 
-		content = new Sprite(0.0F, -2.0F, iconRegion, activity.C());
+		content = new Sprite(0.0F, -2.0F, iconRegion, activity.getVertexBufferObjectManager());
 
-		primaryBar = new AnimatedSprite(0.0F, 0.0F, this.frontTexture, activity.C());
+		primaryBar = new AnimatedSprite(0.0F, 0.0F, this.frontTexture, activity.getVertexBufferObjectManager());
 		primaryBar.animate(75L, true);
 
-		accentBar = new AnimatedSprite(0.0F, -5.0F, this.backTexture, activity.C());
+		accentBar = new AnimatedSprite(0.0F, -5.0F, this.backTexture, activity.getVertexBufferObjectManager());
 
-		shadowBar = new AnimatedSprite(0.0F, -5.0F, this.backTexture, activity.C());
+		shadowBar = new AnimatedSprite(0.0F, -5.0F, this.backTexture, activity.getVertexBufferObjectManager());
 
-		label = new Sprite(0.0F, -2.0F, this.backTexture, activity.C());
+		label = new Sprite(0.0F, -2.0F, this.backTexture, activity.getVertexBufferObjectManager());
 
 		// A full-screen rectangle centred at three fifths of the screen height.
 		background = new Gradient(activity.getScore() / 2, activity.getCount() * 3 / 5,
-				activity.getScore(), activity.getCount(), activity.C());
-		background.setGradient(a.i, new a(1.0F, 1.0F, 1.0F, 1.0F), 0.0F, -1.0F);
+				activity.getScore(), activity.getCount(), activity.getVertexBufferObjectManager());
+		background.setGradient(Color.TRANSPARENT, new Color(1.0F, 1.0F, 1.0F, 1.0F), 0.0F, -1.0F);
 		background.setGradientDitherEnabled(true);
 		background.setGradientFitToBounds(true);
 		attachChild(background);
@@ -99,8 +99,8 @@ public class SlidingPanel extends Entity {
 
 		label.setColor(theme.getBrokenStyle());
 
-		a tex = theme.getFlyingStyle();
-		tex.a(0.4F);
+		Color tex = theme.getFlyingStyle();
+		tex.setAlpha(0.4F);
 		background.setToColor(tex);
 
 		// Right edge of content: x 200 and width 100 give 150 + 100 = 250. The left edge is
@@ -109,7 +109,7 @@ public class SlidingPanel extends Entity {
 
 		primaryBar.setAnchorCenter(0.5F, 0.0F);
 		primaryBar.setPosition(textX, content.getY());
-		primaryBar.setColor(a.d);
+		primaryBar.setColor(Color.YELLOW);
 
 	}
 

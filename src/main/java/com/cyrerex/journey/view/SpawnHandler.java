@@ -37,7 +37,7 @@ class SpawnHandler extends EventHandler {
 				starParticle =
 				new SpriteParticleSystem(
 						slash1, 25, 50, 8,
-						main.starTexture, main.C());
+						main.starTexture, main.getVertexBufferObjectManager());
 			starParticle.addParticleInitializer(
 					new VelocityParticleInitializer(
 							-500, 500, -500, 500));

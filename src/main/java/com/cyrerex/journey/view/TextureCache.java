@@ -17,6 +17,8 @@ import org.andengine.opengl.texture.atlas.buildable.builder.TextureAtlasBuilderE
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.ui.activity.BaseGameActivity;
+import org.andengine.util.debug.Debug;
 
 /**
  * <p>
@@ -99,9 +101,9 @@ public class TextureCache {
      *
      * @param activity The activity for loading the textures.
      */
-    public void loadTextures(org.andengine.e.a.b activity) {
+    public void loadTextures(BaseGameActivity activity) {
         // Each atlas is 1024 by 1024, and four level textures have to fit into one.
-        BuildableBitmapTextureAtlas atlas = new BuildableBitmapTextureAtlas(activity.D(), 1024, 1024,
+        BuildableBitmapTextureAtlas atlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
                 TextureOptions.BILINEAR);
         List<Level> levels = levelPack.getLevels();
         // counter is 1-based and counts only the named non-advert levels taken so far, which the
@@ -122,7 +124,7 @@ public class TextureCache {
             // is started for the next group.
             if (counter != 0 && counter % 4 == 0) {
                 loadAtlas(atlas);
-                atlas = new BuildableBitmapTextureAtlas(activity.D(), 1024, 1024, TextureOptions.BILINEAR);
+                atlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
             }
 
             // if we have an atlas in our hands and the levels are at an end, then upload the atlas.
@@ -143,11 +145,11 @@ public class TextureCache {
         DebugLog.d2("", "loadloadload " + loadCount++);
         try {
             // The build step must come before load(). If it throws, load() is skipped and the
-            // exception goes to org.andengine.f.d.a.a.
+            // exception goes to Debug.e.
             atlas.build(new BlackPawnTextureAtlasBuilder(0, 0, 0));
             atlas.load();
         } catch (TextureAtlasBuilderException exception) {
-            org.andengine.f.d.a.a(exception);
+            Debug.e(exception);
         }
     }
 

@@ -202,12 +202,12 @@ public class MainTest {
 		Main main = start(1, null);
 		frames(40);
 		tap(main, 1142, 450);
-		assertEquals(0f, main.B().getMusicManager().getMasterVolume(), 0);
+		assertEquals(0f, main.getEngine().getMusicManager().getMasterVolume(), 0);
 		Main again = start(1, null); // the setting is kept
-		assertEquals(0f, again.B().getMusicManager().getMasterVolume(), 0);
+		assertEquals(0f, again.getEngine().getMusicManager().getMasterVolume(), 0);
 		frames(40);
 		tap(again, 1142, 450);
-		assertEquals(1f, again.B().getMusicManager().getMasterVolume(), 0);
+		assertEquals(1f, again.getEngine().getMusicManager().getMasterVolume(), 0);
 	}
 
 	@Test

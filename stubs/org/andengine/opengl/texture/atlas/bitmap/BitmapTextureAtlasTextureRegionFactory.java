@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.util.debug.Debug;
 
 public class BitmapTextureAtlasTextureRegionFactory {
 
@@ -37,7 +38,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 				in.close();
 			}
 		} catch (final IOException e) {
-			org.andengine.f.d.a.a("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + pAssetPath, e);
+			Debug.e("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + pAssetPath, e);
 		}
 		final int[] size = { Math.max(0, options.outWidth), Math.max(0, options.outHeight) };
 		pAtlas.addSource(size[0], size[1]);

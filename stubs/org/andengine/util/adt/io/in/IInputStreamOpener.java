@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: an input stream opener.
-package org.andengine.f.a.d.a;
+package org.andengine.util.adt.io.in;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public interface a {
+public interface IInputStreamOpener {
 
 	// open
-	InputStream a() throws IOException;
+	InputStream open() throws IOException;
 
 }

@@ -1,8 +1,8 @@
 // Stand-in for the AndEngine game engine: the simple layout game activity. On create it sets the
-// layout d(), takes the view e() in it as the render surface, loads the resources b() and makes the
-// scene c(). Touches on the surface are mapped into the camera (y pointing up) and handed to the
-// scene's touch areas.
-package org.andengine.e.a;
+// layout getLayoutID(), takes the view getRenderSurfaceViewID() in it as the render surface, loads
+// the resources onCreateResources() and makes the scene onCreateScene(). Touches on the surface are
+// mapped into the camera (y pointing up) and handed to the scene's touch areas.
+package org.andengine.ui.activity;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -11,43 +11,44 @@ import android.view.View;
 import java.io.IOException;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.debug.Debug;
 
-public abstract class i extends b {
+public abstract class SimpleLayoutGameActivity extends BaseGameActivity {
 
 	// load resources
-	protected abstract void b() throws IOException;
+	protected abstract void onCreateResources() throws IOException;
 
 	// scene
-	protected abstract Scene c();
+	protected abstract Scene onCreateScene();
 
 	// layout id
-	protected abstract int d();
+	protected abstract int getLayoutID();
 
 	// render surface view id
-	protected abstract int e();
+	protected abstract int getRenderSurfaceViewID();
 
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		this.setContentView(this.d());
-		this.findViewById(this.e()).setOnTouchListener(new View.OnTouchListener() {
+		this.setContentView(this.getLayoutID());
+		this.findViewById(this.getRenderSurfaceViewID()).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(final View pView, final MotionEvent pEvent) {
-				return i.this.onSurfaceTouch(pView, pEvent);
+				return SimpleLayoutGameActivity.this.onSurfaceTouch(pView, pEvent);
 			}
 		});
 		try {
-			this.b();
+			this.onCreateResources();
 		} catch (final IOException e) {
 			// As on a device, the game is left without a scene.
-			org.andengine.f.d.a.a(e);
+			Debug.e(e);
 			return;
 		}
-		this.y.setScene(this.c());
+		this.mEngine.setScene(this.onCreateScene());
 	}
 
 	boolean onSurfaceTouch(final View pView, final MotionEvent pEvent) {
-		final Scene scene = this.y.getScene();
+		final Scene scene = this.mEngine.getScene();
 		if (scene == null) {
 			return false;
 		}
@@ -62,7 +63,7 @@ public abstract class i extends b {
 			if (single && p != pEvent.getActionIndex()) {
 				continue;
 			}
-			final float[] xy = this.y.getOptions().getCamera().toCameraCoordinates(pEvent.getX(p), pEvent.getY(p), pView.getWidth(), pView.getHeight());
+			final float[] xy = this.mEngine.getOptions().getCamera().toCameraCoordinates(pEvent.getX(p), pEvent.getY(p), pView.getWidth(), pView.getHeight());
 			scene.onSceneTouch(pEvent.getPointerId(p), new TouchEvent(action), xy[0], xy[1]);
 		}
 		return true;

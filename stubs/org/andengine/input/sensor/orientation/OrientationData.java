@@ -1,12 +1,12 @@
 // Stand-in for the AndEngine game engine: the orientation data, taken from the accelerometer.
-package org.andengine.input.sensor.a;
+package org.andengine.input.sensor.orientation;
 
-public class a {
+public class OrientationData {
 
 	private float roll;
 
 	// roll in degrees: the sideways tilt, 0 when the device lies flat
-	public float a() {
+	public float getRoll() {
 		return this.roll;
 	}
 

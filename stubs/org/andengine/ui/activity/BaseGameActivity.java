@@ -1,7 +1,7 @@
 // Stand-in for the AndEngine game engine: the base game activity. On create it asks for the engine
-// options v() and the engine a(options); resume and pause start and stop the engine's update loop
-// through d_() and e_().
-package org.andengine.e.a;
+// options onCreateEngineOptions() and the engine onCreateEngine(options); resume and pause start
+// and stop the engine's update loop through onResumeGame() and onPauseGame().
+package org.andengine.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +12,15 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.input.sensor.orientation.IOrientationListener;
+import org.andengine.input.sensor.orientation.OrientationData;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public abstract class b extends Activity {
+public abstract class BaseGameActivity extends Activity {
 
-	protected Engine y;
+	protected Engine mEngine;
 
 	private final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager textureManager = new TextureManager();
@@ -26,95 +28,95 @@ public abstract class b extends Activity {
 	private SensorEventListener orientationSensorListener;
 
 	// engine options
-	public abstract EngineOptions v();
+	public abstract EngineOptions onCreateEngineOptions();
 
 	// engine
-	public Engine a(final EngineOptions pEngineOptions) {
+	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
 		return new Engine(pEngineOptions);
 	}
 
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		final EngineOptions engineOptions = this.v();
+		final EngineOptions engineOptions = this.onCreateEngineOptions();
 		engineOptions.apply(this);
-		this.y = this.a(engineOptions);
+		this.mEngine = this.onCreateEngine(engineOptions);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		this.d_();
+		this.onResumeGame();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		this.e_();
+		this.onPauseGame();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.y.destroy();
+		this.mEngine.destroy();
 	}
 
 	// resume game: starts the update loop
-	public void d_() {
-		this.y.start();
+	public void onResumeGame() {
+		this.mEngine.start();
 	}
 
 	// pause game: stops the update loop
-	public void e_() {
-		this.y.stop();
+	public void onPauseGame() {
+		this.mEngine.stop();
 	}
 
 	// engine
-	public Engine B() {
-		return this.y;
+	public Engine getEngine() {
+		return this.mEngine;
 	}
 
 	// vertex buffer object manager
-	public VertexBufferObjectManager C() {
+	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return this.vertexBufferObjectManager;
 	}
 
 	// texture manager
-	public TextureManager D() {
+	public TextureManager getTextureManager() {
 		return this.textureManager;
 	}
 
 	// font manager
-	public FontManager E() {
+	public FontManager getFontManager() {
 		return this.fontManager;
 	}
 
 	// enable the orientation sensor; false when the device has none
-	public boolean a(final org.andengine.input.sensor.a.h pOrientationListener) {
+	public boolean enableOrientationSensor(final IOrientationListener pOrientationListener) {
 		final SensorManager sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
 		final Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		if (accelerometer == null) {
 			return false;
 		}
-		this.J();
-		final org.andengine.input.sensor.a.a orientationData = new org.andengine.input.sensor.a.a();
+		this.disableOrientationSensor();
+		final OrientationData orientationData = new OrientationData();
 		this.orientationSensorListener = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(final SensorEvent pEvent) {
 				orientationData.set(pEvent.values);
-				pOrientationListener.b(orientationData);
+				pOrientationListener.onOrientationChanged(orientationData);
 			}
 
 			@Override
 			public void onAccuracyChanged(final Sensor pSensor, final int pAccuracy) {
-				pOrientationListener.a(orientationData);
+				pOrientationListener.onOrientationAccuracyChanged(orientationData);
 			}
 		};
 		return sensorManager.registerListener(this.orientationSensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	// disable the orientation sensor
-	public boolean J() {
+	public boolean disableOrientationSensor() {
 		if (this.orientationSensorListener == null) {
 			return false;
 		}
