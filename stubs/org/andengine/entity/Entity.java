@@ -6,6 +6,7 @@
 package org.andengine.entity;
 
 import java.util.ArrayList;
+
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;

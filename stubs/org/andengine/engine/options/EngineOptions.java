@@ -4,6 +4,7 @@ package org.andengine.engine.options;
 
 import android.app.Activity;
 import android.view.WindowManager;
+
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 

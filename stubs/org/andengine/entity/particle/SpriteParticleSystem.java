@@ -5,6 +5,7 @@
 package org.andengine.entity.particle;
 
 import java.util.ArrayList;
+
 import org.andengine.entity.Entity;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.IParticleInitializer;

@@ -3,6 +3,7 @@
 package org.andengine.entity.util;
 
 import android.util.Log;
+
 import org.andengine.engine.handler.IUpdateHandler;
 
 public class FPSLogger implements IUpdateHandler {

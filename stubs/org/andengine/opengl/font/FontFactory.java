@@ -2,6 +2,7 @@
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;
+
 import org.andengine.opengl.texture.TextureManager;
 
 public class FontFactory {

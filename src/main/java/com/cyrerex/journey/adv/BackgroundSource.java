@@ -2,6 +2,7 @@ package com.cyrerex.journey.adv;
 
 import java.io.IOException;
 import java.io.InputStream;
+
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**

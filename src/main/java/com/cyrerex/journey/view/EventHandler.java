@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.sprite.Mover;
+
 import org.andengine.entity.Entity;
 
 /**

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import com.cyrerex.journey.LayoutIds;
 import com.cyrerex.journey.ViewIds;
+
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;

@@ -3,6 +3,7 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.GameEngine;
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.view.entity.Updatable;
+
 import org.andengine.entity.Entity;
 
 /**

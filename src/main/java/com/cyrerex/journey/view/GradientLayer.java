@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.DebugLog;
+
 import org.andengine.entity.primitive.Gradient;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;

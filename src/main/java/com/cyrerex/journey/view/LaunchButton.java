@@ -7,9 +7,9 @@ import com.cyrerex.journey.GameMode;
 
 import java.util.Random;
 
-import org.andengine.entity.modifier.PathModifier;
 import org.andengine.entity.modifier.IPathModifierListener;
 import org.andengine.entity.modifier.Path;
+import org.andengine.entity.modifier.PathModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;

@@ -1,10 +1,10 @@
 package com.cyrerex.journey.view;
 
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IPathModifierListener;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.PathModifier;
-import org.andengine.entity.modifier.IPathModifierListener;
 import org.andengine.entity.modifier.ScaleModifier;
-import org.andengine.entity.IEntity;
 
 /**
  * Only the onPathFinished callback acts; the other three callbacks are left empty.

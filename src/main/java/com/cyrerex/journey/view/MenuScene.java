@@ -12,13 +12,13 @@ import com.cyrerex.journey.view.toggle.ConsumingSprite;
 import com.cyrerex.journey.view.toggle.PreferenceToggle;
 import com.cyrerex.journey.view.toggle.Toggle;
 
+import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.MoveXModifier;
 import org.andengine.entity.modifier.MoveYModifier;
-import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Gradient;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.svg.opengl.texture.atlas.bitmap.SVGBitmapTextureAtlasTextureRegionFactory;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.TextureOptions;

@@ -2,6 +2,7 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.sprite.Scatterer;
+
 import org.andengine.entity.Entity;
 
 /**

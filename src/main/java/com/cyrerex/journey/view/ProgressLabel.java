@@ -5,9 +5,9 @@ import com.cyrerex.journey.GameEngine;
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.text.Text;
-import org.andengine.util.adt.color.Color;
 import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.color.Color;
 
 /**
  * A text label with a bar that shows the remaining time as a fraction of the start time.

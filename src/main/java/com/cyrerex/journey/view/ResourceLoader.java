@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.LevelManager;
+
 import org.andengine.ui.activity.BaseGameActivity;
 
 /**

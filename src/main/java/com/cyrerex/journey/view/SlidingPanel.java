@@ -7,9 +7,9 @@ import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.primitive.Gradient;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.util.adt.color.Color;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.util.adt.color.Color;
 import org.andengine.util.modifier.ease.EaseBounceOut;
 
 /**

@@ -2,9 +2,9 @@ package com.cyrerex.journey.view;
 
 import java.util.Random;
 
+import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifierListener;
 import org.andengine.entity.modifier.MoveModifier;
-import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
 /**

@@ -3,6 +3,7 @@
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import java.util.ArrayList;
+
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;

@@ -1,11 +1,11 @@
 package com.cyrerex.journey.view.entity;
 
 import org.andengine.engine.Engine;
+import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.IEntityModifierListener;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
-import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;

@@ -1,6 +1,7 @@
 package com.cyrerex.journey.view.entity;
 
 import com.cyrerex.journey.sprite.Mover;
+
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;

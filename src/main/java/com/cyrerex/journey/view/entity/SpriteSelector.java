@@ -6,6 +6,7 @@ import com.cyrerex.journey.sprite.Planet;
 import com.cyrerex.journey.view.TextureCache;
 
 import java.util.Map;
+
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;

@@ -5,6 +5,7 @@ package org.andengine.extension.svg.opengl.texture.atlas.bitmap;
 import android.content.Context;
 
 import java.io.IOException;
+
 import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
 import org.andengine.opengl.texture.region.TextureRegion;
 
