@@ -1,5 +1,7 @@
 package com.cyrerex.journey.view;
 
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 import org.andengine.engine.handler.IUpdateHandler;
 
 /**
@@ -44,7 +46,7 @@ class FadeTimer implements IUpdateHandler {
 	 */
 	void fadeOut() {
 		this.main.coverView.setAlpha(1f);
-		com.d.c.o.a( this.main.coverView ).a( 500L ).d( 0f ).a( new FadeListener( this ));
+		ViewPropertyAnimator.animate( this.main.coverView ).setDuration( 500L ).alpha( 0f ).setListener( new FadeListener( this ));
 	}
 
 }
