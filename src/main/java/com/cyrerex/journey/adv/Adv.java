@@ -20,7 +20,13 @@ import com.cyrerex.journey.view.GameActivity;
 
 import java.io.IOException;
 
-import org.andengine.c.d.e;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
  * Promo screen for the launcher package and the base for About. Views are looked up in onCreate,
@@ -29,8 +35,8 @@ import org.andengine.c.d.e;
 public class Adv extends GameActivity{
 	View journeyView;
     ImageView marsImage;
-	private org.andengine.opengl.c.c.b texture;
-	private e scene;
+	private ITextureRegion texture;
+	private Scene scene;
 	ImageView jupiterImage;
 	View bottomBar;
 	View aboutButton;
@@ -196,21 +202,21 @@ public class Adv extends GameActivity{
 	@Override
 	protected void loadTextures() throws IOException {
 		// Background image from assets, turned into a texture before createScene uses it.
-		org.andengine.opengl.c.b_2 texture = new org.andengine.opengl.c.b.a(D(), new BackgroundSource(this));
+		ITexture texture = new BitmapTexture(getTextureManager(), new BackgroundSource(this));
 
-		texture.f();
+		texture.load();
 		
-		this.texture = org.andengine.opengl.c.c.e.a(texture);
+		this.texture = TextureRegionFactory.extractFromTexture(texture);
 		
 	}
 
 	@Override
-	protected e createScene() {
-		scene = new e();
+	protected Scene createScene() {
+		scene = new Scene();
 		
 		
 		// Background is centered on the camera.
-		scene.a(new org.andengine.c.d.a.d(new org.andengine.c.f.e( cameraWidth/2, cameraHeight/2, this.texture, C())));
+		scene.setBackground(new SpriteBackground(new Sprite( cameraWidth/2, cameraHeight/2, this.texture, getVertexBufferObjectManager())));
 		
 		return scene;
 	}

@@ -8,7 +8,14 @@ import java.io.IOException;
 import com.cyrerex.journey.LayoutIds;
 import com.cyrerex.journey.ViewIds;
 
-public abstract class GameActivity extends org.andengine.e.a.i {
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.scene.Scene;
+import org.andengine.ui.activity.SimpleLayoutGameActivity;
+
+public abstract class GameActivity extends SimpleLayoutGameActivity {
     /**
      * Both the camera bounds and the engine options below are built from these two sizes, so
      * changing them resizes the whole scene.
@@ -18,14 +25,14 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     View coverView;
 
     @Override
-    public org.andengine.b.c.c v() {
-        org.andengine.b.a.a_2 cameraBounds = new org.andengine.b.a.a_2(0, 0, cameraWidth, cameraHeight);
+    public EngineOptions onCreateEngineOptions() {
+        Camera cameraBounds = new Camera(0, 0, cameraWidth, cameraHeight);
         // The orientation is fixed landscape, and the camera starts at 0,0.
-        org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(true, org.andengine.b.c.f.LANDSCAPE_FIXED,
-                new org.andengine.b.c.a.d(cameraWidth, cameraHeight), cameraBounds);
-        engineOptions.d().b(true);
-        engineOptions.d().a(true);
-        engineOptions.c().a(true);
+        EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
+                new RatioResolutionPolicy(cameraWidth, cameraHeight), cameraBounds);
+        engineOptions.getAudioOptions().setNeedsMusic(true);
+        engineOptions.getAudioOptions().setNeedsSound(true);
+        engineOptions.getRenderOptions().setDithering(true);
         return engineOptions;
     }
 
@@ -48,22 +55,22 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     }
 
     @Override
-    protected void b() throws IOException {
+    protected void onCreateResources() throws IOException {
         loadTextures();
     }
 
     @Override
-    protected org.andengine.c.d.e c() {
+    protected Scene onCreateScene() {
         return createScene();
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutID() {
         return getLayoutId();
     }
 
     @Override
-    protected int e() {
+    protected int getRenderSurfaceViewID() {
         return getRenderSurfaceId();
     }
 
@@ -81,8 +88,8 @@ public abstract class GameActivity extends org.andengine.e.a.i {
     protected void loadTextures() throws IOException {
     }
 
-    protected org.andengine.c.d.e createScene() {
-        return new org.andengine.c.d.e();
+    protected Scene createScene() {
+        return new Scene();
     }
 
     @Override

@@ -2,39 +2,44 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.GameEngine;
 
-import org.andengine.f.a.c.a;
+import org.andengine.entity.Entity;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.IFont;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.color.Color;
 
 /**
  * A text label with a bar that shows the remaining time as a fraction of the start time.
  */
-public class ProgressLabel extends org.andengine.c.a_2 {
+public class ProgressLabel extends Entity {
 
 	int barWidth = 0;
-	org.andengine.c.g.b_2 label;
-	org.andengine.c.a_2 barBackground;
-	org.andengine.c.a_2 barFill;
+	Text label;
+	Entity barBackground;
+	Entity barFill;
 
 	public ProgressLabel(float pX, float pY,
-			org.andengine.opengl.a.f pFont, CharSequence pText, int font256Size,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			IFont pFont, CharSequence pText, int font256Size,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 
-		label = new org.andengine.c.g.b_2(0.0F, 0.0F, pFont, pText, font256Size, pVertexBufferObjectManager);
+		label = new Text(0.0F, 0.0F, pFont, pText, font256Size, pVertexBufferObjectManager);
 
-		c(label);
-		label.i(0.0F, 0.0F);
+		attachChild(label);
+		label.setAnchorCenter(0.0F, 0.0F);
 
-		float y = -label.l() - 2.0F;
-		barBackground = new org.andengine.c.c.c(-2.0F, y, 0.0F, 14.0F, pVertexBufferObjectManager);
-		c(barBackground);
-		barBackground.i(0.0F, 0.0F);
+		float y = -label.getHeight() - 2.0F;
+		barBackground = new Rectangle(-2.0F, y, 0.0F, 14.0F, pVertexBufferObjectManager);
+		attachChild(barBackground);
+		barBackground.setAnchorCenter(0.0F, 0.0F);
 
-		barFill = new org.andengine.c.c.c(0.0F, -label.l(), 0.0F, 10.0F, pVertexBufferObjectManager);
-		c(barFill);
-		barFill.i(0.0F, 0.0F);
-		barFill.a(a.c);
+		barFill = new Rectangle(0.0F, -label.getHeight(), 0.0F, 10.0F, pVertexBufferObjectManager);
+		attachChild(barFill);
+		barFill.setAnchorCenter(0.0F, 0.0F);
+		barFill.setColor(Color.RED);
 
-		label.a("");
+		label.setText("");
 	}
 
 	public void updateProgress(GameEngine pState) {
@@ -43,14 +48,14 @@ public class ProgressLabel extends org.andengine.c.a_2 {
 		// width of 800 gives a bar of 100 and a background of 104.
 		if (barWidth == 0) {
 			barWidth = pState.getGameView().getScore() / 8;
-			barBackground.d(barWidth + 4);
+			barBackground.setWidth(barWidth + 4);
 		}
 
 		// Time 30 of a start time of 60 with a bar of 100 gives a fill of 50.
 		int value = (int) ((float) pState.getTime() / pState.getStartTime() * barWidth);
-		barFill.d(value);
+		barFill.setWidth(value);
 
-		label.a("" + pState.getTime());
+		label.setText("" + pState.getTime());
 	}
 
 }

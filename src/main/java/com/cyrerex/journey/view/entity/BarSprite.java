@@ -1,10 +1,14 @@
 package com.cyrerex.journey.view.entity;
 
-public class BarSprite extends org.andengine.c.f.e implements Updatable<com.cyrerex.journey.sprite.Drifter> {
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class BarSprite extends Sprite implements Updatable<com.cyrerex.journey.sprite.Drifter> {
 
 	public BarSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 	}
@@ -12,14 +16,14 @@ public class BarSprite extends org.andengine.c.f.e implements Updatable<com.cyre
 	@Override
 	public void update(final com.cyrerex.journey.sprite.Drifter drifter) {
 			// A height of 0 keeps the current size. A new size is applied only when it differs
-			// from l().
+			// from getHeight().
 			if (drifter.getDepth() != 0
-					&& l() != drifter.getDepth()) {
-				c(drifter.getOpacity(), drifter.getDepth());
+					&& getHeight() != drifter.getDepth()) {
+				setSize(drifter.getOpacity(), drifter.getDepth());
 			}
-			b((float) drifter.getPosX());
-			c(drifter.getPosY());
-			// Every update subtracts 0.5 from m(), so the change accumulates.
-			e(m() + -0.5F);
+			setX((float) drifter.getPosX());
+			setY(drifter.getPosY());
+			// Every update subtracts 0.5 from getRotation(), so the change accumulates.
+			setRotation(getRotation() + -0.5F);
 		}
 }

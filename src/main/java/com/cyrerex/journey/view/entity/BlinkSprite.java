@@ -1,22 +1,24 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.c.f.a_2;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * a(false) is set at construction. BlinkListener switches it to true at the start of the animation
- * and back to false at the end.
+ * setVisible(false) is set at construction. BlinkListener switches it to true at the start of the
+ * animation and back to false at the end.
  */
-public class BlinkSprite extends a_2 {
+public class BlinkSprite extends AnimatedSprite {
 	
 	public BlinkSprite(float pX, float pY,
-			org.andengine.opengl.c.c.c pTiledTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-		a(false);
+		setVisible(false);
 	}
 
 	public void animate(long sec) {
-		a(sec, false, new BlinkListener(this));
+		animate(sec, false, new BlinkListener(this));
 	}
 
 

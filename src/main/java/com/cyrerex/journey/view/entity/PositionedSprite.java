@@ -2,22 +2,26 @@ package com.cyrerex.journey.view.entity;
 
 import com.cyrerex.journey.sprite.Mover;
 
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Passes the Mover's position, angle and scale through on each update and keeps no state of its
  * own.
  */
-public class PositionedSprite extends org.andengine.c.f.e implements Updatable<Mover> {
+public class PositionedSprite extends Sprite implements Updatable<Mover> {
 
 	public PositionedSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 
 	@Override
 	public void update(final Mover mover) {
-			b(mover.getPosX(), mover.getPosY());
-			e((float) mover.getAngle());
-			g(mover.getScale());
+			setPosition(mover.getPosX(), mover.getPosY());
+			setRotation((float) mover.getAngle());
+			setScale(mover.getScale());
 	}
 }

@@ -1,11 +1,13 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
 
 /**
- * The start callback does nothing, and the item is cast to c_2.
+ * The start callback does nothing, and the item is cast to IEntity.
  */
-class PostMoveListener implements org.andengine.c.a.h {
+class PostMoveListener implements IEntityModifierListener {
 	
 	final MoveSprite sprite;
 	
@@ -14,27 +16,27 @@ class PostMoveListener implements org.andengine.c.a.h {
 	}
 
 	@Override
-	public void a(org.andengine.f.g.e pModifier,
+	public void onModifierFinished(IModifier pModifier,
 			Object pItem) {
-		onFinished(pModifier, (c_2) pItem);
+		onFinished(pModifier, (IEntity) pItem);
 	}
 
 	@Override
-	public void b(org.andengine.f.g.e pModifier,
+	public void onModifierStarted(IModifier pModifier,
 			Object pItem) {
-		onStarted(pModifier, (c_2) pItem);
+		onStarted(pModifier, (IEntity) pItem);
 	}
 
 	public void onStarted(
-			org.andengine.f.g.e<c_2> pModifier,
-			c_2 pItem) {}
+			IModifier<IEntity> pModifier,
+			IEntity pItem) {}
 
 	public void onFinished(
-			org.andengine.f.g.e<c_2> pModifier,
-			final c_2 pItem) {
-		// Hands v() to engine.a as a runnable instead of calling it here. engine comes from the
-		// MoveSprite constructor.
-		sprite.engine.a(new PostMoveRunnable(this));
+			IModifier<IEntity> pModifier,
+			final IEntity pItem) {
+		// Hands detachSelf() to engine.runOnUpdateThread as a runnable instead of calling it here.
+		// engine comes from the MoveSprite constructor.
+		sprite.engine.runOnUpdateThread(new PostMoveRunnable(this));
 	}
 
 }
