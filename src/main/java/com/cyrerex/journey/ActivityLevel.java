@@ -16,8 +16,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.opengl.c.b.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
  * Level picker that lists levels with a blank leading row and, in repackaged builds, a trailing
@@ -27,9 +32,9 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 
 	View levelLogo;
 	AdapterView<ListAdapter> listView;
-	private b levelTexture;
+	private ITextureRegion levelTexture;
 
-	private org.andengine.c.d.e scene;
+	private Scene scene;
 
 	private final int maxSize = 300, minSize = 150;
 	private int scale = 1;
@@ -158,30 +163,30 @@ public class ActivityLevel extends GameActivity implements AdapterView.OnItemCli
 	@Override
 	protected void loadTextures() throws IOException {
 
-		org.andengine.opengl.c.b_2 backgroundAtlas = new a(
-				D(),
+		ITexture backgroundAtlas = new BitmapTexture(
+				getTextureManager(),
 				new BackgroundImageSource(this));
-		backgroundAtlas.f();
+		backgroundAtlas.load();
 
-		levelTexture = org.andengine.opengl.c.c.e
-				.a(backgroundAtlas);
+		levelTexture = TextureRegionFactory
+				.extractFromTexture(backgroundAtlas);
 
 	}
 
 	@Override
-	protected org.andengine.c.d.e createScene() {
+	protected Scene createScene() {
 
-		scene = new org.andengine.c.d.e();
+		scene = new Scene();
 
-		final org.andengine.c.d.a.d background = new org.andengine.c.d.a.d(new org.andengine.c.f.e(cameraWidth / 2,
+		final SpriteBackground background = new SpriteBackground(new Sprite(cameraWidth / 2,
 
 		cameraHeight / 2,
 
 		levelTexture,
 
-		C()));
+		getVertexBufferObjectManager()));
 
-		scene.a(background);
+		scene.setBackground(background);
 		return scene;
 	}
 

@@ -6,7 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.andengine.f.g.a.a;
+import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.util.modifier.ease.EaseSineInOut;
 
 /**
  * Some game specific visual events when hitting a target or such.
@@ -38,7 +42,7 @@ public class Effects {
      */
     public static boolean applyRandomEffect(GameScene scene,
                                             Mover data,
-                                            org.andengine.c.a_2 sprite) {
+                                            Entity sprite) {
         // An effect may decline by returning false. A declined pick is not retried, so the call
         // then returns false.
         if (effects == null) {
@@ -56,9 +60,9 @@ public class Effects {
      *
      * @param sprite The sprite to inject some energy into.
      */
-    public static void burst(org.andengine.c.a_2 sprite) {
-        float x = sprite.i();
-        float y = sprite.j();
+    public static void burst(Entity sprite) {
+        float x = sprite.getX();
+        float y = sprite.getY();
         Random r = new Random();
         // Offsets range from −10 to 9. The path runs x → x+offset → x−offset → x, so it ends where
         // it started and the repeats don't drift.
@@ -72,33 +76,33 @@ public class Effects {
         final int burstCount = 4;
         // 0.5 / 4 = 0.125, so the three steps get 0.0625, 0.125 and 0.0625.
         float timeRoundTrip = totalDuration / burstCount;
-        org.andengine.c.a.j m1 = new org.andengine.c.a.j(
+        MoveModifier m1 = new MoveModifier(
                 timeRoundTrip / 2f,
                 x,
                 y,
                 nextX,
                 nextY,
-                a.a()
+                EaseSineInOut.getInstance()
         );
-        org.andengine.c.a.j m2 = new org.andengine.c.a.j(
+        MoveModifier m2 = new MoveModifier(
                 timeRoundTrip,
                 nextX,
                 nextY,
                 referenceX,
                 referenceY,
-                a.a()
+                EaseSineInOut.getInstance()
         );
-        org.andengine.c.a.j m3 = new org.andengine.c.a.j(
+        MoveModifier m3 = new MoveModifier(
                 timeRoundTrip / 2,
                 referenceX,
                 referenceY,
                 x,
                 y,
-                a.a()
+                EaseSineInOut.getInstance()
 
         );
-        org.andengine.c.a.u combined = new org.andengine.c.a.u(m1, m2, m3);
-        org.andengine.c.a.i multi = new org.andengine.c.a.i(combined, burstCount);
-        sprite.a(multi);
+        SequenceEntityModifier combined = new SequenceEntityModifier(m1, m2, m3);
+        LoopEntityModifier multi = new LoopEntityModifier(combined, burstCount);
+        sprite.registerEntityModifier(multi);
     }
 }

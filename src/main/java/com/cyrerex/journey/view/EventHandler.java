@@ -2,6 +2,8 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.sprite.Mover;
 
+import org.andengine.entity.Entity;
+
 /**
  * Implementations return true only when they handled the mover.
  */
@@ -12,5 +14,5 @@ abstract class EventHandler {
 	 */
 	abstract boolean apply(
 			GameScene scene,
-			Mover data, org.andengine.c.a_2 sprite);
+			Mover data, Entity sprite);
 }

@@ -4,6 +4,8 @@ import com.cyrerex.journey.GameEngine;
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.view.entity.Updatable;
 
+import org.andengine.entity.Entity;
+
 /**
  * This is the view contract the game drives. SpawnHandler uses only playSound, and it shows its
  * effect only for Main scenes.
@@ -16,7 +18,7 @@ public interface GameScene {
 
 	void playSound(SoundEffect effect);
 
-	void attachArrow(org.andengine.c.a_2 parent, int angle, int scale, float repeats);
+	void attachArrow(Entity parent, int angle, int scale, float repeats);
 
 	void showScore(boolean shown, int score);
 

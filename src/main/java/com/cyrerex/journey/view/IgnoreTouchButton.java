@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 
 import com.cyrerex.journey.view.entity.ParticleSprite;
 
-import org.andengine.input.a.a_2;
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.d.e;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Touch handler returns true for every event whatever its action, so this sprite never lets a
@@ -19,9 +19,9 @@ class IgnoreTouchButton extends ParticleSprite {
 	IgnoreTouchButton( final Main main,
 					  final float x,
 					  final float y,
-					  b pTextureRegion,
-					  b flashTexture,
-					  final e pVertexBufferObjectManager) {
+					  ITextureRegion pTextureRegion,
+					  ITextureRegion flashTexture,
+					  final VertexBufferObjectManager pVertexBufferObjectManager) {
 	        super(x, y, pTextureRegion, flashTexture, pVertexBufferObjectManager);
 	        this.main = main;
 	}
@@ -31,8 +31,8 @@ class IgnoreTouchButton extends ParticleSprite {
 	 * The action is read but changes nothing; the result is always true.
 	 */
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
-		if( event.e() == MotionEvent.ACTION_MOVE )
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+		if( event.getAction() == MotionEvent.ACTION_MOVE )
 		{
 		}
 		return true;

@@ -2,23 +2,26 @@ package com.cyrerex.journey.view;
 
 import android.view.MotionEvent;
 
-import org.andengine.opengl.c.c.b;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-class LevelButton extends org.andengine.c.f.e {
+class LevelButton extends Sprite {
     final MenuScene owner;
     final Main main;
 
-    LevelButton(MenuScene menuScene, float x, float y, b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Main main) {
+    LevelButton(MenuScene menuScene, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager, Main main) {
         super(x, y, textureRegion, vertexBufferObjectManager);
         this.owner = menuScene;
         this.main = main;
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The game resumes only when e() returns ACTION_UP. Every other touch is still reported as
-        // handled.
-        if (MotionEvent.ACTION_UP == touchEvent.e()) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        // The game resumes only when getAction() returns ACTION_UP. Every other touch is still
+        // reported as handled.
+        if (MotionEvent.ACTION_UP == touchEvent.getAction()) {
             owner.resumeGame(main.getGameState());
         }
         return true;

@@ -28,58 +28,89 @@ import com.cyrerex.journey.view.entity.Updatable;
 import java.io.IOException;
 import java.util.Random;
 
-import org.andengine.opengl.c.a.b.a.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.engine.Engine;
+import org.andengine.engine.FixedStepEngine;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.entity.util.FPSLogger;
+import org.andengine.input.sensor.orientation.IOrientationListener;
+import org.andengine.input.sensor.orientation.OrientationData;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.TextureAtlasBuilderException;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.util.debug.Debug;
+import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
  * Game screen. Loads textures and sounds, builds the layered scene, and turns engine callbacks
  * into sprites that are created, moved, exploded or removed. Models and their sprites are linked
  * through ListenerRegistry.
  */
-public class Main extends GameActivity implements GameScene, org.andengine.input.sensor.a.h {
+public class Main extends GameActivity implements GameScene, IOrientationListener {
 
 	static boolean firstRun = true;
 
-	private org.andengine.c.d.e scene;
+	private Scene scene;
 
-	private org.andengine.opengl.c.b_2 backgroundTexture;
-	private b rocketTexture;
-	private b flameTexture;
-	private b backgroundRegion;
-	private b earthTexture;
-	private b ufoTexture;
-	private b satelliteTexture;
-	private org.andengine.opengl.c.c.f explosionTexture;
+	private ITexture backgroundTexture;
+	private ITextureRegion rocketTexture;
+	private ITextureRegion flameTexture;
+	private ITextureRegion backgroundRegion;
+	private ITextureRegion earthTexture;
+	private ITextureRegion ufoTexture;
+	private ITextureRegion satelliteTexture;
+	private TiledTextureRegion explosionTexture;
 
-	private org.andengine.a.b.a_2 currentMusic;
-	private org.andengine.a.b.a_2 driveMusic;
-	private org.andengine.a.b.a_2 sleepMusic;
+	private Music currentMusic;
+	private Music driveMusic;
+	private Music sleepMusic;
 
-	private org.andengine.a.c.a_2 winSound;
-	private org.andengine.a.c.a_2 loseSound;
-	org.andengine.a.c.a_2 popSound;
-	private org.andengine.a.c.a_2 gazSound;
-	private org.andengine.a.c.a_2 explosionSound;
+	private Sound winSound;
+	private Sound loseSound;
+	Sound popSound;
+	private Sound gazSound;
+	private Sound explosionSound;
 
-	public b particleTexture;
-	public org.andengine.opengl.c.c.f starTexture;
-	public b asteroidTexture;
+	public ITextureRegion particleTexture;
+	public TiledTextureRegion starTexture;
+	public ITextureRegion asteroidTexture;
 
 	ParticleSprite rocket;
 
-	org.andengine.c.a_2 spriteLayer;
-	org.andengine.c.a_2 gameLayer;
-	org.andengine.c.a_2 backgroundLayer;
+	Entity spriteLayer;
+	Entity gameLayer;
+	Entity backgroundLayer;
 
 	GameEngine gameState;
-	org.andengine.opengl.a.a_2 font;
+	Font font;
 	ProgressLabel scoreLabel;
 	MenuScene hudController;
 	LevelScene levelScene;
 	BlinkSprite explosion;
 
-	org.andengine.c.f.e ufo;
-	org.andengine.c.f.e satellite;
+	Sprite ufo;
+	Sprite satellite;
 	OrbitingEntity comet;
 
 	float elapsedTime = 0.0F;
@@ -93,8 +124,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	final int requestCodeExit = 2;
 
 	@Override
-	public void d_() {
-		super.d_();
+	public void onResumeGame() {
+		super.onResumeGame();
 		restoreMusicSettings();
 		try {
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -109,14 +140,14 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	@Override
-	public void e_() {
-		super.e_();
+	public void onPauseGame() {
+		super.onPauseGame();
 		pauseMusic();
 	}
 
 	public void applyVolume(float volume) {
-		B().j().a(volume);
-		B().k().a(volume);
+		getEngine().getSoundManager().setMasterVolume(volume);
+		getEngine().getMusicManager().setMasterVolume(volume);
 	}
 
 	/**
@@ -127,17 +158,17 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	}
 
 	void pauseMusic() {
-		J();
-		B().j().d();
+		disableOrientationSensor();
+		getEngine().getSoundManager().pauseAll();
 		// currentMusic stays null until updateMusicForMode picks a track, so the null check is
 		// needed.
-		if (currentMusic != null && currentMusic.i()) {
-			currentMusic.e();
+		if (currentMusic != null && currentMusic.isPlaying()) {
+			currentMusic.pause();
 		}
 	}
 
 	void restoreMusicSettings() {
-		a(this);
+		enableOrientationSensor(this);
 
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// PREF_MUSIC holds the music toggle's "off" flag, so sound is on until the user turns it off.
@@ -146,162 +177,162 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		DebugLog.v("", " - PrefToggleButtonSprite isMusicOn- " + isMusicOn);
 
-		if (currentMusic != null && !currentMusic.i()) {
-			currentMusic.d();
+		if (currentMusic != null && !currentMusic.isPlaying()) {
+			currentMusic.play();
 		}
 
-		B().j().e();
+		getEngine().getSoundManager().resumeAll();
 	}
 
 	@Override
-	protected int e() {
+	protected int getRenderSurfaceViewID() {
 		return R.id.gameSurfaceView;
 	}
 
 	@Override
-	public org.andengine.b.a_2 a(org.andengine.b.c.c pEngineOptions) {
-		return new org.andengine.b.e(pEngineOptions, 30);
+	public Engine onCreateEngine(EngineOptions pEngineOptions) {
+		return new FixedStepEngine(pEngineOptions, 30);
 	}
 
 	@Override
-	public void b() {
-		this.font = org.andengine.opengl.a.b.a(E(), D(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
+	public void onCreateResources() {
+		this.font = FontFactory.create(getFontManager(), getTextureManager(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
 				32.0F, -1);
-		this.font.d();
-		this.font.a("0123456789%".toCharArray());
+		this.font.load();
+		this.font.prepareLetters("0123456789%".toCharArray());
 
 		try {
 
-			org.andengine.opengl.c.a.a.c tpb = new org.andengine.opengl.c.a.a.c(D(), 1024, 1024,
-					org.andengine.opengl.c.g.b);
+			BuildableBitmapTextureAtlas tpb = new BuildableBitmapTextureAtlas(getTextureManager(), 1024, 1024,
+					TextureOptions.BILINEAR);
 
-			starTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "stars.png", 3, 2);
-			rocketTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "rocket.png");
-			flameTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "flame.png");
-			asteroidTexture = org.andengine.opengl.c.a.a.b.a(tpb, this, "asteroid.png");
+			starTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tpb, this, "stars.png", 3, 2);
+			rocketTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "rocket.png");
+			flameTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "flame.png");
+			asteroidTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "asteroid.png");
 
 			// A failed atlas build is only logged. Loading carries on with the next atlas.
 			try {
-				tpb.a(new a(1, 1, 1));
-				tpb.f();
-			} catch (org.andengine.opengl.c.a.b.a.f e) {
-				org.andengine.f.d.a.a(e);
+				tpb.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
+				tpb.load();
+			} catch (TextureAtlasBuilderException e) {
+				Debug.e(e);
 			}
 
-			final org.andengine.opengl.c.a.a.c textureBuilder = new org.andengine.opengl.c.a.a.c(D(), 1024, 1024,
-					org.andengine.opengl.c.g.b);
+			final BuildableBitmapTextureAtlas textureBuilder = new BuildableBitmapTextureAtlas(getTextureManager(), 1024, 1024,
+					TextureOptions.BILINEAR);
 
-			earthTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "earth.png");
-			ufoTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "ufo.png");
-			satelliteTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "satellite.png");
-			particleTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "particle_point.png");
-			explosionTexture = org.andengine.opengl.c.a.a.b.a(textureBuilder, this, "explosion.png", 5, 5);
+			earthTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "earth.png");
+			ufoTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "ufo.png");
+			satelliteTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "satellite.png");
+			particleTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureBuilder, this, "particle_point.png");
+			explosionTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(textureBuilder, this, "explosion.png", 5, 5);
 
 			try {
-				textureBuilder.a(new a(1, 1, 1));
-				textureBuilder.f();
-			} catch (org.andengine.opengl.c.a.b.a.f e) {
-				org.andengine.f.d.a.a(e);
+				textureBuilder.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
+				textureBuilder.load();
+			} catch (TextureAtlasBuilderException e) {
+				Debug.e(e);
 			}
 
-			this.backgroundTexture = new org.andengine.opengl.c.b.a(D(), new BackgroundStream(this));
+			this.backgroundTexture = new BitmapTexture(getTextureManager(), new BackgroundStream(this));
 
-			this.backgroundTexture.f();
-			this.backgroundRegion = org.andengine.opengl.c.c.e.a(this.backgroundTexture);
+			this.backgroundTexture.load();
+			this.backgroundRegion = TextureRegionFactory.extractFromTexture(this.backgroundTexture);
 
 			hudController = new MenuScene();
 			hudController.loadTextures(this);
 			ResourceLoader.of(LevelManager.getInstance(this)).load(this);
 
 		} catch (IOException e) {
-			org.andengine.f.d.a.a(e);
+			Debug.e(e);
 		}
 
-		org.andengine.a.b.b.a("mfx/");
-		org.andengine.a.c.b.a("mfx/");
+		MusicFactory.setAssetBasePath("mfx/");
+		SoundFactory.setAssetBasePath("mfx/");
 		try {
-			driveMusic = org.andengine.a.b.b.a(y.k(), this, "drive.mp3");
-			driveMusic.a(true);
-			sleepMusic = org.andengine.a.b.b.a(y.k(), this, "sleep.mp3");
-			sleepMusic.a(true);
+			driveMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "drive.mp3");
+			driveMusic.setLooping(true);
+			sleepMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "sleep.mp3");
+			sleepMusic.setLooping(true);
 
-			popSound = org.andengine.a.c.b.a(y.j(), this, "pop.wav");
-			explosionSound = org.andengine.a.c.b.a(y.j(), this, "explosion.mp3");
+			popSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "pop.wav");
+			explosionSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "explosion.mp3");
 
-			winSound = org.andengine.a.c.b.a(y.j(), this, "win.wav");
-			loseSound = org.andengine.a.c.b.a(y.j(), this, "lose.wav");
+			winSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "win.wav");
+			loseSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "lose.wav");
 			DebugLog.i("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
 		} catch (IOException e) {
 			DebugLog.d("", " music results + " + currentMusic + "  /  " + popSound + "  /  " + gazSound);
-			org.andengine.f.d.a.a(e);
+			Debug.e(e);
 		}
 	}
 
 	@Override
-	public org.andengine.c.d.e c() {
+	public Scene onCreateScene() {
 
 		// gameState must exist before the rocket body, planet, background and satellite are read
 		// for the registrations below.
 		gameState = new GameEngine(this, LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().getListeners().clear();
 
-		y.a(new org.andengine.c.h.c());
+		mEngine.registerUpdateHandler(new FPSLogger());
 
-		scene = new org.andengine.c.d.e();
+		scene = new Scene();
 
-		org.andengine.c.f.e background = new org.andengine.c.f.e(cameraWidth / 2, cameraHeight / 2,
-				this.backgroundRegion, C());
-		scene.a(new org.andengine.c.d.a.d(background));
+		Sprite background = new Sprite(cameraWidth / 2, cameraHeight / 2,
+				this.backgroundRegion, getVertexBufferObjectManager());
+		scene.setBackground(new SpriteBackground(background));
 
 		// backgroundLayer, gameLayer and spriteLayer are attached in this order. The comet goes on
 		// backgroundLayer, spawned asteroids and stars on gameLayer, and the ufo, satellite and
 		// ships on spriteLayer.
-		backgroundLayer = new org.andengine.c.a_2();
-		scene.c(backgroundLayer);
+		backgroundLayer = new Entity();
+		scene.attachChild(backgroundLayer);
 
-		gameLayer = new org.andengine.c.a_2();
-		gameLayer.i(0.5F, 0.5F);
-		gameLayer.a(0);
-		scene.c(gameLayer);
+		gameLayer = new Entity();
+		gameLayer.setAnchorCenter(0.5F, 0.5F);
+		gameLayer.setZIndex(0);
+		scene.attachChild(gameLayer);
 
-		spriteLayer = new org.andengine.c.a_2();
-		scene.c(spriteLayer);
+		spriteLayer = new Entity();
+		scene.attachChild(spriteLayer);
 
 		hudController.attachScene(this);
 
 		// Starts at the screen centre: a camera of 800x480 gives (400, 240).
 		rocket = new IgnoreTouchButton(this,
 				getCameraWidth() / 2, getCameraHeight() / 2, rocketTexture,
-				flameTexture, C());
+				flameTexture, getVertexBufferObjectManager());
 
-		scene.a((org.andengine.c.d.d) rocket);
-		scene.c(rocket);
+		scene.registerTouchArea((ITouchArea) rocket);
+		scene.attachChild(rocket);
 
 		ListenerRegistry.getInstance().register(gameState.getRocketBody(), rocket);
 		// The body takes its width and landing height from the sprite, so the physics matches the
 		// drawn rocket.
-		gameState.getRocketBody().setWidth(rocket.k());
-		DebugLog.d("", rocket.l() + " LANDED " + rocket.getBaseHeight());
+		gameState.getRocketBody().setWidth(rocket.getWidth());
+		DebugLog.d("", rocket.getHeight() + " LANDED " + rocket.getBaseHeight());
 
 		gameState.getRocketBody().setHeight(rocket.getBaseHeight());
 
 		// Parked off-screen at -500 until the engine moves the registered model.
-		SpriteSelector planet = SpriteSelector.create(-500.0F, -500.0F, C(),
+		SpriteSelector planet = SpriteSelector.create(-500.0F, -500.0F, getVertexBufferObjectManager(),
 				LevelManager.getInstance(this));
 		ListenerRegistry.getInstance().register(gameState.getPlanet(), planet);
-		spriteLayer.c(planet);
+		spriteLayer.attachChild(planet);
 
-		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, C());
+		ResetButton sun = new ResetButton(this, -500.0F, -500.0F, earthTexture, getVertexBufferObjectManager());
 		ListenerRegistry.getInstance().register(gameState.getBackground(), sun);
-		spriteLayer.c(sun);
+		spriteLayer.attachChild(sun);
 
-		PositionedSprite satelliteSprite = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, C());
+		PositionedSprite satelliteSprite = new PositionedSprite(-100.0F, -100.0F, satelliteTexture, getVertexBufferObjectManager());
 		ListenerRegistry.getInstance().register(gameState.getSatellite(), satelliteSprite);
 
-		spriteLayer.c(satelliteSprite);
+		spriteLayer.attachChild(satelliteSprite);
 
-		scoreLabel = new ProgressLabel(10.0F, cameraHeight - 50, font, "1234567890 ", 50, C());
-		scene.c(scoreLabel);
+		scoreLabel = new ProgressLabel(10.0F, cameraHeight - 50, font, "1234567890 ", 50, getVertexBufferObjectManager());
+		scene.attachChild(scoreLabel);
 		hudController.setExtraMenu(scoreLabel);
 
 		levelScene = LevelScene.create(this,
@@ -323,8 +354,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			attachArrow(hudController.playButton, 45, 1, 10.0F);
 		}
 
-		scene.a(controller);
-		scene.b(true);
+		scene.registerUpdateHandler(controller);
+		scene.setTouchAreaBindingOnActionDownEnabled(true);
 		return scene;
 	}
 
@@ -338,11 +369,11 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		if (score != 0) {
 			if (score < 23) {
 				if (loseSound != null) {
-					loseSound.d();
+					loseSound.play();
 				}
 			} else {
 				if (winSound != null) {
-					winSound.d();
+					winSound.play();
 				}
 			}
 		}
@@ -358,22 +389,22 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// One explosion sprite is created on the first call and reused afterwards, moved and
 		// rescaled each time.
 		if (explosion == null) {
-			explosion = new BlinkSprite(x, y, explosionTexture, C());
-			scene.c(explosion);
+			explosion = new BlinkSprite(x, y, explosionTexture, getVertexBufferObjectManager());
+			scene.attachChild(explosion);
 		}
-		explosion.b(x, y);
-		explosion.g(scale);
+		explosion.setPosition(x, y);
+		explosion.setScale(scale);
 		explosion.animate(100L);
 
 		Effects.burst(scene);
 
 		if (explosionSound != null) {
-			explosionSound.d();
+			explosionSound.play();
 		}
 	}
 
 	@Override
-	public void attachArrow(org.andengine.c.a_2 entity, int angle, int scale, float repeats) {
+	public void attachArrow(Entity entity, int angle, int scale, float repeats) {
 
 		// Every call creates and attaches a new MoveSprite.
 		MoveSprite arrow = createArrow();
@@ -384,7 +415,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 	protected MoveSprite createArrow() {
 		MoveSprite arrow = new MoveSprite(0.0F,
-				0.0F, hudController.arrowUpIcon, C(), B());
+				0.0F, hudController.arrowUpIcon, getVertexBufferObjectManager(), getEngine());
 		return arrow;
 	}
 
@@ -392,7 +423,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		return gameState;
 	}
 
-	public org.andengine.c.d.e getScene() {
+	public Scene getScene() {
 		return scene;
 	}
 
@@ -401,28 +432,28 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// modes keep whatever is playing.
 		if (gameState.getMode() == GameMode.MODE_SLEEPING && currentMusic != sleepMusic) {
 			if (currentMusic != null) {
-				currentMusic.e();
+				currentMusic.pause();
 			}
 			currentMusic = sleepMusic;
-			currentMusic.d();
+			currentMusic.play();
 		}
 		if (gameState.getMode() == GameMode.MODE_GAME && currentMusic != driveMusic) {
 			if (currentMusic != null) {
-				currentMusic.e();
+				currentMusic.pause();
 			}
 			currentMusic = driveMusic;
-			currentMusic.d();
+			currentMusic.play();
 		}
 	}
 
 	@Override
-	public void a(org.andengine.input.sensor.a.a arg0) {
+	public void onOrientationAccuracyChanged(OrientationData arg0) {
 
 	}
 
 	@Override
-	public void b(org.andengine.input.sensor.a.a orientationData) {
-		float rotation = orientationData.a();
+	public void onOrientationChanged(OrientationData orientationData) {
+		float rotation = orientationData.getRoll();
 
 		// The tilt is evaluated but does not steer the rocket.
 		if (gameState.getFrameCount() < 50L || !(Math.abs(rotation) > tiltThreshold) || !(rotation > 0.0F)) {
@@ -440,25 +471,25 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			Random random = new Random();
 
-			org.andengine.c.f.e sprite;
+			Sprite sprite;
 			if (random.nextInt(100) < gameState.getGameContext().getCurrentLevel().getSequence() * 2) {
-				sprite = new TrackedSprite(entity.getPosX(), entity.getPosY(), asteroidTexture, C());
+				sprite = new TrackedSprite(entity.getPosX(), entity.getPosY(), asteroidTexture, getVertexBufferObjectManager());
 			} else {
 				sprite = new SelectButton(this, scatterer.getPosX(),
-						scatterer.getPosY(), starTexture, C(), scatterer);
-				int index = random.nextInt(((org.andengine.c.f.f) sprite).af());
-				((org.andengine.c.f.f) sprite).c(index);
+						scatterer.getPosY(), starTexture, getVertexBufferObjectManager(), scatterer);
+				int index = random.nextInt(((TiledSprite) sprite).getTileCount());
+				((TiledSprite) sprite).setCurrentTileIndex(index);
 
-				sprite.e(random.nextInt(360));
+				sprite.setRotation(random.nextInt(360));
 			}
 
 			ListenerRegistry.getInstance().register(scatterer, (Updatable) sprite);
 
 			// Scale follows vertical speed: speedY 15 gives 1.5.
-			sprite.g((float) (scatterer.getSpeedY() / 10.0));
+			sprite.setScale((float) (scatterer.getSpeedY() / 10.0));
 
-			gameLayer.c(sprite);
-			scene.a((org.andengine.c.d.d) sprite);
+			gameLayer.attachChild(sprite);
+			scene.registerTouchArea((ITouchArea) sprite);
 		}
 	}
 
@@ -475,17 +506,17 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			if (asteroid.collidesWith(rocket)) {
 				int hitThreshold = (int) (gameState.getRocketBody().getSpeed() / gameState.getRocketBody().getMaxSpeed() * 7);
 				if (asteroid.getCount() >= hitThreshold) {
-					showExplosion((int) asteroid.i(), (int) asteroid.j(), 3.0F * asteroid.n());
+					showExplosion((int) asteroid.getX(), (int) asteroid.getY(), 3.0F * asteroid.getScaleX());
 					((Scatterer) registration.value).setPosX(-500).setPosY(-500);
-					asteroid.b(-500.0F, -500.0F);
+					asteroid.setPosition(-500.0F, -500.0F);
 
 					// spin the rocket by one to four full turns
 					float turns = new Random().nextInt(4) + 1.0F;
-					float startAngle = rocket.m();
+					float startAngle = rocket.getRotation();
 
-					org.andengine.c.a.s rotation = new org.andengine.c.a.s(
-							1.2F, startAngle, 360.0F * turns + startAngle, org.andengine.f.g.a.c.a());
-					rocket.a(rotation);
+					RotationModifier rotation = new RotationModifier(
+							1.2F, startAngle, 360.0F * turns + startAngle, EaseCubicOut.getInstance());
+					rocket.registerEntityModifier(rotation);
 
 					// Each turn adds 200 to the time: 3 turns add 600.
 					gameState.setTime((long) (turns * 200.0F) + gameState.getTime());
@@ -510,8 +541,8 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// Removes the registry entry and detaches the sprite from gameLayer. A view that is not a
 		// sprite is only unregistered.
 		Updatable<?> sprite = ListenerRegistry.getInstance().unregister(entity);
-		if (sprite instanceof org.andengine.c.f.e) {
-			gameLayer.d((org.andengine.c.f.e) sprite);
+		if (sprite instanceof Sprite) {
+			gameLayer.detachChild((Sprite) sprite);
 		}
 	}
 
@@ -549,14 +580,14 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		if (ufo == null) {
 			ufo = new LaunchButton(this, -100.0F, positionY,
-					ufoTexture, C(), positionY);
-			spriteLayer.c(ufo);
-			scene.a((org.andengine.c.d.d) ufo);
+					ufoTexture, getVertexBufferObjectManager(), positionY);
+			spriteLayer.attachChild(ufo);
+			scene.registerTouchArea((ITouchArea) ufo);
 
 		}
-		if (ufo.w() == 0) {
+		if (ufo.getEntityModifierCount() == 0) {
 
-			ufo.a(new org.andengine.c.a.j(10.0F, -100.0F, positionY,
+			ufo.registerEntityModifier(new MoveModifier(10.0F, -100.0F, positionY,
 					distance, targetY));
 
 			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
@@ -564,7 +595,7 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 			DebugLog.d("", " = showUFO = " + sourceAngle);
 
-			ufo.a(new org.andengine.c.a.t(10.0F, targetAngle,
+			ufo.registerEntityModifier(new ScaleModifier(10.0F, targetAngle,
 					sourceAngle));
 		}
 	}
@@ -579,20 +610,20 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 
 		if (satellite == null) {
 			satellite = new StartButton(this, -100.0F, positionY,
-					satelliteTexture, C());
-			spriteLayer.c(satellite);
-			scene.a((org.andengine.c.d.d) satellite);
+					satelliteTexture, getVertexBufferObjectManager());
+			spriteLayer.attachChild(satellite);
+			scene.registerTouchArea((ITouchArea) satellite);
 
 		}
 
-		if (satellite.w() == 0) {
-			satellite.a(new org.andengine.c.a.j(10.0F, distance,
+		if (satellite.getEntityModifierCount() == 0) {
+			satellite.registerEntityModifier(new MoveModifier(10.0F, distance,
 					targetY, -100.0F, positionY));
 
 			float targetAngle = (float) (random.nextInt(10) / 100f + 0.1);
 			float sourceAngle = (float) (random.nextInt(10) / 100f + 1.1);
 
-			satellite.a(new org.andengine.c.a.t(10.0F, targetAngle,
+			satellite.registerEntityModifier(new ScaleModifier(10.0F, targetAngle,
 					sourceAngle));
 		}
 
@@ -601,11 +632,11 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 	@Override
 	public void showComet() {
 		if (comet == null) {
-			comet = new OrbitingEntity(particleTexture, C());
-			backgroundLayer.c(comet);
+			comet = new OrbitingEntity(particleTexture, getVertexBufferObjectManager());
+			backgroundLayer.attachChild(comet);
 		}
 
-		if (comet.w() == 0) {
+		if (comet.getEntityModifierCount() == 0) {
 
 			Random random = new Random();
 			int distance = random.nextInt(100);
@@ -620,10 +651,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 			float cometAngle = (float) Math.toDegrees(Math.atan((float) (initialY - targetY) / (initialX - targetX)));
 			DebugLog.d("", "commetangle = " + cometAngle);
 
-			comet.a(new org.andengine.c.a.j(30.0F, initialX,
+			comet.registerEntityModifier(new MoveModifier(30.0F, initialX,
 					initialY, targetX, targetY));
 
-			comet.e(-cometAngle);
+			comet.setRotation(-cometAngle);
 		}
 
 	}
@@ -638,12 +669,12 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		int positionY = random.nextInt(getCameraHeight());
 
 		OrbitingShip star = new OrbitingShip(positionX, positionY,
-				starTexture, C());
-		star.c(random.nextInt(star.af()));
-		star.g(0.0F);
-		spriteLayer.c(star);
+				starTexture, getVertexBufferObjectManager());
+		star.setCurrentTileIndex(random.nextInt(star.getTileCount()));
+		star.setScale(0.0F);
+		spriteLayer.attachChild(star);
 
-		star.attachTo(y);
+		star.attachTo(mEngine);
 	}
 
 	@Override
@@ -656,10 +687,10 @@ public class Main extends GameActivity implements GameScene, org.andengine.input
 		// A null effect is ignored. Each sound plays only if it was loaded.
 		if (effect != null) {
 			if (effect == SoundEffect.POP && popSound != null) {
-				popSound.d();
+				popSound.play();
 			}
 			if (effect == SoundEffect.GAZ && gazSound != null) {
-				gazSound.d();
+				gazSound.play();
 			}
 		}
 	}

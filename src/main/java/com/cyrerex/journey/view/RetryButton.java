@@ -4,25 +4,28 @@ import android.view.MotionEvent;
 
 import com.cyrerex.journey.DebugLog;
 
-import org.andengine.opengl.c.c.b;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-class RetryButton extends org.andengine.c.f.e {
+class RetryButton extends Sprite {
     final LevelScene owner;
     final Main main;
 
-    RetryButton(LevelScene levelScene, float x, float y, b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Main main) {
+    RetryButton(LevelScene levelScene, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager, Main main) {
         super(x, y, textureRegion, vertexBufferObjectManager);
         this.owner = levelScene;
         this.main = main;
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        super.a(touchEvent, localX, localY);
-        DebugLog.d("","Touch= AGAIN " + s());
-        // The button acts only when e() returns ACTION_UP, e() is true and s() is at least 0.8.
-        // Every other touch is still reported as handled.
-        if (MotionEvent.ACTION_UP == touchEvent.e() && e() && s() >= 0.8F) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        super.onAreaTouched(touchEvent, localX, localY);
+        DebugLog.d("","Touch= AGAIN " + getAlpha());
+        // The button acts only when getAction() returns ACTION_UP, isVisible() is true and
+        // getAlpha() is at least 0.8. Every other touch is still reported as handled.
+        if (MotionEvent.ACTION_UP == touchEvent.getAction() && isVisible() && getAlpha() >= 0.8F) {
             owner.replayLevel(main);
         }
         return true;

@@ -3,9 +3,9 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.sprite.Scatterer;
 import com.cyrerex.journey.view.entity.OrbitingShip;
 
-import org.andengine.input.a.a_2;
-import org.andengine.opengl.c.c.c;
-import org.andengine.opengl.d.e;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Button that keeps the Scatterer it was built with and hands each release to Effects.
@@ -18,8 +18,8 @@ class SelectButton extends OrbitingShip {
 	SelectButton( final Main main,
 					  final float x,
 					  final float y,
-					  c pTiledTextureRegion,
-					  final e pVertexBufferObjectManager,
+					  ITiledTextureRegion pTiledTextureRegion,
+					  final VertexBufferObjectManager pVertexBufferObjectManager,
 					  Scatterer item) {
 	        super( x, y, pTiledTextureRegion, pVertexBufferObjectManager );
 	        this.main = main;
@@ -32,8 +32,8 @@ class SelectButton extends OrbitingShip {
 	 * the source.
 	 */
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
-		if( ! event.g() ) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+		if( ! event.isActionUp() ) {
 			return true;
 		}
 		return Effects.applyRandomEffect( this.main, this.item, this );

@@ -3,6 +3,16 @@ package com.cyrerex.journey.view;
 import com.cyrerex.journey.sprite.Mover;
 import com.cyrerex.journey.sprite.Scatterer;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
+import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.entity.particle.modifier.ScaleParticleModifier;
+
 /**
  * Acts only when a Scatterer is spawned into a Main scene. Any other pairing returns false and
  * leaves the scene untouched.
@@ -10,10 +20,10 @@ import com.cyrerex.journey.sprite.Scatterer;
 class SpawnHandler extends EventHandler {
 
 	Scatterer scatterer;
-	org.andengine.c.a.h offscreenListener = new OffscreenListener(this);
+	IEntityModifierListener offscreenListener = new OffscreenListener(this);
 
 	@Override
-	boolean apply(GameScene scene, Mover data, org.andengine.c.a_2 sprite) {
+	boolean apply(GameScene scene, Mover data, Entity sprite) {
 		boolean applied = false;
 		if (data instanceof Scatterer
 				&& scene instanceof Main) {
@@ -21,29 +31,29 @@ class SpawnHandler extends EventHandler {
 			// Stored in a field because OffscreenListener reads it when the modifier ends. A later
 			// spawn overwrites it, so only the most recent scatterer is moved then.
 			scatterer = (Scatterer) data;
-			final org.andengine.c.b.a.c emitter = 
-					new org.andengine.c.b.a.c(0, 0);
+			final PointParticleEmitter emitter = 
+					new PointParticleEmitter(0, 0);
 			scene.playSound(SoundEffect.POP);
-			final org.andengine.c.b.a_2 
+			final SpriteParticleSystem 
 				starParticle =
-				new org.andengine.c.b.a_2(
+				new SpriteParticleSystem(
 						emitter, 25, 50, 8,
-						main.starTexture, main.C());
-			starParticle.a(
-					new org.andengine.c.b.b.a(
+						main.starTexture, main.getVertexBufferObjectManager());
+			starParticle.addParticleInitializer(
+					new VelocityParticleInitializer(
 							-500, 500, -500, 500));
-			starParticle.a(
-					new org.andengine.c.b.b.e(0.8F));
-			starParticle.a(
-					new org.andengine.c.b.b.b(
+			starParticle.addParticleInitializer(
+					new ExpireParticleInitializer(0.8F));
+			starParticle.addParticleInitializer(
+					new AlphaParticleInitializer(
 							1, 0.3F));
-			starParticle.a(
-					new org.andengine.c.b.c.d(
+			starParticle.addParticleModifier(
+					new ScaleParticleModifier(
 							0, 2.5F, 0.4F, 1));
-			org.andengine.c.a.b expire = new org.andengine.c.a.b(2.5F, offscreenListener);
-			sprite.a(expire);
-			sprite.c(starParticle);
-			sprite.j(0);
+			DelayModifier expire = new DelayModifier(2.5F, offscreenListener);
+			sprite.registerEntityModifier(expire);
+			sprite.attachChild(starParticle);
+			sprite.setAlpha(0);
 			applied = true;
 		}
 		return applied;

@@ -1,8 +1,10 @@
 package com.cyrerex.journey.view.entity;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
 
-class OrbitEndListener implements org.andengine.c.a.h {
+class OrbitEndListener implements IEntityModifierListener {
 	
 	final OrbitingShip ship;
 	
@@ -11,27 +13,27 @@ class OrbitEndListener implements org.andengine.c.a.h {
 	}
 
 	@Override
-	public void a(org.andengine.f.g.e pModifier,
+	public void onModifierFinished(IModifier pModifier,
 			Object pItem) {
-		onFinished(pModifier, (c_2) pItem);
+		onFinished(pModifier, (IEntity) pItem);
 	}
 
 	@Override
-	public void b(org.andengine.f.g.e pModifier,
+	public void onModifierStarted(IModifier pModifier,
 			Object pItem) {
-		onStarted(pModifier, (c_2) pItem);
+		onStarted(pModifier, (IEntity) pItem);
 	}
 
 	public void onStarted(
-			org.andengine.f.g.e<c_2> pModifier,
-			c_2 pItem) {}
+			IModifier<IEntity> pModifier,
+			IEntity pItem) {}
 
 	public void onFinished(
-			org.andengine.f.g.e<c_2> pModifier,
-			final c_2 pItem) {
-		// Needs ship.engine from attachTo. It defers v() through engine.a instead of calling it
-		// here.
-		ship.engine.a(new OrbitEndRunnable(this));
+			IModifier<IEntity> pModifier,
+			final IEntity pItem) {
+		// Needs ship.engine from attachTo. It defers detachSelf() through engine.runOnUpdateThread
+		// instead of calling it here.
+		ship.engine.runOnUpdateThread(new OrbitEndRunnable(this));
 	}
 
 }

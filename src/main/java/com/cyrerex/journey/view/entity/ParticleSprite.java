@@ -1,33 +1,37 @@
 package com.cyrerex.journey.view.entity;
 
-public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com.cyrerex.journey.sprite.Ship> {
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class ParticleSprite extends Sprite implements Updatable<com.cyrerex.journey.sprite.Ship> {
 
 	final float glowLimit = 1.5f;
-	org.andengine.c.f.e glow;
+	Sprite glow;
 	float baseHeight;
 
 	public ParticleSprite(float pX, float pY,
-			org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.c.c.b pGlowTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITextureRegion pTextureRegion, ITextureRegion pGlowTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		glow = new org.andengine.c.f.e(0, 0, pGlowTextureRegion, pVertexBufferObjectManager);
-		// Read once from the region's c() at construction.
-		baseHeight = pTextureRegion.c();
+		glow = new Sprite(0, 0, pGlowTextureRegion, pVertexBufferObjectManager);
+		// Read once from the region's getHeight() at construction.
+		baseHeight = pTextureRegion.getHeight();
 		attachGlow(glow);
-		i(0.5F, 0.5F);
+		setAnchorCenter(0.5F, 0.5F);
 	}
 	
 	public float getBaseHeight() {
 		return baseHeight;
 	}
 
-	public void attachGlow(org.andengine.c.f.e glow) {
-		c(glow);
-		float width = k(); 
-		glow.i(1);
-		glow.h(0.5F);
-		glow.b(width/2);
-		glow.c(0);
+	public void attachGlow(Sprite glow) {
+		attachChild(glow);
+		float width = getWidth(); 
+		glow.setAnchorCenterY(1);
+		glow.setAnchorCenterX(0.5F);
+		glow.setX(width/2);
+		glow.setY(0);
 	}
 
 	@Override
@@ -42,18 +46,18 @@ public class ParticleSprite extends org.andengine.c.f.e implements Updatable<com
 		}
 
 		float newGlowScale = (float) (scale + (Math.random() * 0.5f));
-		glow.a(ship.isReady());
-		glow.f(newGlowScale);
-		b(ship.getPosX(), ship.getPosY());
-		e((float) ship.getAngle());
+		glow.setVisible(ship.isReady());
+		glow.setScaleY(newGlowScale);
+		setPosition(ship.getPosX(), ship.getPosY());
+		setRotation((float) ship.getAngle());
 		
 		// When landing is broken, j gets 0.9 and g is left as it was. Otherwise j and g both get
 		// 1.
 		if (ship.isLandingBroken()) {
-			j(0.9F);
+			setAlpha(0.9F);
 		} else {
-			j(1F);
-			g(1F);
+			setAlpha(1F);
+			setScale(1F);
 		}
 	}
 }

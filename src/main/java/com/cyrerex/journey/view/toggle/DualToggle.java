@@ -2,7 +2,10 @@ package com.cyrerex.journey.view.toggle;
 
 import android.content.Context;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * On true, this gets onAlpha and altSprite gets 0. On false, altSprite gets offAlpha and this gets
@@ -10,36 +13,36 @@ import org.andengine.c.a_2;
  */
 public class DualToggle extends PreferenceToggle {
 
-	org.andengine.c.f.e altSprite;
+	Sprite altSprite;
 
 	public DualToggle(float pX, float pY, 
-			org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.c.c.b altTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager,
+			ITextureRegion pTextureRegion,
+			ITextureRegion altTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager,
 			Context context, String name) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager,
 				context, name);
 
-		altSprite = new org.andengine.c.f.e(0, 0, altTextureRegion,
+		altSprite = new Sprite(0, 0, altTextureRegion,
 				pVertexBufferObjectManager);
-		altSprite.i(0, 0);
-		c(altSprite);
+		altSprite.setAnchorCenter(0, 0);
+		attachChild(altSprite);
 		applyAlpha(state.getValue());
 	}
 
 	@Override
 	protected void applyAlpha(boolean on) {
-		a_2 highlight = 
+		Entity highlight = 
 				on? this : altSprite;
-		a_2 dim = 
+		Entity dim = 
 				on?  altSprite : this;
 		// The null checks are needed because the superclass constructor calls applyAlpha before
 		// altSprite is assigned.
 		if (highlight != null) {
-			highlight.j(on? onAlpha : offAlpha);
+			highlight.setAlpha(on? onAlpha : offAlpha);
 		}
 		if (dim != null) {
-			dim.j(0);
+			dim.setAlpha(0);
 		}
 	}
 }

@@ -1,12 +1,15 @@
 package com.cyrerex.journey.view.toggle;
 
-import org.andengine.input.a.a_2;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * A sprite with an ON/OFF state that reacts to touch and reports through an optional
  * StateListener.
  */
-public class Toggle extends org.andengine.c.f.e {
+public class Toggle extends Sprite {
 
 	/**
 	 * This must be set before the first touch, since flip reads it.
@@ -18,16 +21,16 @@ public class Toggle extends org.andengine.c.f.e {
 	float offAlpha = 0.5f;
 
 
-	public Toggle(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public Toggle(float pX, float pY, ITextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 
 	/**
-	 * true passes onAlpha (1) to j, and false passes offAlpha (0.5).
+	 * true passes onAlpha (1) to setAlpha, and false passes offAlpha (0.5).
 	 */
 	protected void applyAlpha(boolean on) {
-		j(on? onAlpha  : offAlpha);
+		setAlpha(on? onAlpha  : offAlpha);
 	}
 
 	/**
@@ -39,11 +42,11 @@ public class Toggle extends org.andengine.c.f.e {
 	}
 	
 	@Override
-	public boolean a(a_2 pSceneTouchEvent,
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		
-		// Only events whose g() is true flip. Every event is still answered with true.
-		if (pSceneTouchEvent.g()) {
+		// Only events whose isActionUp() is true flip. Every event is still answered with true.
+		if (pSceneTouchEvent.isActionUp()) {
 			
 			flip();
 			
