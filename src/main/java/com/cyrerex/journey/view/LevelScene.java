@@ -14,7 +14,6 @@ import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -99,7 +98,7 @@ public class LevelScene extends Entity {
                 main.getVertexBufferObjectManager());
 
 
-        engineScene.registerTouchArea((ITouchArea) child);
+        engineScene.registerTouchArea(child);
         child.setGradient(new Color(0f, 0f, 0f, 0.8f), new Color(0f, 0f, 0f, 0.2f), 0f, 1f);
         child.setGradientDitherEnabled(true);
         child.setGradientFitToBounds(true);
@@ -148,7 +147,7 @@ public class LevelScene extends Entity {
         int separation = (int) (stars[1].getHeight() / 2f + playButton.getHeight() / 2f + 45);
 
         playButton.setPosition(stars[1].getX(), stars[1].getY() - separation);
-        engineScene.registerTouchArea((ITouchArea) playButton);
+        engineScene.registerTouchArea(playButton);
         contentSprite.attachChild(playButton);
 
         // the replay button is right of the play button, the exit button left of it
@@ -158,14 +157,14 @@ public class LevelScene extends Entity {
         // × 144 = 244.8, truncated to 244.
         int edgeSpread = (int) (1.7 * distance);
         retryButton.setPosition(playButton.getX() + edgeSpread, playButton.getY());
-        engineScene.registerTouchArea((ITouchArea) retryButton);
+        engineScene.registerTouchArea(retryButton);
         attachChild(retryButton);
 
 
         exitButton = createExitButton(main);
         exitButton.setSize(distance - 15, distance - 15);
         exitButton.setPosition(playButton.getX() - edgeSpread, playButton.getY());
-        engineScene.registerTouchArea((ITouchArea) exitButton);
+        engineScene.registerTouchArea(exitButton);
         attachChild(exitButton);
 
         progressText = new Text(

@@ -39,7 +39,6 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
@@ -203,18 +202,18 @@ public class Main extends GameActivity implements GameScene, IOrientationListene
 
 		try {
 
-			BuildableBitmapTextureAtlas tpb = new BuildableBitmapTextureAtlas(getTextureManager(), 1024, 1024,
+			BuildableBitmapTextureAtlas spriteAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 1024, 1024,
 					TextureOptions.BILINEAR);
 
-			starTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(tpb, this, "stars.png", 3, 2);
-			rocketTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "rocket.png");
-			flameTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "flame.png");
-			asteroidTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tpb, this, "asteroid.png");
+			starTexture = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spriteAtlas, this, "stars.png", 3, 2);
+			rocketTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(spriteAtlas, this, "rocket.png");
+			flameTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(spriteAtlas, this, "flame.png");
+			asteroidTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(spriteAtlas, this, "asteroid.png");
 
 			// A failed atlas build is only logged. Loading carries on with the next atlas.
 			try {
-				tpb.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
-				tpb.load();
+				spriteAtlas.build(new BlackPawnTextureAtlasBuilder(1, 1, 1));
+				spriteAtlas.load();
 			} catch (TextureAtlasBuilderException e) {
 				Debug.e(e);
 			}
@@ -305,7 +304,7 @@ public class Main extends GameActivity implements GameScene, IOrientationListene
 				getCameraWidth() / 2, getCameraHeight() / 2, rocketTexture,
 				flameTexture, getVertexBufferObjectManager());
 
-		scene.registerTouchArea((ITouchArea) rocket);
+		scene.registerTouchArea(rocket);
 		scene.attachChild(rocket);
 
 		ListenerRegistry.getInstance().register(gameState.getRocketBody(), rocket);
@@ -489,7 +488,7 @@ public class Main extends GameActivity implements GameScene, IOrientationListene
 			sprite.setScale((float) (scatterer.getSpeedY() / 10.0));
 
 			gameLayer.attachChild(sprite);
-			scene.registerTouchArea((ITouchArea) sprite);
+			scene.registerTouchArea(sprite);
 		}
 	}
 
@@ -582,7 +581,7 @@ public class Main extends GameActivity implements GameScene, IOrientationListene
 			ufo = new LaunchButton(this, -100.0F, positionY,
 					ufoTexture, getVertexBufferObjectManager(), positionY);
 			spriteLayer.attachChild(ufo);
-			scene.registerTouchArea((ITouchArea) ufo);
+			scene.registerTouchArea(ufo);
 
 		}
 		if (ufo.getEntityModifierCount() == 0) {
@@ -612,7 +611,7 @@ public class Main extends GameActivity implements GameScene, IOrientationListene
 			satellite = new StartButton(this, -100.0F, positionY,
 					satelliteTexture, getVertexBufferObjectManager());
 			spriteLayer.attachChild(satellite);
-			scene.registerTouchArea((ITouchArea) satellite);
+			scene.registerTouchArea(satellite);
 
 		}
 

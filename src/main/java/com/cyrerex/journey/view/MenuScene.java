@@ -16,7 +16,6 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.MoveXModifier;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.primitive.Gradient;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.svg.opengl.texture.atlas.bitmap.SVGBitmapTextureAtlasTextureRegionFactory;
@@ -190,13 +189,13 @@ public class MenuScene extends Entity {
 		this.shownPos = new Point( halfW, halfH );
 		this.lockToggleButton.setPosition( this.shownPos.x, this.shownPos.y );
 		
-		scene.registerTouchArea( (ITouchArea) this.pauseButton );
-		scene.registerTouchArea( (ITouchArea) this.homeButton );
-		scene.registerTouchArea( (ITouchArea) this.playButton );
-		scene.registerTouchArea( (ITouchArea) this.musicButton );
-		scene.registerTouchArea( (ITouchArea) this.userButton );
-		scene.registerTouchArea( (ITouchArea) this.menuButton );
-		scene.registerTouchArea( (ITouchArea) this.lockToggleButton );
+		scene.registerTouchArea( this.pauseButton );
+		scene.registerTouchArea( this.homeButton );
+		scene.registerTouchArea( this.playButton );
+		scene.registerTouchArea( this.musicButton );
+		scene.registerTouchArea( this.userButton );
+		scene.registerTouchArea( this.menuButton );
+		scene.registerTouchArea( this.lockToggleButton );
 		
 			// The steering regions go below the buttons, which take a touch first where they overlap.
 			this.createArrows( main, scene );
@@ -388,9 +387,9 @@ public class MenuScene extends Entity {
 
 		// Each region is passed to scene.registerTouchArea while the icon itself is attached to
 		// this scene.
-		scene.registerTouchArea( (ITouchArea) leftArea );
+		scene.registerTouchArea( leftArea );
 		attachChild( this.leftButton );
-		scene.registerTouchArea( (ITouchArea) rightArea );
+		scene.registerTouchArea( rightArea );
 		attachChild( this.rightButton );
 		
 	}
@@ -430,7 +429,7 @@ public class MenuScene extends Entity {
 		int x = (int)(width - (this.gasIcon.getWidth()/2f + 5));
 		int y = (int)(this.gasIcon.getHeight()/2f + 5);
 		this.landerButton = new LanderButton( this, x, y, this.gasIcon, main.getVertexBufferObjectManager(), landing, game );
-		scene.registerTouchArea( (ITouchArea) this.landerButton );
+		scene.registerTouchArea( this.landerButton );
 		this.attachChild( this.landerButton );
 	}
 
