@@ -29,13 +29,13 @@ public class ActivityChangeBackground extends android.support.v7.app.q{
 		okLayout.setVisibility(View.GONE);
 		okLayout.setBackgroundColor(Color.YELLOW);
 		findViewById(R.id.ok_button).setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.another).setOnClickListener(new AnotherClickListener(this));
+		findViewById(R.id.another).setOnClickListener(new PickImageClickListener(this));
 		deviceButton = findViewById(R.id.device);
 		deviceButton.setOnClickListener(new ChangeBackgroundClickListener(this));
 		pager = (ViewPagerParallax)findViewById(R.id.viewpager);
 		defaultLayout = findViewById(R.id.set_def_layout);
-		pager.setDefaultBackgroundListener(new ChangeBackgroundProgressListener(this));
-		pager.setDeviceBackgroundListener(new ChangeBackgroundSpinnerListener(this));
+		pager.setDefaultBackgroundListener(new DefaultBackgroundProgressListener(this));
+		pager.setDeviceBackgroundListener(new DeviceBackgroundProgressListener(this));
 
 		// The reset row is shown only while the pager holds something other than the default
 		// background.

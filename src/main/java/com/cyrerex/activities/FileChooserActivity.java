@@ -62,7 +62,7 @@ public class FileChooserActivity extends FragmentActivity implements OnBackStack
 			currentPath = savedInstanceState.getString("path");
 		}
 		//ok button
-		findViewById(R.id.btn_set).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.btn_set).setOnClickListener(new FileChooserFinishClickListener(this));
 		setTitle(currentPath);
 	}
 	

@@ -80,7 +80,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         switchFragment(ModeFragment.newInstance(), true);
     }
 
-    public void showSecondFragment() {
+    public void showContentFragment() {
         switchFragment(DetailFragment.newInstance(), true);
     }
 
@@ -156,7 +156,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         Preference preference1 =  a(getString(R.string.edit_apps_key));
         preference1.setOnPreferenceClickListener(new ShowKidsFragmentClickListener(this));
         a(getString(R.string.edit_content_key)).setOnPreferenceClickListener(
-                new ShowSecondFragmentClickListener(this));
+                new ShowContentFragmentClickListener(this));
         a(getString(R.string.pref__preferencescreen_key))
                 .setOnPreferenceClickListener(new OpenOptionsFragmentClickListener(this));
         a(getString(R.string.key_privacy_policy)).setOnPreferenceClickListener(
@@ -174,7 +174,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         // good.
         if (AppConfig.store.equals(StoreType.AMAZON)) {
             removeAdsPreference
-                    .setOnPreferenceClickListener(new PreferenceToggleClickListener(this));
+                    .setOnPreferenceClickListener(new RemoveAdsClickListener(this));
             boolean flag = AdController.getInstance().isAdvShowing(activity);
             // Posted, so the entry is added or removed only after onCreate returns.
             setRemoveAdsVisible(flag);

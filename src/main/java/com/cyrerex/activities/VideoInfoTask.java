@@ -100,7 +100,7 @@ class VideoInfoTask extends AsyncTask<String, Void, VideoItem> {
                 player.playButton.setVisibility(View.VISIBLE);
                 // The listener holds this lookup's item, so a click opens it even if pendingVideo
                 // changes later.
-                player.playButton.setOnClickListener(new InfoClickListener(this, vf));
+                player.playButton.setOnClickListener(new PlayVideoClickListener(this, vf));
             }
         }
 

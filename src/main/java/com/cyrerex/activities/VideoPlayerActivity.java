@@ -123,7 +123,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				playButton = findViewById(R.id.btn_play);
 
 			}
-			loadButton.setOnClickListener(new VideoPlayClickListener(this));
+			loadButton.setOnClickListener(new AddVideoClickListener(this));
 
 
 			View exitButton = findViewById(R.id.exit);

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Lets the user pick an image; ActivityChangeBackground gets it back under request code 1.
  */
-class AnotherClickListener implements View.OnClickListener {
+class PickImageClickListener implements View.OnClickListener {
 	final ActivityChangeBackground activity;
 
-	AnotherClickListener(ActivityChangeBackground activity){
+	PickImageClickListener(ActivityChangeBackground activity){
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the file chooser when clicked.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class FileChooserFinishClickListener implements View.OnClickListener {
 	
 	final FileChooserActivity activity;
 
-	FinishClickListener2(FileChooserActivity filechooseractivity) {
+	FileChooserFinishClickListener(FileChooserActivity filechooseractivity) {
 		super();
 		activity = filechooseractivity;
 	}

@@ -7,12 +7,12 @@ import com.cyrerex.files.ItemClickHandler;
 /**
  * Opens the video item found by one VideoInfoTask, with that task's player as the activity.
  */
-class InfoClickListener implements View.OnClickListener {
+class PlayVideoClickListener implements View.OnClickListener {
     final com.cyrerex.files.VideoItem info;
 
     final VideoInfoTask task;
 
-    InfoClickListener(VideoInfoTask videoinfotask, com.cyrerex.files.VideoItem videoitem) 
+    PlayVideoClickListener(VideoInfoTask videoinfotask, com.cyrerex.files.VideoItem videoitem) 
     {
         super();
         task = videoinfotask;

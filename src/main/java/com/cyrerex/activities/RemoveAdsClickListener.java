@@ -5,11 +5,11 @@ import android.preference.Preference;
 /**
  * Any click shows the ad fragment through showAdFragment(true) and is reported as handled.
  */
-class PreferenceToggleClickListener implements Preference.OnPreferenceClickListener {
+class RemoveAdsClickListener implements Preference.OnPreferenceClickListener {
 	
 	final ParentPreferencesFragment host;
 	
-	PreferenceToggleClickListener(ParentPreferencesFragment host){
+	RemoveAdsClickListener(ParentPreferencesFragment host){
 		this.host = host;
 	}
 

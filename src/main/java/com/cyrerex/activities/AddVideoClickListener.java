@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Asks the activity to add the video for the page currently shown.
  */
-class VideoPlayClickListener implements View.OnClickListener {
+class AddVideoClickListener implements View.OnClickListener {
 
 	final VideoPlayerActivity activity;
 	
-	VideoPlayClickListener(VideoPlayerActivity activity){
+	AddVideoClickListener(VideoPlayerActivity activity){
 		this.activity = activity;
 	}
 	

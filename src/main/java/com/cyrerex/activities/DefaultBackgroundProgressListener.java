@@ -8,11 +8,11 @@ import com.cyrerex.pager.DefaultBackgroundListener;
  * Hides the default-background layout while a default background is in progress and shows it again
  * when done. A missing layout is skipped.
  */
-class ChangeBackgroundProgressListener implements DefaultBackgroundListener {
+class DefaultBackgroundProgressListener implements DefaultBackgroundListener {
 
     final ActivityChangeBackground activity;
 
-    ChangeBackgroundProgressListener(ActivityChangeBackground activitychangebackground) {
+    DefaultBackgroundProgressListener(ActivityChangeBackground activitychangebackground) {
         super();
         activity = activitychangebackground;
     }

@@ -8,11 +8,11 @@ import com.cyrerex.pager.DeviceBackgroundListener;
  * Hides the device button while a device background is in progress and shows it again when done. A
  * missing button is skipped.
  */
-class ChangeBackgroundSpinnerListener implements DeviceBackgroundListener {
+class DeviceBackgroundProgressListener implements DeviceBackgroundListener {
 
     final ActivityChangeBackground activity;
 
-    ChangeBackgroundSpinnerListener(ActivityChangeBackground activitychangebackground) {
+    DeviceBackgroundProgressListener(ActivityChangeBackground activitychangebackground) {
         super();
         activity = activitychangebackground;
     }

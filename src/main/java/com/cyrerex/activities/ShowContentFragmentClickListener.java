@@ -5,18 +5,18 @@ import android.preference.Preference;
 /**
  * Opens the second fragment; returning true marks the preference click as handled.
  */
-class ShowSecondFragmentClickListener implements Preference.OnPreferenceClickListener {
+class ShowContentFragmentClickListener implements Preference.OnPreferenceClickListener {
 	
 	final ParentPreferencesFragment host;
 	
-	ShowSecondFragmentClickListener(ParentPreferencesFragment host){
+	ShowContentFragmentClickListener(ParentPreferencesFragment host){
 		this.host = host;
 	}
 
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
 		
-		host.showSecondFragment();
+		host.showContentFragment();
 		
 		return true;
 	}
