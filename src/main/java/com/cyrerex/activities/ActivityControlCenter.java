@@ -21,12 +21,12 @@ public class ActivityControlCenter extends BaseActivity {
 		// Only on a fresh start; after recreation the fragment manager restores the retained
 		// fragment, and adding again would stack a second copy.
 		if (savedInstanceState == null) {
-			AppStatsFragment mInstalledAppsFragment = new AppStatsFragment();
+			AppStatsFragment appStatsFragment = new AppStatsFragment();
 
-			mInstalledAppsFragment.setRetainInstance(true);
+			appStatsFragment.setRetainInstance(true);
 			getSupportFragmentManager()
 					.beginTransaction()
-					.add(R.id.explorer_fragment, mInstalledAppsFragment)
+					.add(R.id.explorer_fragment, appStatsFragment)
 					.commit();
 		}
 	}

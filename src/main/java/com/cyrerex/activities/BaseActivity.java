@@ -34,9 +34,9 @@ public class BaseActivity extends android.support.v7.app.q
      * Returning true marks the key as handled, so the system does not act on it further.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // the menu key is swallowed
-        return i == KeyEvent.KEYCODE_MENU ? true : super.onKeyDown(i, keyevent);
+        return keyCode == KeyEvent.KEYCODE_MENU ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override

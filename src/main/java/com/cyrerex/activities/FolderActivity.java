@@ -74,14 +74,14 @@ public class FolderActivity extends FileChooserActivity implements OnItemClickLi
 		// Directories go through onItemSelected to push a back-stack level; other files are
 		// opened. Any exception is only printed, so a failed click leaves the screen unchanged.
 		try{
-			FileItem file = (FileItem) parent.getAdapter().getItem(position);
-			if(file != null){
-				File f = file.getFile();
-				if(f!=null)
-					if(f.isDirectory()){
-						onItemSelected(file);
+			FileItem item = (FileItem) parent.getAdapter().getItem(position);
+			if(item != null){
+				File file = item.getFile();
+				if(file!=null)
+					if(file.isDirectory()){
+						onItemSelected(item);
 					}else{
-						ItemClickHandler.openEntity(this, file);
+						ItemClickHandler.openEntity(this, item);
 					}
 			}
 		}catch(Exception e){

@@ -15,7 +15,7 @@ public class GridSizeChangerActivity extends FragmentActivity implements OnSeekB
 
 	SeekBar gridSeekBar;
 	SeekBar iconSeekBar;
-	GridSizeFragment settingsFragment;
+	GridSizeFragment previewFragment;
 	/**
 	 * Progress 0 on either bar maps to this size.
 	 */
@@ -46,15 +46,15 @@ public class GridSizeChangerActivity extends FragmentActivity implements OnSeekB
 		iconText.setText((int)DimensionSettings.getInstance(this).pxToDp(iconSize)+"dp");
 		iconSeekBar.setOnSeekBarChangeListener(this);
 		
-		// settingsFragment is an instance field and is null here, so a new fragment is always
+		// previewFragment is an instance field and is null here, so a new fragment is always
 		// built; replace then swaps out any restored one.
-		if(settingsFragment == null){
-			settingsFragment = GridSizeFragment.newInstance();
-			settingsFragment.setRetainInstance(true);
-			settingsFragment.refresh();
+		if(previewFragment == null){
+			previewFragment = GridSizeFragment.newInstance();
+			previewFragment.setRetainInstance(true);
+			previewFragment.refresh();
 		}
 
-		getSupportFragmentManager().beginTransaction().replace(R.id.holder, settingsFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.holder, previewFragment).commit();
 		
 	}
 	
@@ -88,8 +88,8 @@ public class GridSizeChangerActivity extends FragmentActivity implements OnSeekB
 
 
 		// Refreshing after each change keeps the preview in step with the bars.
-		if(settingsFragment != null){
-			settingsFragment.refresh();
+		if(previewFragment != null){
+			previewFragment.refresh();
 		}
 	}
 	@Override

@@ -21,11 +21,11 @@ class ParentAdCallback implements AdStateListener {
     public void enableBuyButton() {
         // The entry is shown only while ads are showing. Otherwise its visibility is left as it
         // is.
-        boolean flag = AdController.getInstance().isAdvShowing(activity);
+        boolean adsShowing = AdController.getInstance().isAdvShowing(activity);
         Logger.warning("", (new StringBuilder())
-                .append("MyAdController-- enableBuyAPP_REMOVE_ADVButton!!!! ").append(flag)
+                .append("MyAdController-- enableBuyAPP_REMOVE_ADVButton!!!! ").append(adsShowing)
                 .toString());
-        if (flag) {
+        if (adsShowing) {
             activity.preferencesFragment.setRemoveAdsVisible(true);
         }
     }

@@ -7,25 +7,25 @@ import com.cyrerex.AccessMode;
 import com.cyrerex.ModeSwitcher;
 
 /**
- * value is passed unchanged to AppUtils.openAppSettings.
+ * homeOwner is passed unchanged to AppUtils.openAppSettings.
  */
 class ParentModeDialogListener implements DialogInterface.OnClickListener {
 
     final Main activity;
 
-    final String value;
+    final String homeOwner;
 
-    ParentModeDialogListener(Main main, String s) {
+    ParentModeDialogListener(Main main, String homeOwner) {
         super();
         activity = main;
-        value = s;
+        this.homeOwner = homeOwner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Switches modes first, so the launcher is already in parent mode when settings open.
         ModeSwitcher.switchTo(activity, AccessMode.PARENT_MODE);
-        AppUtils.openAppSettings(activity, value);
+        AppUtils.openAppSettings(activity, homeOwner);
         dialog.dismiss();
     }
 }

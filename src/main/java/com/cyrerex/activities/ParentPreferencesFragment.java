@@ -56,17 +56,17 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         position = 0;
     }
 
-    public void showAdFragment(boolean flag) {
+    public void showAdFragment(boolean openDetails) {
         // Only the Amazon store offers the remove-ads page. Elsewhere this call does nothing.
         if (AppConfig.store.equals(StoreType.AMAZON)) {
-            switchFragment(new RemoveAdsFragment(), flag);
+            switchFragment(new RemoveAdsFragment(), openDetails);
         }
     }
 
-    public void setRemoveAdsVisible(boolean flag) {
+    public void setRemoveAdsVisible(boolean visible) {
         // Posted rather than applied, so callers on any thread change the screen on the handler's
         // thread.
-        handler.post(new RemoveAdsRunnable(this, flag));
+        handler.post(new RemoveAdsRunnable(this, visible));
     }
 
     public void showModeFragment() {
@@ -96,7 +96,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         }
     }
 
-    void switchFragment(Fragment fragment, boolean flag) {
+    void switchFragment(Fragment fragment, boolean openDetails) {
         // A page of the current page's class is not shown again, while a null fragment always
         // replaces it. Example: calling showModeFragment twice shows ModeFragment once.
         if (currentFragment == null
@@ -107,7 +107,7 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
             activity.showFragment(fragment);
         }
         // The details pane opens on request even when the page did not change.
-        if (flag) {
+        if (openDetails) {
             activity.showDetails();
         }
     }
@@ -175,9 +175,9 @@ public class ParentPreferencesFragment extends android.support.v4.e.a {
         if (AppConfig.store.equals(StoreType.AMAZON)) {
             removeAdsPreference
                     .setOnPreferenceClickListener(new RemoveAdsClickListener(this));
-            boolean flag = AdController.getInstance().isAdvShowing(activity);
+            boolean adsShowing = AdController.getInstance().isAdvShowing(activity);
             // Posted, so the entry is added or removed only after onCreate returns.
-            setRemoveAdsVisible(flag);
+            setRemoveAdsVisible(adsShowing);
         } else {
             preferenscreen.removePreference(removeAdsPreference);
         }

@@ -8,7 +8,7 @@ import com.cyrerex.files.ItemClickHandler;
  * Opens the video item found by one VideoInfoTask, with that task's player as the activity.
  */
 class PlayVideoClickListener implements View.OnClickListener {
-    final com.cyrerex.files.VideoItem info;
+    final com.cyrerex.files.VideoItem video;
 
     final VideoInfoTask task;
 
@@ -16,13 +16,13 @@ class PlayVideoClickListener implements View.OnClickListener {
     {
         super();
         task = videoinfotask;
-        info = videoitem;
+        video = videoitem;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            ItemClickHandler.openEntity(task.player, info);
+            ItemClickHandler.openEntity(task.player, video);
         } catch (Exception e) {
             e.printStackTrace();
         }

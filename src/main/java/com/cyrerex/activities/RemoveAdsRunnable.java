@@ -36,9 +36,9 @@ class RemoveAdsRunnable implements Runnable {
     }
 
     RemoveAdsRunnable(ParentPreferencesFragment parentpreferencesfragment,
-            boolean flag) {
+            boolean visible) {
         super();
         fragment = parentpreferencesfragment;
-        visible = flag;
+        this.visible = visible;
     }
 }

@@ -53,22 +53,22 @@ class VideoInfoTask extends AsyncTask<String, Void, VideoItem> {
 
                 if (content != null) {
                     try {
-                        VideoItem file = new VideoItem();
+                        VideoItem video = new VideoItem();
                         JSONObject json = new JSONObject(content);
-                        file.setUrl(json.getString("eid"));
-                        file.setThumbUrl(json.getString("thumbnail"));
+                        video.setUrl(json.getString("eid"));
+                        video.setThumbUrl(json.getString("thumbnail"));
                         try {
                             Logger.debug("", " videodebug  TTT title before " + json.getString("title") );
                             // The title arrives URL-encoded. For example, "a%20b" and "a+b" both
                             // decode to "a b".
                             String decodedName = URLDecoder.decode(json.getString("title"), "UTF-8");
                             Logger.debug("", " videodebug  TTT title after " + decodedName );
-                            file.setName(decodedName);
+                            video.setName(decodedName);
                         } catch (UnsupportedEncodingException e) {
-                            file.setName(json.getString("filename"));
+                            video.setName(json.getString("filename"));
                             e.printStackTrace();
                         }
-                        return file;
+                        return video;
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
@@ -80,9 +80,9 @@ class VideoInfoTask extends AsyncTask<String, Void, VideoItem> {
     }
 
     @Override
-    protected void onPostExecute(VideoItem vf) {
+    protected void onPostExecute(VideoItem video) {
         // Null clears pendingVideo, so an item from an earlier page is not kept.
-        if (vf == null) {
+        if (video == null) {
             player.pendingVideo = null;
             if (player.loadButton != null) {
                 player.loadButton.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ class VideoInfoTask extends AsyncTask<String, Void, VideoItem> {
             }
         }
         else {
-            player.pendingVideo = vf;
+            player.pendingVideo = video;
             if (player.loadButton != null) {
                 player.loadButton.setVisibility(View.VISIBLE);
             }
@@ -100,7 +100,7 @@ class VideoInfoTask extends AsyncTask<String, Void, VideoItem> {
                 player.playButton.setVisibility(View.VISIBLE);
                 // The listener holds this lookup's item, so a click opens it even if pendingVideo
                 // changes later.
-                player.playButton.setOnClickListener(new PlayVideoClickListener(this, vf));
+                player.playButton.setOnClickListener(new PlayVideoClickListener(this, video));
             }
         }
 

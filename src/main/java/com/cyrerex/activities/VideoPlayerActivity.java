@@ -40,7 +40,7 @@ public class VideoPlayerActivity extends BaseActivity {
     View playButton;
     String defaultSearchUrl = "http://www.youtube.com/results?search_query=fixiki";
     VideoItem pendingVideo;
-    String emptyValue = "";
+    String lastLookedUpUrl = "";
     /**
      * Set only when the WebView history was restored; it skips the default search load and makes
      * Back finish instead of going back.
@@ -268,8 +268,8 @@ public class VideoPlayerActivity extends BaseActivity {
 		webView.reload();
 	}
 	
-	void addVideoToList(String videoUrl){
-		Logger.warning(TAG, " videodebug  URL  = " + videoUrl);
+	void addVideoToList(String pageUrl){
+		Logger.warning(TAG, " videodebug  URL  = " + pageUrl);
 		new AddVideoTask(this).execute(pendingVideo);
 	}
 

@@ -20,14 +20,14 @@ class WebPictureListener implements WebView.PictureListener {
     public void onNewPicture(WebView wv, Picture picture) {
         if (activity.webView != null) {
             String url = activity.webView.getUrl();
-            // emptyValue holds the last URL looked up, so redrawing the same page starts no new
+            // The last URL looked up is kept, so redrawing the same page starts no new
             // request.
-            if (url != null && !activity.emptyValue.equals(url)) {
+            if (url != null && !activity.lastLookedUpUrl.equals(url)) {
                 Logger.debug("", " videodebug   new   wv.getUrl() " + url);
-                activity.emptyValue = url;
+                activity.lastLookedUpUrl = url;
                 // A fresh task each time, since an AsyncTask can be executed only once.
                 VideoInfoTask task = new VideoInfoTask(activity);
-                task.execute(new String[] { activity.emptyValue });
+                task.execute(new String[] { activity.lastLookedUpUrl });
             }
         }
     }
