@@ -57,7 +57,7 @@ public class ActivityOpenHelper extends  android.support.v7.app.q implements Vie
 		creatingIntent.putExtras(bndl);
 
 		creatingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		(cont).startActivity(creatingIntent);
+		cont.startActivity(creatingIntent);
 		
 	}
 

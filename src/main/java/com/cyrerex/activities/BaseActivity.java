@@ -36,7 +36,7 @@ public class BaseActivity extends android.support.v7.app.q
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // the menu key is swallowed
-        return keyCode == KeyEvent.KEYCODE_MENU ? true : super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_MENU || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -58,7 +58,6 @@ public class FileChooserActivity extends FragmentActivity implements OnBackStack
 			addFragment(currentPath);
 		} else {
 			//restore path
-			currentPath = null;
 			currentPath = savedInstanceState.getString("path");
 		}
 		//ok button

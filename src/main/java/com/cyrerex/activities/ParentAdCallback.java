@@ -38,28 +38,22 @@ class ParentAdCallback implements AdStateListener {
 
     @Override
     public void enableAdsInView() {
-        AdController myadcontroller = AdController.getInstance();
-        ParentActivity parentactivity = activity;
-        boolean flag = false;
         // Stores ads as not showing and hides the remove-ads entry.
-        myadcontroller.setAdvShowing(parentactivity, flag);
+        AdController.getInstance().setAdvShowing(activity, false);
         Logger.warning("", (new StringBuilder())
                 .append("MyAdController-- enableAPP_REMOVE_ADVInView------ ")
-                .append(flag).toString());
+                .append(false).toString());
         activity.preferencesFragment.setRemoveAdsVisible(false);
     }
 
     @Override
     public void disableAdsInView() {
-        AdController myadcontroller = AdController.getInstance();
-        ParentActivity parentactivity = activity;
-        boolean flag = true;
         // Stores ads as showing and shows the remove-ads entry. Both changes reach the screen
         // through the fragment's handler.
-        myadcontroller.setAdvShowing(parentactivity, flag);
+        AdController.getInstance().setAdvShowing(activity, true);
         Logger.warning("", (new StringBuilder())
                 .append("MyAdController-- disableAPP_REMOVE_ADVInView------ ")
-                .append(flag).toString());
-        activity.preferencesFragment.setRemoveAdsVisible(flag);
+                .append(true).toString());
+        activity.preferencesFragment.setRemoveAdsVisible(true);
     }
 }

@@ -15,8 +15,7 @@ class StartThreadClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Thread t = new Thread(activity.startTask);
-        t.start();
+		new Thread(activity.startTask).start();
 	}
 	
 }

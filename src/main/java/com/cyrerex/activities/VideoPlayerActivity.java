@@ -76,8 +76,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
 		webView = (WebView) findViewById(R.id.web_view);
 		webView.getSettings().setJavaScriptEnabled(true);	
-		VideoChromeClient chromeClient = new VideoChromeClient(this);
-		webView.setWebChromeClient(chromeClient);
+		webView.setWebChromeClient(new VideoChromeClient(this));
 
 		// Restoring before the mode branch below lets stateRestored stop the default page from
 		// replacing the restored history.
@@ -99,8 +98,8 @@ public class VideoPlayerActivity extends BaseActivity {
 			try {
 				// A missing extra or one of another type is caught here and leaves videoUrl null,
 				// which selects browse mode below.
-				VideoPlayerActivity.this.videoInfo = (VideoItem) getIntent().getSerializableExtra("VideoPlayerActivity_url");
-				VideoPlayerActivity.this.videoUrl = videoInfo.getUrl();
+				videoInfo = (VideoItem) getIntent().getSerializableExtra("VideoPlayerActivity_url");
+				videoUrl = videoInfo.getUrl();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -147,9 +146,7 @@ public class VideoPlayerActivity extends BaseActivity {
 			// Playback mode: the fullscreen chrome client replaces the one set above so the
 			// player's custom view can fill the container.
 			ViewGroup fullscreenVidLayout = (ViewGroup) findViewById(R.id.container);
-			VideoFullscreenChromeClient fullscreenChromeClient = new VideoFullscreenChromeClient(this, fullscreenVidLayout);
-
-			webView.setWebChromeClient(fullscreenChromeClient);
+			webView.setWebChromeClient(new VideoFullscreenChromeClient(this, fullscreenVidLayout));
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 			String html = buildEmbedHtml(videoUrl);
@@ -208,9 +205,7 @@ public class VideoPlayerActivity extends BaseActivity {
 			builder.setPositiveButton(R.string.com_cyrerex_video_player_need_youtube_play, new YoutubeInstallClickListener(this))
 			.setMessage(R.string.com_cyrerex_video_player_need_youtube);
 
-			final YoutubeCheckedListener listener = new YoutubeCheckedListener(this);
-
-			AnimatedCheckDialog addCheckDialog = new AnimatedCheckDialog(builder, 0, listener);
+			AnimatedCheckDialog addCheckDialog = new AnimatedCheckDialog(builder, 0, new YoutubeCheckedListener(this));
 			addCheckDialog.show(getSupportFragmentManager(),  "youtube_new");
 		}
 	}
@@ -223,11 +218,11 @@ public class VideoPlayerActivity extends BaseActivity {
 	 * is warned and may go on with OK.
 	 */
 	void checkConnection() {
-		String state = NetworkUtils.getNetworkState(VideoPlayerActivity.this);
+		String state = NetworkUtils.getNetworkState(this);
 		if (state.equals("no_internet")){
-			if (ModeSwitcher.getCurrentMode(VideoPlayerActivity.this) != AccessMode.KIDS_MODE) {
+			if (ModeSwitcher.getCurrentMode(this) != AccessMode.KIDS_MODE) {
 				try {
-					new AlertDialog.Builder(VideoPlayerActivity.this)
+					new AlertDialog.Builder(this)
 					.setPositiveButton(R.string.try_again, new RetryClickListener(this))
 					.setNegativeButton(R.string.cancel, new NoInternetDialogCancelListener(this))
 					.setMessage(R.string.com_cyrerex_video_player_dialog_no_internet)
@@ -237,8 +232,8 @@ public class VideoPlayerActivity extends BaseActivity {
 				}
 			}
 		} else if (state.equals("no_wifi")){
-			Logger.info(TAG, " ModeSwitcher.getCurrentMode()  = " + ModeSwitcher.getCurrentMode(VideoPlayerActivity.this));
-			if (ModeSwitcher.getCurrentMode(VideoPlayerActivity.this) == AccessMode.KIDS_MODE) {
+			Logger.info(TAG, " ModeSwitcher.getCurrentMode()  = " + ModeSwitcher.getCurrentMode(this));
+			if (ModeSwitcher.getCurrentMode(this) == AccessMode.KIDS_MODE) {
 
 				boolean wifiVideoAllowed = PreferenceManager.getDefaultSharedPreferences(this).getBoolean((getString(R.string.wifi_video_key)), true);
 				Logger.info(TAG, " videodebug  wifi_video_key = " + wifiVideoAllowed);
@@ -247,7 +242,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
 			} else {
 				try {
-					new AlertDialog.Builder(VideoPlayerActivity.this).setPositiveButton(R.string.ok, null)
+					new AlertDialog.Builder(this).setPositiveButton(R.string.ok, null)
 					.setNegativeButton(R.string.cancel, new VideoCancelClickListener(this))
 					.setMessage(R.string.com_cyrerex_video_player_dialog_no_wifi)
 					.create().show();
@@ -274,7 +269,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	}
 
     public String buildEmbedHtml(String embedCode) {
-        String html = "<iframe" + " class=\"youtube-player\""+
+        return "<iframe" + " class=\"youtube-player\""+
                 " style=\"border: 0; width: 100%; height: 95%; padding:0px; margin:0px\""+
                 " id=\"ytplayer\" type=\"text/html\""+
                 " src=\"http://www.youtube.com/embed/" +
@@ -282,7 +277,6 @@ public class VideoPlayerActivity extends BaseActivity {
                 " frameborder=\"0\">" +
                 "\n" +
                 "</iframe>\n";
-        return html;
     }
 	
 	/**

@@ -26,8 +26,7 @@ class WebPictureListener implements WebView.PictureListener {
                 Logger.debug("", " videodebug   new   wv.getUrl() " + url);
                 activity.lastLookedUpUrl = url;
                 // A fresh task each time, since an AsyncTask can be executed only once.
-                VideoInfoTask task = new VideoInfoTask(activity);
-                task.execute(new String[] { activity.lastLookedUpUrl });
+                new VideoInfoTask(activity).execute(activity.lastLookedUpUrl);
             }
         }
     }

@@ -25,7 +25,7 @@ class YoutubeCheckedListener implements android.widget.CompoundButton.OnCheckedC
 		Logger.debug(TAG, " videodebug  isChecked = " + isChecked); 
 		SharedPreferences preferences = activity.getSharedPreferences("pref_application", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putBoolean("youtube_new", isChecked == true ? false : true);
+		editor.putBoolean("youtube_new", !isChecked);
 		editor.commit();
 	}
 }
