@@ -67,14 +67,14 @@ public class AboutFragment extends BaseFragment implements
             rootView.findViewById(R.id.facebook).setOnClickListener(
                     listener);
 
-            ImageView local = (ImageView) rootView.findViewById(R.id.gplay);
-            local.setOnClickListener(listener);
+            ImageView storeButton = (ImageView) rootView.findViewById(R.id.gplay);
+            storeButton.setOnClickListener(listener);
             // The layout's image stays unless the build targets Amazon or Samsung.
             if (AppConfig.store.equals(StoreType.AMAZON)) {
-                local.setImageResource(R.drawable.ic_amazon);
+                storeButton.setImageResource(R.drawable.ic_amazon);
             }
             if (AppConfig.store.equals(StoreType.SAMSUNG)) {
-                local.setImageResource(R.drawable.ic_samsung);
+                storeButton.setImageResource(R.drawable.ic_samsung);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

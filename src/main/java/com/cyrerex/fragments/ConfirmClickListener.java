@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-    final RemoveConfirmDialog request;
+    final RemoveConfirmDialog confirmDialog;
 
-    ConfirmClickListener(RemoveConfirmDialog request) {
-        this.request = request;
+    ConfirmClickListener(RemoveConfirmDialog confirmDialog) {
+        this.confirmDialog = confirmDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Every button of the dialog confirms the removal, since which is not checked. After that,
         // the filter refreshes if one is set.
-        request.owner.confirmRemoval(request.owner.handler);
-        if (request.owner.filter != null) {
-            request.owner.filter.refresh();
+        confirmDialog.owner.confirmRemoval(confirmDialog.owner.handler);
+        if (confirmDialog.owner.filter != null) {
+            confirmDialog.owner.filter.refresh();
         }
 
     }

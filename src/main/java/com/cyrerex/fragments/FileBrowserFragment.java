@@ -59,13 +59,13 @@ public class FileBrowserFragment extends MediaFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater i, ViewGroup root) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup root) {
         // Inflated without attaching, so the caller adds the view to root.
-        return i.inflate(R.layout.main_launcher_wrap_content, root, false);
+        return inflater.inflate(R.layout.main_launcher_wrap_content, root, false);
     }
 
     @Override
-    protected void showDialog(String title, View.OnClickListener listener) {
+    protected void showEmptyMessage(String title, View.OnClickListener listener) {
         // pull back to explorers
         mHandler.sendEmptyMessage(2);
 

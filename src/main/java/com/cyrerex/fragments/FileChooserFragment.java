@@ -144,12 +144,12 @@ public class FileChooserFragment extends ListFragment implements
         super.onPause();
         // On every pause, the adapter's current files are written through AppRepository, if one is
         // available.
-        AppRepository dao = AppRepository.getInstance(getActivity());
+        AppRepository repository = AppRepository.getInstance(getActivity());
         ListAdapter listAdapter = getListAdapter();
         if (listAdapter != null && listAdapter instanceof FileListAdapter) {
             List<FileItem> items = ((FileListAdapter) listAdapter).getFiles();
-            if (dao != null)
-                dao.setApps(items);
+            if (repository != null)
+                repository.setApps(items);
         }
     }
 

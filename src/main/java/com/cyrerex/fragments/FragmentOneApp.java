@@ -92,7 +92,7 @@ public class FragmentOneApp extends Fragment {
         }
     }
 
-    final Runnable refreshTask = new LaunchRunnable(this);
+    final Runnable autoLaunchTask = new LaunchRunnable(this);
 
     /**
      * The item's own intent takes priority; otherwise the package's launch intent is used. Any
@@ -146,7 +146,7 @@ public class FragmentOneApp extends Fragment {
         if (LaunchMode.MODE_ONE == AppUtils.getLauncherMode(c)) {
             // 12 * 1000 = 12,000 ms. Every resume starts the full wait again.
             int delay = 12 * 1000;
-            icon.postDelayed(refreshTask, delay);
+            icon.postDelayed(autoLaunchTask, delay);
         }
     }
 
@@ -155,7 +155,7 @@ public class FragmentOneApp extends Fragment {
         super.onPause();
         // Removes the pending launch so it cannot fire while paused.
         if (icon != null)
-            icon.removeCallbacks(refreshTask);
+            icon.removeCallbacks(autoLaunchTask);
     }
 
 }

@@ -98,7 +98,7 @@ public class MediaFragment extends BaseFragment implements LoaderManager.LoaderC
         adapter.setItems(data);
         adapter.refreshWithFilter();
         if (adapter.getCount() == 0) {
-            showDialog(getString(R.string.home_nothing_here), null);
+            showEmptyMessage(getString(R.string.home_nothing_here), null);
         } else {
             emptyView.setVisibility(View.GONE);
         }
@@ -112,7 +112,7 @@ public class MediaFragment extends BaseFragment implements LoaderManager.LoaderC
     /**
      * Shows the title in place of the empty grid; a tap on it runs the listener.
      */
-    protected void showDialog(String title, View.OnClickListener listener) {
+    protected void showEmptyMessage(String title, View.OnClickListener listener) {
         emptyView.setText(title);
         emptyView.setOnClickListener(listener);
         emptyView.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public abstract class BaseEntityLoader<T> extends AsyncTaskLoader implements
 
     @Override
     public void onCanceled(Object data) {
-        afterDeliver((List<T>) data);
+        onEntitiesCanceled((List<T>) data);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class BaseEntityLoader<T> extends AsyncTaskLoader implements
     /**
      * Handles a request to cancel a load.
      */
-    public void afterDeliver(List<T> items) {
+    public void onEntitiesCanceled(List<T> items) {
         super.onCanceled(items);
         releaseEntities(items);
     }

@@ -175,8 +175,8 @@ public class DirectoryEntityLoader extends SortedEntityLoader {
      * @param answer the result
      */
     @Override
-    public void afterDeliver(List<Item> answer) {
-        super.afterDeliver(answer);
+    public void onEntitiesCanceled(List<Item> answer) {
+        super.onEntitiesCanceled(answer);
         releaseEntities(answer);
     }
 

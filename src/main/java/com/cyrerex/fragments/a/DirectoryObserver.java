@@ -11,7 +11,7 @@ class DirectoryObserver extends FileObserver {
     }
 
     @Override
-    public void onEvent(int i, String s) {
+    public void onEvent(int event, String path) {
         // Every watched event calls onContentChanged() on the loader; the event type and file name are ignored.
         owner.onContentChanged();
     }

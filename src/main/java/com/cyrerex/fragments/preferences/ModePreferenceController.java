@@ -83,9 +83,9 @@ public class ModePreferenceController {
         if (summary != null && summary.length() > 0) {
             // Only the first sentence is shown: "Short. More." becomes "Short". A text with no
             // period, or one starting with a period, is shown whole.
-            int endOfSentense = summary.indexOf(".");
-            if (endOfSentense > 0) {
-                summary = summary.substring(0, endOfSentense);
+            int endOfSentence = summary.indexOf(".");
+            if (endOfSentence > 0) {
+                summary = summary.substring(0, endOfSentence);
             }
 
             int duration = Toast.LENGTH_LONG;
@@ -111,16 +111,16 @@ public class ModePreferenceController {
 
         Activity activity = (Activity) preference.getContext();
 
-        LaunchMode tmp = LaunchMode.fromKey(activity, newValue);
+        LaunchMode newMode = LaunchMode.fromKey(activity, newValue);
         // complex dialogs can be applied
-        Logger.debug("", " onModeChanged " + newValue + "  = " + tmp);
-        if (tmp == null) {
+        Logger.debug("", " onModeChanged " + newValue + "  = " + newMode);
+        if (newMode == null) {
             return false;
         }
 
         // MODE_LAST is not applied here. Returning false leaves the list unchanged until the timer
         // dialog's OK calls applyTimer.
-        if (tmp.equals(LaunchMode.MODE_LAST)) {
+        if (newMode.equals(LaunchMode.MODE_LAST)) {
             try {
                 Dialog timerDialog = createTimerDialog(activity);
                 timerDialog.show();
@@ -130,7 +130,7 @@ public class ModePreferenceController {
 
             return false;
         } else {
-            return applyMode(tmp);
+            return applyMode(newMode);
         }
 
     }

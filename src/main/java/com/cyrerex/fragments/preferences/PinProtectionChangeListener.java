@@ -26,7 +26,7 @@ class PinProtectionChangeListener implements Preference.OnPreferenceChangeListen
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         Logger.info("", "onPreferenceChange " + preference + "  |  " + newValue);
-        boolean flag;
+        boolean accepted;
 
         String pinValue = context.getString(R.string.key_kids_protection_type_pin);
 
@@ -39,11 +39,11 @@ class PinProtectionChangeListener implements Preference.OnPreferenceChangeListen
             context.startActivity(i);
 
             // false keeps the old value while the PIN is being created.
-            flag = false;
+            accepted = false;
         } else {
-            flag = true;
+            accepted = true;
         }
 
-        return flag;
+        return accepted;
     }
 }
