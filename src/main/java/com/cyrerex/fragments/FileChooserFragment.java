@@ -61,8 +61,8 @@ public class FileChooserFragment extends ListFragment implements
         adapter = new FileListAdapter(getActivity());
 
         // With no arguments, the external storage root is listed.
-        path = getArguments() != null ? ((String) getArguments().getString(
-                "path")) : Environment.getExternalStorageDirectory()
+        path = getArguments() != null ? getArguments().getString(
+                "path") : Environment.getExternalStorageDirectory()
                 .getAbsolutePath();
     }
 

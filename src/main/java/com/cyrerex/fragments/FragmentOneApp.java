@@ -121,9 +121,8 @@ public class FragmentOneApp extends Fragment {
         rootView = inflater.inflate(R.layout.activity_one, container, false);
         nameView = ((TextView) rootView.findViewById(R.id.name));
         nameView.setBackgroundColor(Color.TRANSPARENT);
-        ImageView icon = ((ImageView) rootView.findViewById(R.id.not_folder)
+        icon = ((ImageView) rootView.findViewById(R.id.not_folder)
                 .findViewById(R.id.image));
-        this.icon = icon;
         View holder = rootView.findViewById(R.id.image_holder);
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -22,8 +22,7 @@ final class RemoveActionModeCallback implements b {
     public boolean a(a mode, Menu menu) {
         MenuItem menuItem = menu.add(R.string.remove)
                 .setIcon(android.R.drawable.ic_delete);
-        // 1: show as action if there is room
-        MenuItemCompat.setShowAsAction(menuItem, 1);
+        MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
 

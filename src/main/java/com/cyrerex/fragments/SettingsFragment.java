@@ -1,6 +1,5 @@
 package com.cyrerex.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
@@ -29,7 +28,7 @@ public class SettingsFragment extends a implements TitleProvider {
                 ps.removePreference(openHelperPref);
 
             // The phone preference is hidden on devices without telephony.
-            if (!AppUtils.hasTelephony((Context) getActivity())) {
+            if (!AppUtils.hasTelephony(getActivity())) {
                 Preference pref = a(
                         getString(R.string.key_android_phone));
                 if (pref != null)

@@ -103,8 +103,7 @@ public class ModePreferenceController {
         }
 
 
-        boolean ishowPauseInProgressDialog = mode.equals(LaunchMode.MODE_DEFAULT);
-        return ishowPauseInProgressDialog;
+        return mode.equals(LaunchMode.MODE_DEFAULT);
     }
 
     boolean onModeChanged(String newValue) {
@@ -122,8 +121,7 @@ public class ModePreferenceController {
         // dialog's OK calls applyTimer.
         if (newMode.equals(LaunchMode.MODE_LAST)) {
             try {
-                Dialog timerDialog = createTimerDialog(activity);
-                timerDialog.show();
+                createTimerDialog(activity).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -140,7 +138,7 @@ public class ModePreferenceController {
         View customView = inflater.inflate(R.layout.number_picker, null);
         TextView tx = (TextView) customView.findViewById(R.id.title);
 
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             tx.setTextColor(Color.WHITE);
         }
 
