@@ -90,8 +90,8 @@ public class ParentPreferencesFragment extends PreferenceFragment {
             // Finds the mode entry by key and passes its order as the item position. Any
             // exception, such as a missing key, is only logged.
             Preference preference = findPreference(getString(R.string.key_mode));
-            int i = preference.getOrder();
-            getPreferenceScreen().onItemClick(null, null, i, 0L);
+            int order = preference.getOrder();
+            getPreferenceScreen().onItemClick(null, null, order, 0L);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -151,11 +151,11 @@ public class ParentPreferencesFragment extends PreferenceFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.new_parent);
-        PreferenceScreen preferenscreen =  getPreferenceScreen();
+        PreferenceScreen preferenceScreen =  getPreferenceScreen();
         // The "test" entry from the XML is always removed.
-        preferenscreen.removePreference(findPreference("test"));
-        Preference preference1 =  findPreference(getString(R.string.edit_apps_key));
-        preference1.setOnPreferenceClickListener(new ShowKidsFragmentClickListener(this));
+        preferenceScreen.removePreference(findPreference("test"));
+        Preference editAppsPreference =  findPreference(getString(R.string.edit_apps_key));
+        editAppsPreference.setOnPreferenceClickListener(new ShowKidsFragmentClickListener(this));
         findPreference(getString(R.string.edit_content_key)).setOnPreferenceClickListener(
                 new ShowContentFragmentClickListener(this));
         findPreference(getString(R.string.pref__preferencescreen_key))
@@ -166,10 +166,10 @@ public class ParentPreferencesFragment extends PreferenceFragment {
                 new OpenAboutFragmentClickListener(this));
         // Runs before the mode and protection list preferences are wrapped by their controllers.
         SettingsInitializer.init(getActivity());
-        ListPreference listpreference = (ListPreference) findPreference(getString(R.string.key_mode));
-        modePreference = (new com.cyrerex.fragments.preferences.ModePreferenceController(listpreference));
-        ListPreference listpreference1 = (ListPreference) findPreference(getString(R.string.key_kids_protection));
-        protectionPreference = (new com.cyrerex.fragments.preferences.EntrySummaryController(listpreference1));
+        ListPreference modeListPreference = (ListPreference) findPreference(getString(R.string.key_mode));
+        modePreference = (new com.cyrerex.fragments.preferences.ModePreferenceController(modeListPreference));
+        ListPreference protectionListPreference = (ListPreference) findPreference(getString(R.string.key_kids_protection));
+        protectionPreference = (new com.cyrerex.fragments.preferences.EntrySummaryController(protectionListPreference));
         removeAdsPreference = findPreference(getString(R.string.key_remove_ads));
         // On Amazon the entry stays and follows the ad state. On other stores it is removed for
         // good.
@@ -180,16 +180,16 @@ public class ParentPreferencesFragment extends PreferenceFragment {
             // Posted, so the entry is added or removed only after onCreate returns.
             setRemoveAdsVisible(adsShowing);
         } else {
-            preferenscreen.removePreference(removeAdsPreference);
+            preferenceScreen.removePreference(removeAdsPreference);
         }
-        String s = AppUtils.getHomeOwner(activity);
-        Preference preference3 = findPreference("key_not_now");
+        String homeOwner = AppUtils.getHomeOwner(activity);
+        Preference notNowPreference = findPreference("key_not_now");
         // When the home owner is "we", the "not now" entry is removed. Otherwise it finishes the
         // prompt and closes the activity.
-        if ("we".equals(s)) {
-            preferenscreen.removePreference(preference3);
+        if ("we".equals(homeOwner)) {
+            preferenceScreen.removePreference(notNowPreference);
         } else {
-            preference3.setOnPreferenceClickListener(new NotNowClickListener(this));
+            notNowPreference.setOnPreferenceClickListener(new NotNowClickListener(this));
         }
     }
 

@@ -18,14 +18,14 @@ class RemoveAdsRunnable implements Runnable {
     public void run() {
         // Null until onCreate has looked up the entry. In that case nothing changes.
         if (fragment.removeAdsPreference != null) {
-            PreferenceScreen preferenscreen = fragment.getPreferenceScreen();
+            PreferenceScreen preferenceScreen = fragment.getPreferenceScreen();
             Logger.verbose("", (new StringBuilder())
                     .append("MyAdController showRemoveAdv ").append(visible)
                     .toString());
             if (visible) {
-                preferenscreen.addPreference(fragment.removeAdsPreference);
+                preferenceScreen.addPreference(fragment.removeAdsPreference);
             } else {
-                preferenscreen.removePreference(fragment.removeAdsPreference);
+                preferenceScreen.removePreference(fragment.removeAdsPreference);
                 // An open RemoveAdsFragment is told once ads are gone.
                 if (fragment.currentFragment != null
                         && (fragment.currentFragment instanceof RemoveAdsFragment)) {

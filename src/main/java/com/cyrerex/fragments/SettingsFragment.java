@@ -29,17 +29,17 @@ public class SettingsFragment extends PreferenceFragment implements TitleProvide
 
             // The phone preference is hidden on devices without telephony.
             if (!AppUtils.hasTelephony(getActivity())) {
-                Preference pref = findPreference(
+                Preference phonePreference = findPreference(
                         getString(R.string.key_android_phone));
-                if (pref != null)
-                    ps.removePreference(pref);
+                if (phonePreference != null)
+                    ps.removePreference(phonePreference);
             }
 
             // Not null-checked, so this key must exist in R.xml.settings.
-            Preference prefw = findPreference(
+            Preference backgroundPreference = findPreference(
                     getString(R.string.key_change_background));
 
-            prefw.setOnPreferenceClickListener(new BackgroundClickListener(this));
+            backgroundPreference.setOnPreferenceClickListener(new BackgroundClickListener(this));
         }
     }
 
