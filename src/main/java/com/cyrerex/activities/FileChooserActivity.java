@@ -138,7 +138,7 @@ public class FileChooserActivity extends FragmentActivity implements OnBackStack
 					replaceFragment(currentPath);
 				}
 				else {
-					item.toggleAllowed(Flag.FLAG_ALLOWED);
+					item.toggleFlag(Flag.FLAG_ALLOWED);
 				}
 			}
 			else {

@@ -20,6 +20,6 @@ class FlagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fileItem.toggleAllowed(Flag.FLAG_ALLOWED);
+        fileItem.toggleFlag(Flag.FLAG_ALLOWED);
     }
 }

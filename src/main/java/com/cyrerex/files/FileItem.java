@@ -70,7 +70,7 @@ public class FileItem extends Item {
      * Toggles a single flag by round-tripping through FlagSet. For example, flag 3 with EDU
      * toggled gives 1. ALLOWED is not recalculated here.
      */
-    public synchronized void toggleAllowed(Flag _flag) {
+    public synchronized void toggleFlag(Flag _flag) {
         FlagSet fs = new FlagSet(getFlag());
         fs.toggleFlag(_flag);
 

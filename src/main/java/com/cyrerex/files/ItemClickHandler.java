@@ -41,34 +41,34 @@ public class ItemClickHandler {
         }
 
         if (entity instanceof AppItem) {
-            AppItem ai = (AppItem) entity;
+            AppItem appItem = (AppItem) entity;
 			/* Launch an application to the specific package */
             LaunchMode launcherMode = AppUtils.getLauncherMode(activity);
 
             // In MODE_ONE, tapping an app inside Main selects it as the single package, both
             // stored and applied to Main, instead of launching it.
-            if (launcherMode != null && LaunchMode.MODE_ONE.equals(launcherMode) && activity instanceof Main && ai.getTitle() != null) {
-                AppUtils.setOnePackageName(activity, ai.getTitle());
+            if (launcherMode != null && LaunchMode.MODE_ONE.equals(launcherMode) && activity instanceof Main && appItem.getTitle() != null) {
+                AppUtils.setOnePackageName(activity, appItem.getTitle());
                 Main mainActivity = ((Main) activity);
-                mainActivity.setOnePackage(ai.getTitle());
+                mainActivity.setOnePackage(appItem.getTitle());
                 if (mainActivity.onePackageListener != null) {
                     mainActivity.onePackageListener.onOnePackageChanged();
                 }
             } else {
-                if (ai == null) {
+                if (appItem == null) {
                     return;
                 }
                 try {
-                    AppListManager.launchApp(activity, ai);
+                    AppListManager.launchApp(activity, appItem);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
         } else if (entity instanceof FileItem) {
-            FileItem lb = (FileItem) entity;
+            FileItem fileItem = (FileItem) entity;
 
-            File file = lb.getFile();
+            File file = fileItem.getFile();
             // Requires the File, which setFile and readCursor set.
             if (file.isDirectory()) {
 
@@ -88,7 +88,7 @@ public class ItemClickHandler {
                 if (file.isFile()) {
                     Intent videoViewIntent = new Intent(activity, VideoViewActivity.class);
                     Bundle b = new Bundle();
-                    b.putSerializable("path", lb.getAbsolutePath());
+                    b.putSerializable("path", fileItem.getAbsolutePath());
                     videoViewIntent.putExtras(b);
                     activity.startActivity(videoViewIntent);
                 }
@@ -107,17 +107,17 @@ public class ItemClickHandler {
 
                 // The URL is passed as the video id, starting at 0 ms with autoplay on and
                 // lightbox mode off.
-                Intent buttonCreateVideo = YouTubeStandalonePlayer.createVideoIntent(activity, apiKey, videoItem.getUrl(), 0, true, false);
+                Intent playerIntent = YouTubeStandalonePlayer.createVideoIntent(activity, apiKey, videoItem.getUrl(), 0, true, false);
 
-                if (AppUtils.isIntentResolvable(activity, buttonCreateVideo)) {
-                    activity.startActivity(buttonCreateVideo);
+                if (AppUtils.isIntentResolvable(activity, playerIntent)) {
+                    activity.startActivity(playerIntent);
                 } else {
                     Logger.debug("", " Could not resolve YouTube  intent");
                     try {
                         Logger.debug("", " try to use OpenYouTubePlayerActivity " + videoItem.getUrl());
 
-                        Intent vi = new Intent(null, Uri.parse("ytv://" + videoItem.getUrl()), activity, OpenYouTubePlayerActivity.class);
-                        activity.startActivity(vi);
+                        Intent fallbackIntent = new Intent(null, Uri.parse("ytv://" + videoItem.getUrl()), activity, OpenYouTubePlayerActivity.class);
+                        activity.startActivity(fallbackIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Intent videoViewIntent = new Intent(activity, VideoPlayerActivity.class);
@@ -134,17 +134,17 @@ public class ItemClickHandler {
      * preference (default true) is on. Otherwise video may play.
      */
     static boolean isWifiAllowed(Context context) {
-        boolean ret = true;
+        boolean allowed = true;
         if (NetworkUtils.getNetworkState(context).equals("no_wifi") && ModeSwitcher.getCurrentMode(context) == AccessMode.KIDS_MODE) {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
             boolean wifiVideoAllowed = sharedPref.getBoolean(context.getString(R.string.wifi_video_key), true);
             Logger.info("", " wifi_video_key = " + wifiVideoAllowed);
             if (wifiVideoAllowed) {
-                ret = false;
+                allowed = false;
             }
         }
 
-        return ret;
+        return allowed;
     }
 
 }

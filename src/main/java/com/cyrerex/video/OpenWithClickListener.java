@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  */
 class OpenWithClickListener implements DialogInterface.OnClickListener {
 
-	final AnotherCanPlayDialog dialog;
+	final AnotherCanPlayDialog canPlayDialog;
 
 	OpenWithClickListener(AnotherCanPlayDialog parent) {
-		dialog = parent;
+		canPlayDialog = parent;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog then dismisses, and its onDestroy finishes the player activity.
-		this.dialog.startActivity(this.dialog.intent);
+		canPlayDialog.startActivity(canPlayDialog.intent);
 
 	}
 
