@@ -65,15 +65,15 @@ class VideoFullscreenChromeClient extends WebChromeClient {
 
 	@Override
 	public Bitmap getDefaultVideoPoster() {
-		Bitmap d = super.getDefaultVideoPoster();
-		Logger.debug(TAG, " videodebug WebChromeClient getDefaultVideoPoster  =  " + d);
+		Bitmap poster = super.getDefaultVideoPoster();
+		Logger.debug(TAG, " videodebug WebChromeClient getDefaultVideoPoster  =  " + poster);
 		activity.setLoading(false);
 		// Falls back to the cached thumbnail of the current video when the platform gives no
 		// poster; the result may still be null.
-		if (d == null && activity.videoInfo != null &&  activity.videoInfo.getThumbUrl() != null){
-			d = ImageManager.getInstance(activity).getCachedBitmap(activity.videoInfo.getThumbUrl());
+		if (poster == null && activity.videoInfo != null &&  activity.videoInfo.getThumbUrl() != null){
+			poster = ImageManager.getInstance(activity).getCachedBitmap(activity.videoInfo.getThumbUrl());
 		}
-		return d;
+		return poster;
 	}
 
 }
