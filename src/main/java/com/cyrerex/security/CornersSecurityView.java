@@ -11,7 +11,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.cyrerex.R;
@@ -137,11 +136,11 @@ public class CornersSecurityView extends KidsProtectionView {
     }
 
     void checkCorners() {
-        int i = 0;
-        for (int i2 = 0; i2 < cornerTouched.length; i2++) {
-            i += cornerTouched[i2];
+        int touchedCorners = 0;
+        for (int corner = 0; corner < cornerTouched.length; corner++) {
+            touchedCorners += cornerTouched[corner];
         }
-        if (i > 2) {
+        if (touchedCorners > 2) {
             unlock();
         }
     }
@@ -201,8 +200,6 @@ public class CornersSecurityView extends KidsProtectionView {
         builder.setPositiveButton(R.string.ok, null).setTitle(R.string.hint).
                 setMessage(R.string.com_cyrerex_main_security_view);
 
-        CompoundButton.OnCheckedChangeListener l = new CornersCheckListener(this, context);
-
-        return new CornersDialogFragment(R.layout.base_dialog_security_corners2, builder, 0, l, callback, this);
+        return new CornersDialogFragment(R.layout.base_dialog_security_corners2, builder, 0, new CornersCheckListener(this, context), callback, this);
     }
 }

@@ -6,14 +6,30 @@ import com.cyrerex.journey.view.element.StarSprite;
 
 import java.util.Random;
 
-import org.andengine.f.a.c.a;
-import org.andengine.opengl.c.c.b;
+import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.modifier.ParallelEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.primitive.Gradient;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.modifier.ease.EaseSineInOut;
 
 /**
  * A level-complete dialog with three progress stars, play, retry and exit buttons, and a rolling
  * ball.
  */
-public class LevelScene extends org.andengine.c.a_2 {
+public class LevelScene extends Entity {
 
     /**
      * These are static and reassigned by every setup, so all instances share the positions
@@ -22,45 +38,45 @@ public class LevelScene extends org.andengine.c.a_2 {
     static Point origin;
     static Point center;
     // texture of the rolling ball
-    public b background;
+    public ITextureRegion background;
     // the victory star
     StarSprite[] stars = new StarSprite[3];
     StarSprite[] starShadows = new StarSprite[3];
     // a "ball" illustrating an arbitrary object rolling through space
-    org.andengine.c.f.e ball;
+    Sprite ball;
     // text overlay showing the progress
-    org.andengine.c.g.b_2 progressText;
+    Text progressText;
     // play the next level now button.
-    org.andengine.c.f.e centerStar;
-    org.andengine.c.f.e rightStar; // replay now button
-    org.andengine.c.f.e leftStar; // exit button
+    Sprite centerStar;
+    Sprite rightStar; // replay now button
+    Sprite leftStar; // exit button
 
-    private org.andengine.opengl.c.c.f starTexture;
-    private b playTexture;
-    private b retryTexture;
-    private b exitTexture;
+    private TiledTextureRegion starTexture;
+    private ITextureRegion playTexture;
+    private ITextureRegion retryTexture;
+    private ITextureRegion exitTexture;
 
     private int targetProgress = 0;
     private int shownProgress = 0;
 
     public static LevelScene create(Main main,
-                                    org.andengine.opengl.c.c.f starTexture, // star image for the progress bar
-                                    b playTexture, // play now button
-                                    b retryTexture, // retry now button
-                                    b exitTexture, // exit the level button
-                                    b background, // image of the rolling ball
-                                    org.andengine.opengl.a.a_2 progressFont // font for the progress overlays
+                                    TiledTextureRegion starTexture, // star image for the progress bar
+                                    ITextureRegion playTexture, // play now button
+                                    ITextureRegion retryTexture, // retry now button
+                                    ITextureRegion exitTexture, // exit the level button
+                                    ITextureRegion background, // image of the rolling ball
+                                    Font progressFont // font for the progress overlays
     ) {
         // setup computes origin before it is read two lines below, so this order has to stay.
-        org.andengine.c.d.e scene = main.getScene();
+        Scene scene = main.getScene();
         LevelScene created = new LevelScene();
         created.setup(main, scene, starTexture, playTexture, retryTexture, exitTexture, background, progressFont);
-        scene.c(created);
-        created.b(origin.x, origin.y);
+        scene.attachChild(created);
+        created.setPosition(origin.x, origin.y);
         return created;
     }
 
-    private void setup(Main main, org.andengine.c.d.e engineScene, org.andengine.opengl.c.c.f starTexture, b playTexture, b retryTexture, b exitTexture, b background, org.andengine.opengl.a.a_2 progressFont) {
+    private void setup(Main main, Scene engineScene, TiledTextureRegion starTexture, ITextureRegion playTexture, ITextureRegion retryTexture, ITextureRegion exitTexture, ITextureRegion background, Font progressFont) {
         this.starTexture = starTexture;
         this.playTexture = playTexture;
         this.retryTexture = retryTexture;
@@ -74,24 +90,24 @@ public class LevelScene extends org.andengine.c.a_2 {
         origin = new Point(center.x, center.y + (main.getCount()) + 10);
 
         // sets up a transparent gradient over the whole screen
-        org.andengine.c.c.a_2 gradient;
+        Gradient gradient;
         GradientLayer child = new GradientLayer(
                 this,
                 main.getScore() / 2,
                 main.getCount() / 2,
                 main.getScore(),
                 main.getCount(),
-                main.C());
+                main.getVertexBufferObjectManager());
 
 
-        engineScene.a((org.andengine.c.d.d) child);
-        child.a(new a(0f, 0f, 0f, 0.8f), new a(0f, 0f, 0f, 0.2f), 0f, 1f);
-        child.b(true);
-        child.c(true);
+        engineScene.registerTouchArea((ITouchArea) child);
+        child.setGradient(new Color(0f, 0f, 0f, 0.8f), new Color(0f, 0f, 0f, 0.2f), 0f, 1f);
+        child.setGradientDitherEnabled(true);
+        child.setGradientFitToBounds(true);
         gradient = child;
-        c(gradient);
+        attachChild(gradient);
 
-        org.andengine.c.a_2 contentSprite = new org.andengine.c.a_2();
+        Entity contentSprite = new Entity();
 
         // the stars sit at the middle of the screen
         int rootY = main.getCount() / 2 + 25;
@@ -101,67 +117,68 @@ public class LevelScene extends org.andengine.c.a_2 {
         int distance = main.getCount() / 5;
 
         ball = createBallSprite(main);
-        ball.b(-500, -500);
-        c(ball);
+        ball.setPosition(-500, -500);
+        attachChild(ball);
 
         for (int i = 0; i < stars.length; i++) {
             stars[i] = createStar(main);
             starShadows[i] = createStar(main);
-            stars[i].c(distance, distance);
-            starShadows[i].c(distance, distance);
-            starShadows[i].g(1.1f);
-            starShadows[i].j(0.15f);
-            stars[i].c(0);
-            starShadows[i].c(2);
-            contentSprite.c(starShadows[i]);
-            contentSprite.c(stars[i]);
+            stars[i].setSize(distance, distance);
+            starShadows[i].setSize(distance, distance);
+            starShadows[i].setScale(1.1f);
+            starShadows[i].setAlpha(0.15f);
+            stars[i].setCurrentTileIndex(0);
+            starShadows[i].setCurrentTileIndex(2);
+            contentSprite.attachChild(starShadows[i]);
+            contentSprite.attachChild(stars[i]);
         }
 
         // the stars stand in a row, each with a faint shadow behind it
-        int spread = (int) (stars[1].k() + 15);
-        starShadows[1].b(rootX, rootY);
-        stars[1].b(rootX, rootY);
-        starShadows[0].b(rootX - spread, rootY);
-        stars[0].b(rootX - spread, rootY);
-        starShadows[2].b(rootX + spread, rootY);
-        stars[2].b(rootX + spread, rootY);
+        int spread = (int) (stars[1].getWidth() + 15);
+        starShadows[1].setPosition(rootX, rootY);
+        stars[1].setPosition(rootX, rootY);
+        starShadows[0].setPosition(rootX - spread, rootY);
+        stars[0].setPosition(rootX - spread, rootY);
+        starShadows[2].setPosition(rootX + spread, rootY);
+        stars[2].setPosition(rootX + spread, rootY);
 
         // create the play, start over, and exit level buttons
         centerStar = createPlayButton(main);
-        centerStar.c(distance, distance);
-        // The separation is half of stars[1].l() plus half of centerStar.l(), plus a 45-unit gap.
-        int separation = (int) (stars[1].l() / 2f + centerStar.l() / 2f + 45);
+        centerStar.setSize(distance, distance);
+        // The separation is half of stars[1].getHeight() plus half of centerStar.getHeight(),
+        // plus a 45-unit gap.
+        int separation = (int) (stars[1].getHeight() / 2f + centerStar.getHeight() / 2f + 45);
 
-        centerStar.b(stars[1].i(), stars[1].j() - separation);
-        engineScene.a((org.andengine.c.d.d) centerStar);
-        contentSprite.c(centerStar);
+        centerStar.setPosition(stars[1].getX(), stars[1].getY() - separation);
+        engineScene.registerTouchArea((ITouchArea) centerStar);
+        contentSprite.attachChild(centerStar);
 
         // the replay button is right of the play button, the exit button left of it
         rightStar = createRetryButton(main);
-        rightStar.c(distance - 15, distance - 15);
+        rightStar.setSize(distance - 15, distance - 15);
         // The side buttons are 15 smaller than the play button and sit 1.7 × distance from it: 1.7
         // × 144 = 244.8, truncated to 244.
         int edgeSpread = (int) (1.7 * distance);
-        rightStar.b(centerStar.i() + edgeSpread, centerStar.j());
-        engineScene.a((org.andengine.c.d.d) rightStar);
-        c(rightStar);
+        rightStar.setPosition(centerStar.getX() + edgeSpread, centerStar.getY());
+        engineScene.registerTouchArea((ITouchArea) rightStar);
+        attachChild(rightStar);
 
 
         leftStar = createExitButton(main);
-        leftStar.c(distance - 15, distance - 15);
-        leftStar.b(centerStar.i() - edgeSpread, centerStar.j());
-        engineScene.a((org.andengine.c.d.d) leftStar);
-        c(leftStar);
+        leftStar.setSize(distance - 15, distance - 15);
+        leftStar.setPosition(centerStar.getX() - edgeSpread, centerStar.getY());
+        engineScene.registerTouchArea((ITouchArea) leftStar);
+        attachChild(leftStar);
 
-        progressText = new org.andengine.c.g.b_2(
-                0, 0, progressFont, "0%", 4, main.C());
-        progressText.i(0, 0);
+        progressText = new Text(
+                0, 0, progressFont, "0%", 4, main.getVertexBufferObjectManager());
+        progressText.setAnchorCenter(0, 0);
         // distance is already an int, so this divides as integers: 144 / 2 = 72.
-        progressText.b(stars[2].i() + (int) distance / 2, stars[2].j() + (int) distance / 2);
-        contentSprite.c(progressText);
+        progressText.setPosition(stars[2].getX() + (int) distance / 2, stars[2].getY() + (int) distance / 2);
+        contentSprite.attachChild(progressText);
 
         // add the stars, the play button and the progress text to the level complete dialog
-        c(contentSprite);
+        attachChild(contentSprite);
 
     }
 
@@ -169,33 +186,33 @@ public class LevelScene extends org.andengine.c.a_2 {
      * Slides the scene in when shown and out when hidden.
      */
     @Override
-    public void a(boolean isShown) {
+    public void setVisible(boolean isShown) {
         if (isShown) {
-            a(new org.andengine.c.a.l(0.3f, j(), center.y));
+            registerEntityModifier(new MoveYModifier(0.3f, getY(), center.y));
         } else {
-            a(new org.andengine.c.a.l(0.8f, j(), origin.y));
+            registerEntityModifier(new MoveYModifier(0.8f, getY(), origin.y));
         }
     }
 
     @Override
-    protected void a(float pSecondsElapsed) {
+    protected void onManagedUpdate(float pSecondsElapsed) {
         // Each call advances progress by exactly one, whatever time has elapsed, so counting to
         // 100 takes 100 calls.
-        if (e() && targetProgress != shownProgress) {
+        if (isVisible() && targetProgress != shownProgress) {
             // increment is 100 / 3 = 33 in integer division. Star 0 fills for 1–33, star 1 for
             // 34–66, and star 2 from 67, so each star reaches 1 before the next one starts. The
             // index is capped at 2, and the fill is clamped to 1: at 100, (100 − 66) / 33 becomes 1.
             final int increment = 100 / stars.length;
             int nextTick = ++shownProgress;
-            progressText.a(nextTick + "%");
-            // Above 33 the text gets a.a; show() puts it back to a.c.
+            progressText.setText(nextTick + "%");
+            // Above 33 the text gets Color.WHITE; show() puts it back to Color.RED.
             if (shownProgress > increment) {
-                progressText.a(a.a);
+                progressText.setColor(Color.WHITE);
             }
             float scaling = 1f + ((float) shownProgress) / 50f;
             int starIndex = Math.min((shownProgress - 1) / increment, stars.length - 1);
             float starPercentage = Math.min(((float) (shownProgress - (increment * starIndex))) / increment, 1);
-            stars[starIndex].g(starPercentage);
+            stars[starIndex].setScale(starPercentage);
 
             if (targetProgress == shownProgress) {
                 for (int i = 0; i < stars.length; i++) {
@@ -203,19 +220,19 @@ public class LevelScene extends org.andengine.c.a_2 {
                     // 1, 89 for star 2.
                     if (((i + 1) * increment) - 10 <= shownProgress) {
                         // a reached star spins once
-                        stars[i].a(new org.andengine.c.a.s(2.5f, 0f, 360f, org.andengine.f.g.a.a.a()));
+                        stars[i].registerEntityModifier(new RotationModifier(2.5f, 0f, 360f, EaseSineInOut.getInstance()));
                     } else {
-                        stars[i].a(new org.andengine.c.a.t(1f, stars[i].n(), 0f));
+                        stars[i].registerEntityModifier(new ScaleModifier(1f, stars[i].getScaleX(), 0f));
                     }
                 }
                 // encourage the player starting at 1/3 completion
                 float encourage = (33 <= shownProgress ? 1f : 0.15f);
-                centerStar.a(new org.andengine.c.a.a(2f, 0f, encourage, org.andengine.f.g.a.a.a()));
+                centerStar.registerEntityModifier(new AlphaModifier(2f, 0f, encourage, EaseSineInOut.getInstance()));
 
             }
 
         }
-        super.a(pSecondsElapsed);
+        super.onManagedUpdate(pSecondsElapsed);
     }
 
     /**
@@ -224,7 +241,7 @@ public class LevelScene extends org.andengine.c.a_2 {
      * @param centerY vertical center of the screen
      * @return the modifier for the motion
      */
-    org.andengine.c.a.g createBallMotion(int centerX, int centerY) {
+    IEntityModifier createBallMotion(int centerX, int centerY) {
         // startX lies beyond the center on a random side. With centerX 600 that gives 1400–1599 or
         // −399 to −200. signum is 0 when nextInt(100) returns 50, which starts the ball at
         // centerX. The end point mirrors the start through the center, and startY lies in 0 to 2 ×
@@ -233,16 +250,16 @@ public class LevelScene extends org.andengine.c.a_2 {
         int startX = centerX +
                 ((r.nextInt(200) + 200 + centerX) * ((int) Math.signum(50 - r.nextInt(100))));
         int startY = r.nextInt(centerY * 2);
-        org.andengine.c.a.j motion = new org.andengine.c.a.j(
+        MoveModifier motion = new MoveModifier(
                 15,
                 startX, //origin x
                 startY,
                 startX + ((centerX - startX) * 2),
                 startY + ((centerY - startY) * 2));
         // The rotation ranges from 180 to 359 degrees.
-        org.andengine.c.a.s r90
-                = new org.andengine.c.a.s(15, 0, r.nextInt(180) + 180);
-        return new org.andengine.c.a.m(motion, r90);
+        RotationModifier r90
+                = new RotationModifier(15, 0, r.nextInt(180) + 180);
+        return new ParallelEntityModifier(motion, r90);
     }
 
     /**
@@ -251,37 +268,37 @@ public class LevelScene extends org.andengine.c.a_2 {
      */
     public void show(boolean canShow, Main main, int escapePercentage) {
         final int totalPercent = 100;
-        a(canShow);
+        setVisible(canShow);
         if (canShow) {
             targetProgress = escapePercentage >= 0 ? escapePercentage : 0;
             if (targetProgress > totalPercent) {
                 targetProgress = totalPercent;
             }
-            progressText.a(a.c);
+            progressText.setColor(Color.RED);
             // the stars start empty and fill while the progress counts up; the buttons start transparent
             for (int i = 0; i < stars.length; i++) {
-                stars[i].c(2);
-                stars[i].g(0f);
-                stars[i].e(0);
-                centerStar.j(0);
-                rightStar.j(0);
+                stars[i].setCurrentTileIndex(2);
+                stars[i].setScale(0f);
+                stars[i].setRotation(0);
+                centerStar.setAlpha(0);
+                rightStar.setAlpha(0);
             }
 
             // fade the retry button in
-            rightStar.a(new org.andengine.c.a.a(1.5f, 0f, 1f));
+            rightStar.registerEntityModifier(new AlphaModifier(1.5f, 0f, 1f));
 
             int centerX = main.getScore() / 2;
             int centerY = main.getCount() / 2;
 
             // let a ball roll through the screen
-            ball.j(1f);
-            ball.y();
-            org.andengine.c.a.g rolling = createBallMotion(centerX, centerY);
-            ball.a(rolling);
+            ball.setAlpha(1f);
+            ball.clearEntityModifiers();
+            IEntityModifier rolling = createBallMotion(centerX, centerY);
+            ball.registerEntityModifier(rolling);
 
         } else {
             targetProgress = 0;
-            ball.j(0);
+            ball.setAlpha(0);
         }
         shownProgress = 0;
 
@@ -291,30 +308,30 @@ public class LevelScene extends org.andengine.c.a_2 {
      * @return A new victory star for the victory dialog
      */
     StarSprite createStar(Main main) {
-        return new StarSprite(0, 0, starTexture, main.C());
+        return new StarSprite(0, 0, starTexture, main.getVertexBufferObjectManager());
     }
 
-    org.andengine.c.f.e createPlayButton(Main main) {
-        return new PlayButton(this, 0, 0, playTexture, main.C(), main);
+    Sprite createPlayButton(Main main) {
+        return new PlayButton(this, 0, 0, playTexture, main.getVertexBufferObjectManager(), main);
     }
 
     /**
      * @param main activity
      * @return  a new constructed ball sprite
      */
-    org.andengine.c.f.e createBallSprite(Main main) {
-        return new org.andengine.c.f.e(0,
+    Sprite createBallSprite(Main main) {
+        return new Sprite(0,
                 0,
                 background,
-                main.C());
+                main.getVertexBufferObjectManager());
     }
 
-    org.andengine.c.f.e createRetryButton(Main main) {
-        return new RetryButton(this, 0, 0, retryTexture, main.C(), main);
+    Sprite createRetryButton(Main main) {
+        return new RetryButton(this, 0, 0, retryTexture, main.getVertexBufferObjectManager(), main);
     }
 
-    org.andengine.c.f.e createExitButton(Main main) {
-        return new ExitButton(this, 0, 0, exitTexture, main.C(), main);
+    Sprite createExitButton(Main main) {
+        return new ExitButton(this, 0, 0, exitTexture, main.getVertexBufferObjectManager(), main);
     }
 
     /**

@@ -1,22 +1,25 @@
 package com.cyrerex.journey.view;
 
-import org.andengine.opengl.c.c.b;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-class NextButton extends org.andengine.c.f.e {
+class NextButton extends Sprite {
     final MenuScene owner;
     final Main main;
 
-    NextButton(MenuScene menuScene, float x, float y, b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, Main main) {
+    NextButton(MenuScene menuScene, float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager, Main main) {
         super(x, y, textureRegion, vertexBufferObjectManager);
         this.owner = menuScene;
         this.main = main;
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // The adventure opens only when e() returns 1. The touch is reported as handled either
-        // way.
-        if (1 == touchEvent.e()) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        // The adventure opens only when getAction() returns 1. The touch is reported as handled
+        // either way.
+        if (1 == touchEvent.getAction()) {
             owner.showAdventure(main);
         }
         return true;

@@ -2,9 +2,9 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.view.entity.BarSprite;
 
-import org.andengine.input.a.a_2;
-import org.andengine.opengl.c.c.b;
-import org.andengine.opengl.d.e;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Button whose touch only reaches main.popSound, and only when that field is set.
@@ -16,18 +16,18 @@ class ResetButton extends BarSprite {
 	ResetButton( final Main com,
 			  final float x,
 			  final float y,
-			  b pTextureRegion,
-			  final e pVertexBufferObjectManager ) {
+			  ITextureRegion pTextureRegion,
+			  final VertexBufferObjectManager pVertexBufferObjectManager ) {
 		super(x, y, pTextureRegion, pVertexBufferObjectManager);
 		this.main = com;
 	}
 
 
 	@Override
-	public boolean a(a_2 event, float pX, float pY) {
+	public boolean onAreaTouched(TouchEvent event, float pX, float pY) {
 		// A null popSound is skipped, and the touch still returns true.
-		if( event.g() && this.main.popSound != null ) {
-			this.main.popSound.d();
+		if( event.isActionUp() && this.main.popSound != null ) {
+			this.main.popSound.play();
 		}
 		return true;
 	}

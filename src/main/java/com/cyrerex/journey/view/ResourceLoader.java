@@ -2,6 +2,8 @@ package com.cyrerex.journey.view;
 
 import com.cyrerex.journey.LevelManager;
 
+import org.andengine.ui.activity.BaseGameActivity;
+
 /**
  * Loads the level textures of a level pack into the TextureCache, where the planet sprite takes
  * them from.
@@ -18,7 +20,7 @@ public class ResourceLoader {
 		return new ResourceLoader(levels);
 	}
 
-	public void load(org.andengine.e.a.b activity) {
+	public void load(BaseGameActivity activity) {
 		TextureCache.getInstance(levels).loadTextures(activity);
 	}
 }

@@ -4,51 +4,58 @@ import com.cyrerex.journey.sprite.Scatterer;
 
 import java.util.Random;
 
-import org.andengine.b.a_2;
-import org.andengine.c.a.s;
-import org.andengine.c.a.t;
-import org.andengine.c.a.u;
+import org.andengine.engine.Engine;
+import org.andengine.entity.modifier.IEntityModifierListener;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.modifier.ease.EaseSineInOut;
 
-public class OrbitingShip extends org.andengine.c.f.f implements Updatable<Scatterer> {
+public class OrbitingShip extends TiledSprite implements Updatable<Scatterer> {
 
-	a_2 engine;
-	org.andengine.c.a.h listener = new OrbitEndListener(this);
+	Engine engine;
+	IEntityModifierListener listener = new OrbitEndListener(this);
 
 	public OrbitingShip(float pX, float pY,
-			org.andengine.opengl.c.c.c pTiledTextureRegion,
-			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		
-		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, org.andengine.opengl.d.a_2.STATIC);
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager, DrawType.STATIC);
 	}
 
 	@Override
 	public void update(final Scatterer scatterer) {
-		b((float) scatterer.getPosX());
-		c((float) scatterer.getPosY());
+		setX((float) scatterer.getPosX());
+		setY((float) scatterer.getPosY());
 		if (scatterer.isUnclamped()) {
-			e(m() + 4);
+			setRotation(getRotation() + 4);
 		}		
 	}
 
 	/**
 	 * engine must be set here before the sequence ends, because OrbitEndListener uses it. shrink
-	 * and grow each take 3/2, together 3, the same first value given to s.
+	 * and grow each take 3/2, together 3, the same first value given to the RotationModifier.
 	 */
-	public void attachTo(a_2 engine) {
+	public void attachTo(Engine engine) {
 		this.engine = engine;
-		t shrink = 
-				new t(3/2f, 0, 0.3F,
-						org.andengine.f.g.a.a.a());
-		t grow =
-				new t(3/2f, 0.3F, 0,
-						org.andengine.f.g.a.a.a());
-		org.andengine.c.a.i 
+		ScaleModifier shrink = 
+				new ScaleModifier(3/2f, 0, 0.3F,
+						EaseSineInOut.getInstance());
+		ScaleModifier grow =
+				new ScaleModifier(3/2f, 0.3F, 0,
+						EaseSineInOut.getInstance());
+		LoopEntityModifier 
 			spinning =
-			new org.andengine.c.a.i(
-					new u(shrink,  grow), 1, listener);
+			new LoopEntityModifier(
+					new SequenceEntityModifier(shrink,  grow), 1, listener);
 		Random random = new Random();
 		// nextInt(360) yields 0 to 359.
-		a(new s(3, 0, random.nextInt(360)));
-		a(spinning);
+		registerEntityModifier(new RotationModifier(3, 0, random.nextInt(360)));
+		registerEntityModifier(spinning);
 	}
 }

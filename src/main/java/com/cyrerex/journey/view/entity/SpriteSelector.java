@@ -7,45 +7,49 @@ import com.cyrerex.journey.view.TextureCache;
 
 import java.util.Map;
 
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Holds one child sprite per image name from TextureCache. select passes true to the matching
- * child's a() and false to all the others.
+ * child's setVisible() and false to all the others.
  */
-public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Planet> {
+public class SpriteSelector extends Sprite implements Updatable<Planet> {
 
-	Map<String, org.andengine.c.f.e> sprites;
+	Map<String, Sprite> sprites;
 	String selected;
 
 	public static SpriteSelector create(float pX, float pY,
-			org.andengine.opengl.d.e pVertexBufferObjectManager, LevelManager levelManager) {
+			VertexBufferObjectManager pVertexBufferObjectManager, LevelManager levelManager) {
 		// getInstance is called twice with the same levelManager, once for the sprites and once
 		// for the moon.png texture.
-		Map<String, org.andengine.c.f.e> spriteMap = TextureCache.getInstance(levelManager).createSprites(pVertexBufferObjectManager);
-		org.andengine.opengl.c.c.b texture =
+		Map<String, Sprite> spriteMap = TextureCache.getInstance(levelManager).createSprites(pVertexBufferObjectManager);
+		ITextureRegion texture =
 				TextureCache.getInstance(levelManager).getTexture("moon.png");
 		return new SpriteSelector(pX, pY,
 						texture, pVertexBufferObjectManager, spriteMap);
 	}
-	public SpriteSelector(float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, Map<String, org.andengine.c.f.e> sprites) {
+	public SpriteSelector(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, Map<String, Sprite> sprites) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		j(0);
+		setAlpha(0);
 		this.sprites = sprites;
-		for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
-			org.andengine.c.f.e target = entry.getValue();
-			// Each child gets half its own k() and l() and starts with a(false), so none is
-			// selected until the first update.
-			target.b((float) (target.k()/2), (float) (target.l()/2));
-			target.a(false);
-			c(target);
+		for (java.util.Map.Entry<String, Sprite> entry : this.sprites.entrySet()) {
+			Sprite target = entry.getValue();
+			// Each child gets half its own getWidth() and getHeight() and starts with
+			// setVisible(false), so none is selected until the first update.
+			target.setPosition((float) (target.getWidth()/2), (float) (target.getHeight()/2));
+			target.setVisible(false);
+			attachChild(target);
 		}
 	}
 
 	@Override
 	public void update(Planet updatable) {
 		select(updatable.getImageName());
-		b(updatable.getPosX(), updatable.getPosY());
-		e((float) updatable.getAngle());
-		g(updatable.getScale());
+		setPosition(updatable.getPosX(), updatable.getPosY());
+		setRotation((float) updatable.getAngle());
+		setScale(updatable.getScale());
 	}
 
 	void select(String imageName) {
@@ -55,10 +59,10 @@ public class SpriteSelector extends org.andengine.c.f.e implements Updatable<Pla
 				|| !selected.equals(imageName)) {
 			DebugLog.d2("", selected + " now will be " + imageName);
 			selected = imageName;
-			for (java.util.Map.Entry<String, org.andengine.c.f.e> entry : this.sprites.entrySet()) {
+			for (java.util.Map.Entry<String, Sprite> entry : this.sprites.entrySet()) {
 				boolean mySel = imageName.equals(entry.getKey());
-				org.andengine.c.f.e toSel = entry.getValue();
-				toSel.a(mySel);
+				Sprite toSel = entry.getValue();
+				toSel.setVisible(mySel);
 			}
 		}
 	}

@@ -1,13 +1,16 @@
 package com.cyrerex.journey.view.toggle;
 
-import org.andengine.input.a.a_2;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class ConsumingSprite extends org.andengine.c.f.e {
+public class ConsumingSprite extends Sprite {
 
 	float pressScale = 2.2F;
 	
 	public ConsumingSprite(int pX, int pY,
-			org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+			ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 	
@@ -15,7 +18,7 @@ public class ConsumingSprite extends org.andengine.c.f.e {
 	 * This returns true for every event, whatever its kind or position, and does nothing else.
 	 */
 	@Override
-	public boolean a(a_2 pSceneTouchEvent,
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return true;
 	}

@@ -1,0 +1,16 @@
+package com.cyrerex.security;
+
+class SecurityTimeoutRunnable implements Runnable {
+	
+	final SecurityActivity owner;
+
+	SecurityTimeoutRunnable(SecurityActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.finishWithResult(false);
+	}
+
+}
