@@ -58,7 +58,7 @@ public class ActivityOpenHelper extends  AppCompatActivity implements View.OnCli
 		creatingIntent.putExtras(bndl);
 
 		creatingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		(cont).startActivity(creatingIntent);
+		cont.startActivity(creatingIntent);
 		
 	}
 

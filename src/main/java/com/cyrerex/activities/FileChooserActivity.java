@@ -58,11 +58,10 @@ public class FileChooserActivity extends FragmentActivity implements OnBackStack
 			addFragment(currentPath);
 		} else {
 			//restore path
-			currentPath = null;
 			currentPath = savedInstanceState.getString("path");
 		}
 		//ok button
-		findViewById(R.id.btn_set).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.btn_set).setOnClickListener(new FileChooserFinishClickListener(this));
 		setTitle(currentPath);
 	}
 	
@@ -139,7 +138,7 @@ public class FileChooserActivity extends FragmentActivity implements OnBackStack
 					replaceFragment(currentPath);
 				}
 				else {
-					item.toggleAllowed(Flag.FLAG_ALLOWED);
+					item.toggleFlag(Flag.FLAG_ALLOWED);
 				}
 			}
 			else {

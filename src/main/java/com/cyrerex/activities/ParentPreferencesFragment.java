@@ -57,17 +57,17 @@ public class ParentPreferencesFragment extends PreferenceFragment {
         position = 0;
     }
 
-    public void showAdFragment(boolean flag) {
+    public void showAdFragment(boolean openDetails) {
         // Only the Amazon store offers the remove-ads page. Elsewhere this call does nothing.
         if (AppConfig.store.equals(StoreType.AMAZON)) {
-            switchFragment(new RemoveAdsFragment(), flag);
+            switchFragment(new RemoveAdsFragment(), openDetails);
         }
     }
 
-    public void setRemoveAdsVisible(boolean flag) {
+    public void setRemoveAdsVisible(boolean visible) {
         // Posted rather than applied, so callers on any thread change the screen on the handler's
         // thread.
-        handler.post(new RemoveAdsRunnable(this, flag));
+        handler.post(new RemoveAdsRunnable(this, visible));
     }
 
     public void showModeFragment() {
@@ -81,7 +81,7 @@ public class ParentPreferencesFragment extends PreferenceFragment {
         switchFragment(ModeFragment.newInstance(), true);
     }
 
-    public void showSecondFragment() {
+    public void showContentFragment() {
         switchFragment(DetailFragment.newInstance(), true);
     }
 
@@ -90,14 +90,14 @@ public class ParentPreferencesFragment extends PreferenceFragment {
             // Finds the mode entry by key and passes its order as the item position. Any
             // exception, such as a missing key, is only logged.
             Preference preference = findPreference(getString(R.string.key_mode));
-            int i = preference.getOrder();
-            getPreferenceScreen().onItemClick(null, null, i, 0L);
+            int order = preference.getOrder();
+            getPreferenceScreen().onItemClick(null, null, order, 0L);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    void switchFragment(Fragment fragment, boolean flag) {
+    void switchFragment(Fragment fragment, boolean openDetails) {
         // A page of the current page's class is not shown again, while a null fragment always
         // replaces it. Example: calling showModeFragment twice shows ModeFragment once.
         if (currentFragment == null
@@ -108,7 +108,7 @@ public class ParentPreferencesFragment extends PreferenceFragment {
             activity.showFragment(fragment);
         }
         // The details pane opens on request even when the page did not change.
-        if (flag) {
+        if (openDetails) {
             activity.showDetails();
         }
     }
@@ -151,13 +151,13 @@ public class ParentPreferencesFragment extends PreferenceFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.new_parent);
-        PreferenceScreen preferenscreen =  getPreferenceScreen();
+        PreferenceScreen preferenceScreen =  getPreferenceScreen();
         // The "test" entry from the XML is always removed.
-        preferenscreen.removePreference(findPreference("test"));
-        Preference preference1 =  findPreference(getString(R.string.edit_apps_key));
-        preference1.setOnPreferenceClickListener(new ShowKidsFragmentClickListener(this));
+        preferenceScreen.removePreference(findPreference("test"));
+        Preference editAppsPreference =  findPreference(getString(R.string.edit_apps_key));
+        editAppsPreference.setOnPreferenceClickListener(new ShowKidsFragmentClickListener(this));
         findPreference(getString(R.string.edit_content_key)).setOnPreferenceClickListener(
-                new ShowSecondFragmentClickListener(this));
+                new ShowContentFragmentClickListener(this));
         findPreference(getString(R.string.pref__preferencescreen_key))
                 .setOnPreferenceClickListener(new OpenOptionsFragmentClickListener(this));
         findPreference(getString(R.string.key_privacy_policy)).setOnPreferenceClickListener(
@@ -166,30 +166,30 @@ public class ParentPreferencesFragment extends PreferenceFragment {
                 new OpenAboutFragmentClickListener(this));
         // Runs before the mode and protection list preferences are wrapped by their controllers.
         SettingsInitializer.init(getActivity());
-        ListPreference listpreference = (ListPreference) findPreference(getString(R.string.key_mode));
-        modePreference = (new com.cyrerex.fragments.preferences.ModePreferenceController(listpreference));
-        ListPreference listpreference1 = (ListPreference) findPreference(getString(R.string.key_kids_protection));
-        protectionPreference = (new com.cyrerex.fragments.preferences.EntrySummaryController(listpreference1));
+        ListPreference modeListPreference = (ListPreference) findPreference(getString(R.string.key_mode));
+        modePreference = (new com.cyrerex.fragments.preferences.ModePreferenceController(modeListPreference));
+        ListPreference protectionListPreference = (ListPreference) findPreference(getString(R.string.key_kids_protection));
+        protectionPreference = (new com.cyrerex.fragments.preferences.EntrySummaryController(protectionListPreference));
         removeAdsPreference = findPreference(getString(R.string.key_remove_ads));
         // On Amazon the entry stays and follows the ad state. On other stores it is removed for
         // good.
         if (AppConfig.store.equals(StoreType.AMAZON)) {
             removeAdsPreference
-                    .setOnPreferenceClickListener(new PreferenceToggleClickListener(this));
-            boolean flag = AdController.getInstance().isAdvShowing(activity);
+                    .setOnPreferenceClickListener(new RemoveAdsClickListener(this));
+            boolean adsShowing = AdController.getInstance().isAdvShowing(activity);
             // Posted, so the entry is added or removed only after onCreate returns.
-            setRemoveAdsVisible(flag);
+            setRemoveAdsVisible(adsShowing);
         } else {
-            preferenscreen.removePreference(removeAdsPreference);
+            preferenceScreen.removePreference(removeAdsPreference);
         }
-        String s = AppUtils.getHomeOwner(activity);
-        Preference preference3 = findPreference("key_not_now");
+        String homeOwner = AppUtils.getHomeOwner(activity);
+        Preference notNowPreference = findPreference("key_not_now");
         // When the home owner is "we", the "not now" entry is removed. Otherwise it finishes the
         // prompt and closes the activity.
-        if ("we".equals(s)) {
-            preferenscreen.removePreference(preference3);
+        if ("we".equals(homeOwner)) {
+            preferenceScreen.removePreference(notNowPreference);
         } else {
-            preference3.setOnPreferenceClickListener(new NotNowClickListener(this));
+            notNowPreference.setOnPreferenceClickListener(new NotNowClickListener(this));
         }
     }
 

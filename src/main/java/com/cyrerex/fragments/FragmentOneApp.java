@@ -92,7 +92,7 @@ public class FragmentOneApp extends Fragment {
         }
     }
 
-    final Runnable refreshTask = new LaunchRunnable(this);
+    final Runnable autoLaunchTask = new LaunchRunnable(this);
 
     /**
      * The item's own intent takes priority; otherwise the package's launch intent is used. Any
@@ -121,9 +121,8 @@ public class FragmentOneApp extends Fragment {
         rootView = inflater.inflate(R.layout.activity_one, container, false);
         nameView = ((TextView) rootView.findViewById(R.id.name));
         nameView.setBackgroundColor(Color.TRANSPARENT);
-        ImageView icon = ((ImageView) rootView.findViewById(R.id.not_folder)
+        icon = ((ImageView) rootView.findViewById(R.id.not_folder)
                 .findViewById(R.id.image));
-        this.icon = icon;
         View holder = rootView.findViewById(R.id.image_holder);
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -146,7 +145,7 @@ public class FragmentOneApp extends Fragment {
         if (LaunchMode.MODE_ONE == AppUtils.getLauncherMode(c)) {
             // 12 * 1000 = 12,000 ms. Every resume starts the full wait again.
             int delay = 12 * 1000;
-            icon.postDelayed(refreshTask, delay);
+            icon.postDelayed(autoLaunchTask, delay);
         }
     }
 
@@ -155,7 +154,7 @@ public class FragmentOneApp extends Fragment {
         super.onPause();
         // Removes the pending launch so it cannot fire while paused.
         if (icon != null)
-            icon.removeCallbacks(refreshTask);
+            icon.removeCallbacks(autoLaunchTask);
     }
 
 }

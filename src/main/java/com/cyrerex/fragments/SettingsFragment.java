@@ -1,6 +1,5 @@
 package com.cyrerex.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
@@ -29,18 +28,18 @@ public class SettingsFragment extends PreferenceFragment implements TitleProvide
                 ps.removePreference(openHelperPref);
 
             // The phone preference is hidden on devices without telephony.
-            if (!AppUtils.hasTelephony((Context) getActivity())) {
-                Preference pref = findPreference(
+            if (!AppUtils.hasTelephony(getActivity())) {
+                Preference phonePreference = findPreference(
                         getString(R.string.key_android_phone));
-                if (pref != null)
-                    ps.removePreference(pref);
+                if (phonePreference != null)
+                    ps.removePreference(phonePreference);
             }
 
             // Not null-checked, so this key must exist in R.xml.settings.
-            Preference prefw = findPreference(
+            Preference backgroundPreference = findPreference(
                     getString(R.string.key_change_background));
 
-            prefw.setOnPreferenceClickListener(new BackgroundClickListener(this));
+            backgroundPreference.setOnPreferenceClickListener(new BackgroundClickListener(this));
         }
     }
 

@@ -7,22 +7,22 @@ import com.cyrerex.files.ItemClickHandler;
 /**
  * Opens the video item found by one VideoInfoTask, with that task's player as the activity.
  */
-class InfoClickListener implements View.OnClickListener {
-    final com.cyrerex.files.VideoItem info;
+class PlayVideoClickListener implements View.OnClickListener {
+    final com.cyrerex.files.VideoItem video;
 
     final VideoInfoTask task;
 
-    InfoClickListener(VideoInfoTask videoinfotask, com.cyrerex.files.VideoItem videoitem) 
+    PlayVideoClickListener(VideoInfoTask videoinfotask, com.cyrerex.files.VideoItem videoitem) 
     {
         super();
         task = videoinfotask;
-        info = videoitem;
+        video = videoitem;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            ItemClickHandler.openEntity(task.player, info);
+            ItemClickHandler.openEntity(task.player, video);
         } catch (Exception e) {
             e.printStackTrace();
         }
