@@ -4,13 +4,10 @@ package org.andengine.audio;
 
 public interface IAudioEntity {
 
-	// master volume changed
 	void onMasterVolumeChanged(float pMasterVolume);
 
-	// stop
 	void stop();
 
-	// release
 	void release();
 
 }

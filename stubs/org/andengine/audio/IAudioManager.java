@@ -3,7 +3,6 @@ package org.andengine.audio;
 
 public interface IAudioManager<T extends IAudioEntity> {
 
-	// master volume
 	float getMasterVolume();
 
 }

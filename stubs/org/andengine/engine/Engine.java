@@ -57,7 +57,6 @@ public class Engine {
 		this.updateHandlers.add(pUpdateHandler);
 	}
 
-	// sound manager
 	public SoundManager getSoundManager() {
 		if (this.soundManager == null) {
 			throw new IllegalStateException("To enable the sound manager, check the engine options.");
@@ -65,7 +64,6 @@ public class Engine {
 		return this.soundManager;
 	}
 
-	// music manager
 	public MusicManager getMusicManager() {
 		if (this.musicManager == null) {
 			throw new IllegalStateException("To enable the music manager, check the engine options.");

@@ -73,12 +73,10 @@ public class Entity implements IEntity, ITouchArea {
 		this.modifiers.add(pModifier);
 	}
 
-	// modifier count
 	public int getEntityModifierCount() {
 		return this.modifiers.size();
 	}
 
-	// clear modifiers
 	public void clearEntityModifiers() {
 		this.modifiers.clear();
 	}
@@ -110,7 +108,6 @@ public class Entity implements IEntity, ITouchArea {
 		return this.parent != null && this.parent.detachChild(this);
 	}
 
-	// child count
 	public int getChildCount() {
 		return this.children.size();
 	}
@@ -139,33 +136,27 @@ public class Entity implements IEntity, ITouchArea {
 		this.y = pY;
 	}
 
-	// x
 	public float getX() {
 		return this.x;
 	}
 
-	// y
 	public float getY() {
 		return this.y;
 	}
 
-	// size
 	public void setSize(final float pWidth, final float pHeight) {
 		this.width = pWidth;
 		this.height = pHeight;
 	}
 
-	// width
 	public void setWidth(final float pWidth) {
 		this.width = pWidth;
 	}
 
-	// width
 	public float getWidth() {
 		return this.width;
 	}
 
-	// height
 	public float getHeight() {
 		return this.height;
 	}
@@ -205,12 +196,10 @@ public class Entity implements IEntity, ITouchArea {
 		this.scaleY = pScale;
 	}
 
-	// scale y
 	public void setScaleY(final float pScaleY) {
 		this.scaleY = pScaleY;
 	}
 
-	// scale x
 	public float getScaleX() {
 		return this.scaleX;
 	}
@@ -220,7 +209,6 @@ public class Entity implements IEntity, ITouchArea {
 		this.tint.set(pColor);
 	}
 
-	// alpha
 	public void setAlpha(final float pAlpha) {
 		this.tint.setAlpha(pAlpha);
 	}
@@ -229,7 +217,6 @@ public class Entity implements IEntity, ITouchArea {
 		return this.tint.getAlpha();
 	}
 
-	// visible
 	public void setVisible(final boolean pVisible) {
 		this.visible = pVisible;
 	}

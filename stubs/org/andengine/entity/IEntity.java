@@ -4,10 +4,8 @@ package org.andengine.entity;
 
 public interface IEntity {
 
-	// x
 	void setX(float pX);
 
-	// y
 	void setY(float pY);
 
 }

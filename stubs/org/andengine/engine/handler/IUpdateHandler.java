@@ -6,7 +6,6 @@ public interface IUpdateHandler {
 	// one frame passed
 	void onUpdate(float pSecondsElapsed);
 
-	// reset
 	void reset();
 
 }

@@ -7,12 +7,10 @@ public class AudioOptions {
 	private boolean needsSound;
 	private boolean needsMusic;
 
-	// needs sound
 	public void setNeedsSound(final boolean pNeedsSound) {
 		this.needsSound = pNeedsSound;
 	}
 
-	// needs music
 	public void setNeedsMusic(final boolean pNeedsMusic) {
 		this.needsMusic = pNeedsMusic;
 	}

@@ -23,12 +23,10 @@ public class EngineOptions {
 		this.camera = pCamera;
 	}
 
-	// render options
 	public RenderOptions getRenderOptions() {
 		return this.render;
 	}
 
-	// audio options
 	public AudioOptions getAudioOptions() {
 		return this.audio;
 	}

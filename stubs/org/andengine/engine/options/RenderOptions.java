@@ -6,7 +6,6 @@ public class RenderOptions {
 
 	private boolean dithering;
 
-	// dithering
 	public void setDithering(final boolean pDithering) {
 		this.dithering = pDithering;
 	}

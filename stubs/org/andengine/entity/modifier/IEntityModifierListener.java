@@ -5,10 +5,8 @@ import org.andengine.util.modifier.IModifier;
 
 public interface IEntityModifierListener<T> {
 
-	// modifier finished
 	void onModifierFinished(IModifier<T> pModifier, T pItem);
 
-	// modifier started
 	void onModifierStarted(IModifier<T> pModifier, T pItem);
 
 }

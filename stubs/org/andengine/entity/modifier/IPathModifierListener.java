@@ -5,16 +5,12 @@ import org.andengine.entity.IEntity;
 
 public interface IPathModifierListener {
 
-	// path started
 	void onPathStarted(PathModifier pPathModifier, IEntity pEntity);
 
-	// waypoint started
 	void onPathWaypointStarted(PathModifier pPathModifier, IEntity pEntity, int pWaypointIndex);
 
-	// waypoint finished
 	void onPathWaypointFinished(PathModifier pPathModifier, IEntity pEntity, int pWaypointIndex);
 
-	// path finished
 	void onPathFinished(PathModifier pPathModifier, IEntity pEntity);
 
 }

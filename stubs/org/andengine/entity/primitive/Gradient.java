@@ -34,12 +34,10 @@ public class Gradient extends Entity {
 		this.toColor.set(pToColor);
 	}
 
-	// dither
 	public void setGradientDitherEnabled(final boolean pDither) {
 		this.dither = pDither;
 	}
 
-	// fit to bounds
 	public void setGradientFitToBounds(final boolean pFitToBounds) {
 		this.fitToBounds = pFitToBounds;
 	}

@@ -24,7 +24,6 @@ public class Scene extends Entity {
 	private boolean bindOnActionDown;
 	private final SparseArray<ITouchArea> boundTouchAreas = new SparseArray<ITouchArea>();
 
-	// background
 	public void setBackground(final SpriteBackground pBackground) {
 		this.background = pBackground;
 	}
@@ -39,7 +38,6 @@ public class Scene extends Entity {
 		this.updateHandlers.add(pUpdateHandler);
 	}
 
-	// touch area binding on action down
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pBindOnActionDown) {
 		this.bindOnActionDown = pBindOnActionDown;
 	}

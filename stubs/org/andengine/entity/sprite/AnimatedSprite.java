@@ -25,7 +25,6 @@ public class AnimatedSprite extends TiledSprite {
 		this.animate(pFrameDurationEach, true);
 	}
 
-	// animate
 	public void animate(final long pFrameDurationEach, final boolean pLoop) {
 		this.animate(pFrameDurationEach, pLoop, null);
 	}

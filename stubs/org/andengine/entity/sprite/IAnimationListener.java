@@ -3,16 +3,12 @@ package org.andengine.entity.sprite;
 
 public interface IAnimationListener {
 
-	// started
 	void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount);
 
-	// frame changed
 	void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex);
 
-	// loop finished
 	void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount);
 
-	// finished
 	void onAnimationFinished(AnimatedSprite pAnimatedSprite);
 
 }

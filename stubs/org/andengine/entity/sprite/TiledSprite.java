@@ -22,7 +22,6 @@ public class TiledSprite extends Sprite {
 		this(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	// current tile index
 	public void setCurrentTileIndex(final int pTileIndex) {
 		this.tileIndex = pTileIndex;
 	}
@@ -31,7 +30,6 @@ public class TiledSprite extends Sprite {
 		return this.tileIndex;
 	}
 
-	// tile count
 	public int getTileCount() {
 		return this.tileCount;
 	}

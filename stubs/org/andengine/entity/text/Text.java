@@ -19,7 +19,6 @@ public class Text extends Entity {
 		this.setText(pText);
 	}
 
-	// text
 	public void setText(final CharSequence pText) {
 		if (pText.length() > this.maximumLength) {
 			throw new IllegalArgumentException("Characters: maximum: '" + this.maximumLength + "' required: '" + pText.length() + "'.");

@@ -14,7 +14,6 @@ public class TouchEvent {
 		return this.action;
 	}
 
-	// is action up
 	public boolean isActionUp() {
 		return this.action == android.view.MotionEvent.ACTION_UP;
 	}

@@ -4,7 +4,6 @@ package org.andengine.opengl.texture;
 
 public class TextureOptions {
 
-	// bilinear
 	public static final TextureOptions BILINEAR = new TextureOptions();
 
 }

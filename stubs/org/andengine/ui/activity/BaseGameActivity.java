@@ -28,10 +28,8 @@ public abstract class BaseGameActivity extends Activity {
 	private final FontManager fontManager = new FontManager();
 	private SensorEventListener orientationSensorListener;
 
-	// engine options
 	public abstract EngineOptions onCreateEngineOptions();
 
-	// engine
 	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
 		return new Engine(pEngineOptions);
 	}
@@ -72,22 +70,18 @@ public abstract class BaseGameActivity extends Activity {
 		this.mEngine.stop();
 	}
 
-	// engine
 	public Engine getEngine() {
 		return this.mEngine;
 	}
 
-	// vertex buffer object manager
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return this.vertexBufferObjectManager;
 	}
 
-	// texture manager
 	public TextureManager getTextureManager() {
 		return this.textureManager;
 	}
 
-	// font manager
 	public FontManager getFontManager() {
 		return this.fontManager;
 	}

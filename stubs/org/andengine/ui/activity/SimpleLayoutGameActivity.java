@@ -19,13 +19,10 @@ public abstract class SimpleLayoutGameActivity extends BaseGameActivity {
 	// load resources
 	protected abstract void onCreateResources() throws IOException;
 
-	// scene
 	protected abstract Scene onCreateScene();
 
-	// layout id
 	protected abstract int getLayoutID();
 
-	// render surface view id
 	protected abstract int getRenderSurfaceViewID();
 
 	@Override

@@ -3,10 +3,8 @@ package org.andengine.input.sensor.orientation;
 
 public interface IOrientationListener {
 
-	// accuracy changed
 	void onOrientationAccuracyChanged(OrientationData pOrientationData);
 
-	// orientation changed
 	void onOrientationChanged(OrientationData pOrientationData);
 
 }

@@ -3,10 +3,8 @@ package org.andengine.opengl.texture.region;
 
 public interface ITextureRegion {
 
-	// width
 	float getWidth();
 
-	// height
 	float getHeight();
 
 }

@@ -3,7 +3,6 @@ package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
 
-	// tile count
 	int getTileCount();
 
 }

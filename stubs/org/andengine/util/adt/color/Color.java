@@ -4,15 +4,10 @@ package org.andengine.util.adt.color;
 
 public class Color {
 
-	// white
 	public static final Color WHITE = new Color(1, 1, 1, 1);
-	// red
 	public static final Color RED = new Color(1, 0, 0, 1);
-	// yellow
 	public static final Color YELLOW = new Color(1, 1, 0, 1);
-	// blue
 	public static final Color BLUE = new Color(0, 0, 1, 1);
-	// transparent
 	public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
 	private float red;
@@ -31,7 +26,6 @@ public class Color {
 		this.alpha = pAlpha;
 	}
 
-	// alpha
 	public void setAlpha(final float pAlpha) {
 		this.alpha = pAlpha;
 	}

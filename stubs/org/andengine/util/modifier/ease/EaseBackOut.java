@@ -5,7 +5,6 @@ public class EaseBackOut implements IEaseFunction {
 
 	private static final EaseBackOut INSTANCE = new EaseBackOut();
 
-	// instance
 	public static EaseBackOut getInstance() {
 		return INSTANCE;
 	}

@@ -5,7 +5,6 @@ public class EaseBounceOut implements IEaseFunction {
 
 	private static final EaseBounceOut INSTANCE = new EaseBounceOut();
 
-	// instance
 	public static EaseBounceOut getInstance() {
 		return INSTANCE;
 	}

@@ -5,7 +5,6 @@ public class EaseCubicOut implements IEaseFunction {
 
 	private static final EaseCubicOut INSTANCE = new EaseCubicOut();
 
-	// instance
 	public static EaseCubicOut getInstance() {
 		return INSTANCE;
 	}

@@ -5,7 +5,6 @@ public class EaseSineInOut implements IEaseFunction {
 
 	private static final EaseSineInOut INSTANCE = new EaseSineInOut();
 
-	// instance
 	public static EaseSineInOut getInstance() {
 		return INSTANCE;
 	}

@@ -15,13 +15,11 @@ import org.andengine.util.debug.Debug;
 
 public class BitmapTextureAtlasTextureRegionFactory {
 
-	// create from asset
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath) {
 		final int[] size = BitmapTextureAtlasTextureRegionFactory.size(pAtlas, pContext, pAssetPath);
 		return new TextureRegion(size[0], size[1]);
 	}
 
-	// create tiled from asset
 	public static TiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath,
 			final int pTileColumns, final int pTileRows) {
 		final int[] size = BitmapTextureAtlasTextureRegionFactory.size(pAtlas, pContext, pAssetPath);

@@ -26,7 +26,6 @@ public class BuildableBitmapTextureAtlas implements ITexture {
 		this.sources.add(new int[] { pWidth, pHeight });
 	}
 
-	// build
 	public void build(final BlackPawnTextureAtlasBuilder pBuilder) throws TextureAtlasBuilderException {
 		pBuilder.pack(this.width, this.height, this.sources);
 		this.sources.clear();

@@ -6,7 +6,6 @@ import java.io.InputStream;
 
 public interface IInputStreamOpener {
 
-	// open
 	InputStream open() throws IOException;
 
 }

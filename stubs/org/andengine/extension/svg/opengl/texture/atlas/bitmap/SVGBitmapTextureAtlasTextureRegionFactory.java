@@ -21,7 +21,6 @@ public class SVGBitmapTextureAtlasTextureRegionFactory {
 		SVGBitmapTextureAtlasTextureRegionFactory.assetBasePath = pAssetBasePath;
 	}
 
-	// create from asset
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext,
 			final String pAssetPath, final int pWidth, final int pHeight) {
 		final String assetPath = SVGBitmapTextureAtlasTextureRegionFactory.assetBasePath + pAssetPath;
